@@ -1,0 +1,91 @@
+package com.uh.rdsp.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.custom.vg.list.CustomAdapter;
+import com.uh.rdsp.R;
+import com.uh.rdsp.bean.Doctorrank;
+
+import java.util.List;
+
+/**
+ * Single-selection adapter for doctor rank values, built the same way as the area adapter.
+ */
+public class FilterPositionAdapter extends CustomAdapter{
+
+List<Doctorrank> hosplevel;
+private  int selectposition;//选择
+private final Context context;
+
+
+public FilterPositionAdapter(int selectposition,List<Doctorrank> doctorrank,Context context){
+	this.selectposition=selectposition;
+	this.hosplevel=doctorrank;
+	this.context=context;
+}
+@SuppressWarnings("deprecation")
+@Override
+public View getView(int position, View view, ViewGroup parent) {
+	CacheCity cacheCity;
+	if(view==null){
+		view = LayoutInflater.from(context).inflate(R.layout.adapter_areadetail_item1_5, null); 
+		cacheCity=new CacheCity();
+		cacheCity.tv=(TextView)view.findViewById(R.id.textview1);
+		cacheCity.layout=(LinearLayout)view.findViewById(R.id.layout);
+		view.setTag(cacheCity);
+	}else{
+		cacheCity = (CacheCity)view.getTag();
+	}
+	// The text color is not reset for unselected rows, so a recycled view can show white text on
+	// the normal background.
+	if(selectposition==position){
+    	cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
+    	cacheCity.tv.setTextColor(Color.WHITE);
+	}else{
+		cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
+		
+	}
+	cacheCity.tv.setText(hosplevel.get(position).getValue());	
+	return view;
+}
+
+@Override
+public long getItemId(int position) {
+	return position;
+}
+
+@Override
+public Object getItem(int position) {
+	return hosplevel.get(position);
+}
+
+	@Override
+	public int getCount() {
+		return hosplevel.size();
+	}
+	
+	/**
+	 * Stores the index only; a redraw needs notifyDataSetChanged.
+	 */
+	public void setPosition(int position) {
+		this.selectposition=position;
+	}
+	
+	public void setList(List<Doctorrank> hosplevel){
+		this.hosplevel=hosplevel;
+	}
+
+	
+	class CacheCity{
+		TextView tv;
+		LinearLayout layout;
+	}
+	
+
+}

@@ -1,0 +1,90 @@
+package com.uh.rdsp.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.custom.vg.list.CustomAdapter;
+import com.uh.rdsp.R;
+import com.uh.rdsp.bean.Hosplevel;
+
+import java.util.List;
+
+/**
+ * Single-selection adapter for hospital levels, built the same way as the area adapter.
+ */
+public class FilterRankAdapter extends CustomAdapter{
+
+List<Hosplevel> hosplevel;
+private  int selectposition;//选择
+private final Context context;
+
+
+public FilterRankAdapter(int selectposition,List<Hosplevel> citys,Context context){
+	this.selectposition=selectposition;
+	this.hosplevel=citys;
+	this.context=context;
+}
+@SuppressWarnings("deprecation")
+@Override
+public View getView(int position, View view, ViewGroup parent) {
+	CacheCity cacheCity;
+	if(view==null){
+		view = LayoutInflater.from(context).inflate(R.layout.adapter_areadetail_item1_5, null); 
+		cacheCity=new CacheCity();
+		cacheCity.tv=(TextView)view.findViewById(R.id.textview1);
+		cacheCity.layout=(LinearLayout)view.findViewById(R.id.layout);
+		view.setTag(cacheCity);
+	}else{
+		cacheCity = (CacheCity)view.getTag();
+	}
+	// Unselected rows keep whatever text color the recycled view had before, possibly white.
+	if(selectposition==position){
+    	cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
+    	cacheCity.tv.setTextColor(Color.WHITE);
+	}else{
+		cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
+		
+	}
+	cacheCity.tv.setText(hosplevel.get(position).getValue());	
+	return view;
+}
+
+@Override
+public long getItemId(int position) {
+	return position;
+}
+
+@Override
+public Object getItem(int position) {
+	return hosplevel.get(position);
+}
+
+	@Override
+	public int getCount() {
+		return hosplevel.size();
+	}
+	
+	/**
+	 * Stores the index only; the caller must trigger a redraw.
+	 */
+	public void setPosition(int position) {
+		this.selectposition=position;
+	}
+	
+	public void setList(List<Hosplevel> hosplevel){
+		this.hosplevel=hosplevel;
+	}
+
+	
+	class CacheCity{
+		TextView tv;
+		LinearLayout layout;
+	}
+	
+
+}

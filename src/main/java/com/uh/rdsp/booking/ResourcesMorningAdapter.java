@@ -1,0 +1,92 @@
+package com.uh.rdsp.booking;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.bookingbean.TimeResultBean;
+
+import java.util.List;
+
+/**
+ * 描述: 上午排号信息适配器
+ */
+@SuppressLint("ResourceAsColor")
+public class ResourcesMorningAdapter extends BaseAdapter{
+    private final String TAG = "ResourcesMorningAdapter";
+    private List<TimeResultBean> resources;
+    private final Context context;
+    private int position; // 当前选中时段
+
+    public ResourcesMorningAdapter(List<TimeResultBean> resources, Context context, int position){
+        this.resources = resources;
+        this.context = context;
+        this.position = position;
+    }
+
+    @Override
+    public int getCount(){
+        // A null or empty list yields a count of 0, so getView is never asked for a row.
+        return ( resources != null && resources.size() > 0 ) ? resources.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position){
+        return ( resources != null && resources.size() > 0 ) ? resources.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position){
+        return position;
+    }
+
+    @SuppressLint({"ResourceAsColor", "NewApi"})
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent){
+        Cache cache;
+        // The view holder is kept in the tag, so reused rows skip findViewById.
+        if ( convertView == null ){
+            cache = new Cache();
+            convertView = LayoutInflater.from(context).inflate(R.layout.adapter1_5_grid, null);
+            cache.dateTv = ( TextView ) convertView.findViewById(R.id.gvadapter_tv);
+            convertView.setTag(cache);
+        }
+        else{
+            cache = ( Cache ) convertView.getTag();
+        }
+
+        TimeResultBean timeResultBean = resources.get(position);
+        // Only a slot with isenable 1 and state 1 gets white text on a blue background. Both
+        // conditions must hold.
+        if ( timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1 ){
+            cache.dateTv.setTextColor(Color.WHITE);
+            cache.dateTv.setBackgroundColor(context.getResources().getColor(R.color.blue));
+        }
+
+        cache.dateTv.setText(resources.get(position).getStarttime());
+        return convertView;
+    }
+
+    class Cache{
+        TextView dateTv;
+        LinearLayout linearLayout;
+    }
+
+    public void setSelectPosition(int position){
+        this.position = position;
+    }
+
+    /**
+     * Replaces only the list reference. The caller must notify the adapter to redraw.
+     */
+    public void setList(List<TimeResultBean> resourcesmorning){
+        this.resources = resourcesmorning;
+    }
+}

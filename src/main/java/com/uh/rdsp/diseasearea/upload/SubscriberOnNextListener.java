@@ -1,0 +1,11 @@
+package com.uh.rdsp.diseasearea.upload;
+
+/**
+ * Callbacks receive only strings: the emitted value on success and the throwable's message on
+ * error.
+ */
+public interface SubscriberOnNextListener {
+    void onNext(String str);
+
+    void onError(String err);
+}

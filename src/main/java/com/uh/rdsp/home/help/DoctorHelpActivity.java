@@ -1,0 +1,104 @@
+package com.uh.rdsp.home.help;
+
+import android.os.Bundle;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.base.BaseActivity;
+import com.uh.rdsp.bean.homebean.DoctorHelpBean;
+import com.uh.rdsp.url.MyConst;
+import com.uh.rdsp.util.JSONObjectUtil;
+import com.uh.rdsp.view.KJListView;
+import com.uh.rdsp.view.KJListView$KJListViewListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists help categories page by page; tapping one opens DoctorhelpListActivity with the chosen
+ * DoctorHelpBean under "guide".
+ */
+public class DoctorHelpActivity extends BaseActivity implements KJListView$KJListViewListener{
+
+	 KJListView listView;
+	 DoctorHelpAdapter adapter;
+	 /**
+	  * Only hours and minutes are shown as the last refresh time, for example "09:05".
+	  */
+	 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
+	 
+	 /**
+	  * This same list object is handed to the adapter, so the response handler fills it in place.
+	  */
+	 List<DoctorHelpBean> doctorHelpList=new ArrayList<DoctorHelpBean>();
+	 int pageNo=1;
+	 // 1: more pages to load, -1: last page reached
+	 int loadState=0;
+	 
+	@Override
+	protected void setContentView() {
+		setContentView(R.layout.activity_doctor_help);
+	}
+
+	
+	@Override
+	protected boolean isAdd2ActivityList1() {
+		return true;
+	}
+	
+	@Override
+	public void init(Bundle savedInstanceState) {
+		setTitle(getString(R.string.doctor_doctor_help));
+		
+		listView=(KJListView) findViewById(R.id.doctor_help_list);
+		adapter=new DoctorHelpAdapter(doctorHelpList, activity);
+		listView.setAdapter(adapter);
+		listView.setKJListViewListener(this);
+		listView.setPullLoadEnable(true);
+		
+		listView.setRefreshTime(dateFormat.format(new Date()));
+		// The first page is loaded through the list's own refresh, which calls back into
+		// onRefresh.
+		listView.startRefresh();
+		
+		listView.setOnItemClickListener(new DoctorHelpActivity$1(this));
+		
+	}
+
+	@Override
+	public void setListener() {
+		
+	}
+
+	
+	/**
+	 * Any running task is stopped before a new one starts, so two page responses do not both
+	 * change the list.
+	 */
+	private void loadData(){
+		if (isNetConnectedWithHint()){
+			stop();
+			String body = JSONObjectUtil.VisitFormBody(pageNo, MyConst.PAGESIZE);
+			absBaseTask = new DoctorHelpActivity$2(this, activity, body, 
+					"https://service.example/Agent_User/app/treatmenttype/queryPage");
+			absTaskList.add(absBaseTask);
+			absBaseTask.execute();
+		}
+	}
+	@Override
+	public void onRefresh() {
+		pageNo = 1;
+		loadData();
+	}
+
+	@Override
+	public void onLoadMore() {
+		// The page number is raised before the request and is not lowered if the request is never
+		// sent.
+		pageNo++;
+		loadData();
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.uh.rdsp.home.pay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the confirm pay button; debouncing drops rapid repeat taps so one click sends
+ * at most one request.
+ */
+final class ConfirmPayActivity$$ViewBinder$3 extends DebouncingOnClickListener {
+    final com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder;
+    /**
+     * Held so the click can call back into the bound activity.
+     */
+    final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+    ConfirmPayActivity$$ViewBinder$3(com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder, com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+        this.binder = binder;
+        this.payActivity = payActivity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.payActivity.onConfirmPayBtnClick();
+    }
+}

@@ -1,0 +1,43 @@
+package com.uh.rdsp.home.pay;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.uh.rdsp.R;
+
+/**
+ * Binds the activity's annotated fields and click handlers to views of its layout.
+ */
+public class ConfirmPayActivity$$ViewBinder<T extends ConfirmPayActivity> implements ViewBinder<T> {
+
+    @Override
+    public void bind(final Finder finder, final T target, Object source) {
+        // Each required view must exist in the layout, or binding fails with the quoted field name
+        // in the message.
+        target.payAgreementCheckBox = finder.castView((View) finder.findRequiredView(source, R.id.pay_agreement_checkbox, "field 'payAgreementCheckBox'"), R.id.pay_agreement_checkbox, "field 'payAgreementCheckBox'");
+        target.confirmPayLayout = finder.findRequiredView(source, R.id.confirm_pay_layout, "field 'confirmPayLayout'");
+        target.emptyViewTv = finder.castView((View) finder.findRequiredView(source, R.id.empty_view_tv, "field 'emptyViewTv'"), R.id.empty_view_tv, "field 'emptyViewTv'");
+        // One local is reused for the three clickable views, since only their listeners are kept.
+        View view;
+        view = finder.findRequiredView(source, R.id.pay_agreement_on_line, "method 'onOnlinePayAgreementClick'");
+        // Listener 1 goes to the agreement link, 2 to temporary no-pay and 3 to confirm pay; the
+        // indices must match these ids.
+        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$1(this, target));
+        view = finder.findRequiredView(source, R.id.temporaryNoPayBtn, "method 'onTemporNoPayBtnClick'");
+        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$2(this, target));
+        view = finder.findRequiredView(source, R.id.confirmPayBtn, "method 'onConfirmPayBtnClick'");
+        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$3(this, target));
+    }
+
+    /**
+     * Only fields are cleared; listeners stay on the views and go away with them.
+     */
+    @Override
+    public void unbind(T target) {
+        target.payAgreementCheckBox = null;
+        target.confirmPayLayout = null;
+        target.emptyViewTv = null;
+    }
+}

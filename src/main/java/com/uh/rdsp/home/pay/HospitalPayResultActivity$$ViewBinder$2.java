@@ -1,0 +1,29 @@
+package com.uh.rdsp.home.pay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+// Generated code from Butter Knife. Do not modify!
+final class HospitalPayResultActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final HospitalPayResultActivity$$ViewBinder binder;
+
+  final HospitalPayResultActivity activity;
+
+  /**
+   * Holds the activity that owns the back-to-billing button so the click can be forwarded to it.
+   */
+  HospitalPayResultActivity$$ViewBinder$2(HospitalPayResultActivity$$ViewBinder binder, HospitalPayResultActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Debouncing drops rapid repeat taps, so backBilling runs once per burst of clicks.
+   */
+  @Override
+  public final void doClick(View view)
+  {
+    this.activity.backBilling();
+  }
+}

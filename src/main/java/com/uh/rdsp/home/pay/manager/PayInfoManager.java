@@ -1,0 +1,105 @@
+package com.uh.rdsp.home.pay.manager;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.TextAppearanceSpan;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.john.testlog.MyLogger;
+import com.uh.rdsp.R;
+
+public class PayInfoManager {
+
+	/**
+	 * @param payType
+	 *            11 为修改的交易类型, 其他为取消订单的交易类型
+	 * */
+	public static void setup(@NonNull Window mWindow, String hospitalCode,
+			String orderNum, String hospital, String item, String money,
+			int payType) {
+		MyLogger.showLogWithLineNum(Log.VERBOSE,
+				"===================== PayInfoManager setup =====================");
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "orderNum = " + orderNum);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "hospital = " + hospital);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "item = " + item);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "money = " + money);
+
+		final Context context = mWindow.getContext();
+		final View decorView = mWindow.getDecorView();
+
+		TextView orderNumTv = (TextView) decorView
+				.findViewById(R.id.orderNumTv);
+		TextView hospitalTv = (TextView) decorView
+				.findViewById(R.id.hospitalTv);
+		TextView itemTv = (TextView) decorView.findViewById(R.id.itemTv);
+		TextView moneyTv = (TextView) decorView.findViewById(R.id.amountTv);
+		TextView transactionTypeTv = (TextView) decorView
+				.findViewById(R.id.transactionTypeTv);
+
+		if (TextUtils.isEmpty(orderNum)) {
+			orderNumTv.setText(context.getString(R.string.static_empty_string));
+		} else {
+			orderNumTv.setText(orderNum);
+		}
+
+		if (TextUtils.isEmpty(hospital)) {
+			hospitalTv.setText(context.getString(R.string.static_empty_string));
+		} else {
+			hospitalTv.setText(hospital);
+		}
+
+		if (TextUtils.isEmpty(item)) {
+			itemTv.setText(context.getString(R.string.static_empty_string));
+		} else {
+			itemTv.setText(item);
+		}
+
+		if (payType == 11) {
+			transactionTypeTv.setText(context.getString(R.string.pay_update));
+		} else {
+			transactionTypeTv.setText(context
+					.getString(R.string.pay_order_cancel));
+		}
+
+		String moneyPrompt = context
+				.getString(R.string.payment_amount_to_be_charged);
+		String unit = context.getString(R.string.yuan);
+
+		String allString = moneyPrompt + unit + money;
+		int moneyPromptLength = moneyPrompt.length();
+		SpannableString spanString = new SpannableString(allString);
+
+		TextAppearanceSpan style = new TextAppearanceSpan(context,
+				R.style.notification_text_bold);
+		TextAppearanceSpan style1 = new TextAppearanceSpan(context,
+				R.style.notification_text_money_rmb_sign);
+		TextAppearanceSpan style2 = new TextAppearanceSpan(context,
+				R.style.notification_text_money);
+		spanString.setSpan(style, 0, moneyPromptLength,
+				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanString.setSpan(style1, moneyPromptLength, moneyPromptLength + 1,
+				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spanString.setSpan(style2, moneyPromptLength + 1, allString.length(),
+				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		moneyTv.setText(spanString);
+
+		final View mDecorView = mWindow.getDecorView();
+		final Context mContext = mWindow.getContext();
+
+		mDecorView.findViewById(R.id.payShouldKnowTv).setOnClickListener(
+				new PayInfoManager$1(mContext, hospitalCode));
+
+		mDecorView.findViewById(R.id.refundRuleTv).setOnClickListener(
+				new PayInfoManager$2(mContext));
+
+		mDecorView.findViewById(R.id.transactionTypeTv).setOnClickListener(
+				new PayInfoManager$3(hospitalCode, payType, mContext));
+	}
+
+}

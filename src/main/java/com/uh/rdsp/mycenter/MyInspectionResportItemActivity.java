@@ -1,0 +1,44 @@
+package com.uh.rdsp.mycenter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.base.BaseActivity;
+import com.uh.rdsp.util.DebugLog;
+import com.uh.rdsp.util.JSONObjectUtil;
+
+public class MyInspectionResportItemActivity extends BaseActivity {
+	String TAG = "MyInspectionResportItemActivity";
+
+	@Override
+	protected void setContentView() {
+		setContentView(R.layout.activity_my_inspection_resport_item);
+		ButterKnife.bind(this);
+	}
+
+	@Override
+	public void init(Bundle savedInstanceState) {
+		DebugLog.debug(TAG,
+				JSONObjectUtil.My_InspectionFormJson(getIntent()
+						.getStringExtra("id")));
+		absBaseTask = new MyInspectionResportItemActivity$1(this, activity, JSONObjectUtil.My_InspectionFormJson(getIntent()
+				.getStringExtra("id")), "https://api.example/Agent_User/app/harsUserinfo/queryInspectionReportById");
+		absTaskList.add(absBaseTask);
+		absBaseTask.execute();
+
+	}
+
+	@Override
+	public void setListener() {
+	}
+
+	@Override
+	public void backClick(View v) {
+		finish();
+	}
+	
+	
+}

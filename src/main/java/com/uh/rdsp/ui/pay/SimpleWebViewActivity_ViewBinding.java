@@ -1,0 +1,38 @@
+package com.uh.rdsp.ui.pay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.view.LJWebView;
+
+/**
+ * Binds the single web view of SimpleWebViewActivity; a layout without this id fails at
+ * construction.
+ */
+public class SimpleWebViewActivity_ViewBinding<T extends SimpleWebViewActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SimpleWebViewActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", LJWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind twice throws, so callers must release this binding only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+
+    this.target = null;
+  }
+}

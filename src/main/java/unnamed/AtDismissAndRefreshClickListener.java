@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.unionpay.mobile.android.nocard.views.at;
+
+/**
+ * Click handler that runs owner.i() and then the static at.g(owner), in that order.
+ */
+public final class AtDismissAndRefreshClickListener implements View.OnClickListener {
+
+    final at owner;
+
+    public AtDismissAndRefreshClickListener(at owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.i();
+        at.g(owner);
+    }
+}
