@@ -36,7 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uh.rdsp.BaseApplication;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseTitleWithActivityListActivity;
-import com.uh.rdsp.bean.loginbean.UploadImageResult;
+import com.uh.rdsp.update.UploadImageResult;
 import com.uh.rdsp.bean.uploadImageBean;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 import com.uh.rdsp.net.BaseTask;

@@ -1,0 +1,10 @@
+package com.uh.rdsp.bean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class SearchTag {
+
+}

@@ -1,0 +1,12 @@
+package com.uh.rdsp.bean.homebean.bookingbean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class HospitalResult {
+    @Data
+    public static class HospitalResultBean {
+    }
+}

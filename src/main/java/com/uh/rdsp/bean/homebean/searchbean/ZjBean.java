@@ -1,0 +1,12 @@
+package com.uh.rdsp.bean.homebean.searchbean;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ZjBean {
+    @Data
+    public static class ResultEntity {
+    }
+}

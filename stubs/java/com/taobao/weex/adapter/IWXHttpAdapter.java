@@ -1,0 +1,20 @@
+// Stand-in for the Weex SDK (before 0.18) HTTP adapter interface and its listener.
+package com.taobao.weex.adapter;
+
+import com.taobao.weex.common.WXRequest;
+import com.taobao.weex.common.WXResponse;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IWXHttpAdapter {
+    void sendRequest(WXRequest request, OnHttpListener listener);
+
+    interface OnHttpListener {
+        void onHttpStart();
+
+        void onHeadersReceived(int statusCode, Map<String, List<String>> headers);
+
+        void onHttpFinish(WXResponse response);
+    }
+}
