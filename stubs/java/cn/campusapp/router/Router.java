@@ -27,17 +27,39 @@ public class Router {
         appContext = context.getApplicationContext();
         if (appContext instanceof Application && !tracking) {
             tracking = true;
+            // Routes open from the activity in front, so they start in its task.
             ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                public void onActivityCreated(Activity a, Bundle b) { topActivity = new WeakReference<>(a); }
-                public void onActivityStarted(Activity a) { }
-                public void onActivityResumed(Activity a) { topActivity = new WeakReference<>(a); }
-                public void onActivityPaused(Activity a) { }
-                public void onActivityStopped(Activity a) { }
-                public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-                public void onActivityDestroyed(Activity a) {
-                    if (topActivity.get() == a) {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle state) {
+                    topActivity = new WeakReference<>(activity);
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    topActivity = new WeakReference<>(activity);
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (topActivity.get() == activity) {
                         topActivity = new WeakReference<>(null);
                     }
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle state) {
                 }
             });
         }
@@ -58,50 +80,32 @@ public class Router {
         if (url == null || appContext == null) {
             return null;
         }
-        String path = url;
-        String query = null;
-        int q = url.indexOf('?');
-        if (q >= 0) {
-            path = url.substring(0, q);
-            query = url.substring(q + 1);
-        }
         Activity top = topActivity.get();
         Context context = top != null && !top.isFinishing() ? top : appContext;
-        Class<? extends Activity> exact = TABLE.get(path);
-        ActivityRoute route = null;
+        Class<? extends Activity> exact = TABLE.get(url);
         if (exact != null) {
-            route = new ActivityRoute(context, exact);
-        } else {
-            String[] segments = path.split("/", -1);
-            for (Map.Entry<String, Class<? extends Activity>> entry : TABLE.entrySet()) {
-                String[] keySegments = entry.getKey().split("/", -1);
-                if (keySegments.length != segments.length) {
-                    continue;
-                }
-                Bundle params = new Bundle();
-                boolean match = true;
-                for (int i = 0; i < keySegments.length && match; i++) {
-                    String k = keySegments[i];
-                    if (k.startsWith(":{") && k.endsWith("}")) {
-                        params.putString(k.substring(2, k.length() - 1), segments[i]);
-                    } else {
-                        match = k.equals(segments[i]);
-                    }
-                }
-                if (match) {
-                    route = new ActivityRoute(context, entry.getValue()).addExtras(params);
-                    break;
+            return new ActivityRoute(context, exact);
+        }
+        String[] segments = url.split("/", -1);
+        for (Map.Entry<String, Class<? extends Activity>> entry : TABLE.entrySet()) {
+            String[] keySegments = entry.getKey().split("/", -1);
+            if (keySegments.length != segments.length) {
+                continue;
+            }
+            Bundle params = new Bundle();
+            boolean match = true;
+            for (int i = 0; i < keySegments.length && match; i++) {
+                String k = keySegments[i];
+                if (k.startsWith(":{") && k.endsWith("}")) {
+                    params.putString(k.substring(2, k.length() - 1), segments[i]);
+                } else {
+                    match = k.equals(segments[i]);
                 }
             }
-        }
-        if (route != null && query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    route.withParams(pair.substring(0, eq), android.net.Uri.decode(pair.substring(eq + 1)));
-                }
+            if (match) {
+                return new ActivityRoute(context, entry.getValue()).addExtras(params);
             }
         }
-        return route;
+        return null;
     }
 }

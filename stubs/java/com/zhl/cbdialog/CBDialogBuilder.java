@@ -5,9 +5,7 @@ package com.zhl.cbdialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -138,7 +136,15 @@ public class CBDialogBuilder {
 
     public Dialog create() {
         close();
-        final Dialog d = new Dialog(context);
+        final Dialog d = new Dialog(context) {
+            @Override
+            public void onBackPressed() {
+                if (backPressedListener != null) {
+                    backPressedListener.onBackPressed();
+                }
+                super.onBackPressed();
+            }
+        };
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -213,15 +219,6 @@ public class CBDialogBuilder {
         d.setContentView(root);
         d.setCancelable(cancelable);
         d.setCanceledOnTouchOutside(cancelable && touchOutsideCancelable);
-        d.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && backPressedListener != null) {
-                    backPressedListener.onBackPressed();
-                }
-                return false;
-            }
-        });
         Window window = d.getWindow();
         if (window != null) {
             int width = (int) (context.getResources().getDisplayMetrics().widthPixels * widthRatio);

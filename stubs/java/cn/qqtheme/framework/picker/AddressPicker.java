@@ -17,32 +17,15 @@ public class AddressPicker extends WheelPicker {
     }
 
     public static class Area {
-        private String areaId;
-        private String areaName;
-
-        public String getAreaId() {
-            return areaId;
-        }
-
-        public String getAreaName() {
-            return areaName;
-        }
+        String areaName;
     }
 
     public static class Province extends Area {
-        private ArrayList<City> cities = new ArrayList<>();
-
-        public ArrayList<City> getCities() {
-            return cities;
-        }
+        ArrayList<City> cities = new ArrayList<>();
     }
 
     public static class City extends Area {
-        private ArrayList<County> counties = new ArrayList<>();
-
-        public ArrayList<County> getCounties() {
-            return counties;
-        }
+        ArrayList<County> counties = new ArrayList<>();
     }
 
     public static class County extends Area {

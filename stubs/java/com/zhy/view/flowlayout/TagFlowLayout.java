@@ -28,8 +28,13 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        maxSelect = attrs == null ? -1
-                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max_select", -1);
+        int max = -1;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("max_select".equals(attrs.getAttributeName(i))) {
+                max = attrs.getAttributeIntValue(i, -1);
+            }
+        }
+        maxSelect = max;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {

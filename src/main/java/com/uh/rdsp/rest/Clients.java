@@ -20,7 +20,7 @@ final class Clients {
     static final String SERVER_PROPERTY = "rdsp.server";
 
     private static final String[] HOSTS = {"https://agent.example", "https://family.example",
-            "https://pay.example", "http://upload.example:8015"};
+            "https://pay.example", "http://upload.example:8015", "https://statistics.example"};
 
     private static OkHttpClient httpClient;
 

@@ -1,9 +1,14 @@
 package com.uh.rdsp.bean.homebean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
 /**
  * One article of the health news.
  */
-public class HealNewsBean {
+public class HealNewsBean implements Parcelable, Serializable {
     private int id;
     private String title;
     private String content;
@@ -44,4 +49,47 @@ public class HealNewsBean {
     public String getSharepic() {
         return sharepic;
     }
+
+    public HealNewsBean() {
+    }
+
+    protected HealNewsBean(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
+        content = in.readString();
+        creatorname = in.readString();
+        createtime = in.readString();
+        imagesurl = in.readString();
+        shareurl = in.readString();
+        sharepic = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
+        dest.writeString(content);
+        dest.writeString(creatorname);
+        dest.writeString(createtime);
+        dest.writeString(imagesurl);
+        dest.writeString(shareurl);
+        dest.writeString(sharepic);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HealNewsBean> CREATOR = new Creator<HealNewsBean>() {
+        @Override
+        public HealNewsBean createFromParcel(Parcel in) {
+            return new HealNewsBean(in);
+        }
+
+        @Override
+        public HealNewsBean[] newArray(int size) {
+            return new HealNewsBean[size];
+        }
+    };
 }

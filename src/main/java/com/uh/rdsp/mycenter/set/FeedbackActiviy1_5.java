@@ -63,7 +63,7 @@ public class FeedbackActiviy1_5 extends BaseActivity {
 	private void submitFeedback(String str) {
 		AgentClient.createService(InterfaceService.class)
 				.insertSuggest(str)
-				.compose(this.<String>bindToLifecycle())
+				.compose(this.bindToLifecycle())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new RespSubscriber<String>(this, true) {

@@ -1,10 +1,26 @@
 package com.uh.rdsp.bean.homebean.bookingbean;
 
-import java.util.List;
 
 import lombok.Data;
 
+/** One evaluation of a doctor by a patient. */
 @Data
 public class DoctorDicssBean {
 
+    private String username;
+    private String doctorname;
+    private String hospitalname;
+    private String deptname;
+    private String content;
+    private String visitdate;
+    private String createdate;
+    private String lastdate;
+    private String acount;
+    private float num;
+    private String doctorattitude;
+    private String doctorreson;
+    private String guidservice;
+    private String hospitalenvironment;
+    private String treatmenteffect;
+    private String waittime;
 }

@@ -4,9 +4,17 @@ import java.util.List;
 
 import lombok.Data;
 
+/** Reply of the body parts. */
 @Data
 public class ZjBean {
+
+    private String code;
+    private String msg;
+    private List<ResultEntity> result;
+
     @Data
     public static class ResultEntity {
+        private int id;
+        private String name;
     }
 }

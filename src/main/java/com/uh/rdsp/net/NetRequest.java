@@ -1,0 +1,29 @@
+package com.uh.rdsp.net;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The one request object of the older code (BaseTask): AbsNetRequest.post on one OkHttp client.
+ */
+public class NetRequest extends AbsNetRequest {
+
+    private NetRequest(Context context) {
+        appContext = context.getApplicationContext();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .build();
+    }
+
+    public static synchronized AbsNetRequest getRequest(Context context) {
+        if (request == null) {
+            request = new NetRequest(context);
+        }
+        return request;
+    }
+}
