@@ -17,9 +17,10 @@ import java.util.Map;
  * Stand-in endpoints for booking: areas, hospitals (types, levels, branches), departments, doctors,
  * their schedules and free slots, visit persons' treatment and medicare types, and booking a slot.
  * Schedules seeded with "dayoffset" get their date counted from today at each start; every schedule
- * gets one row in "slots" per available number. Booking takes a free slot (state 1) and makes a row
- * of "orders"; a taken slot, a full or stopped schedule and a second booking of the same schedule by
- * the same visit person are refused.
+ * gets one row in "slots" per available number. Booking takes a free slot and makes a row of
+ * "orders" (state 0: booked, as PayEndpoints reads them; a slot is taken while a booked order holds
+ * it, so a cancelled order gives it back); a taken slot, a full or stopped schedule and a second
+ * booking of the same schedule by the same visit person are refused.
  */
 public class BookingEndpoints {
 
@@ -53,7 +54,6 @@ public class BookingEndpoints {
         s.register("hospitalinfo/treattype", (b, srv) -> reply(srv, "1", srv.rows("treattypes")));
         s.register("hospitalinfo/GetMedicaretype", (b, srv) -> reply(srv, "1", srv.rows("medicaretypes")));
         s.register("order/ensure", BookingEndpoints::submitBook);
-        s.register("order/cancel", BookingEndpoints::cancelOrder);
     }
 
     // ----------------------------------------------------------------- helpers
@@ -189,7 +189,6 @@ public class BookingEndpoints {
                 slot.addProperty("seqcode", String.valueOf(i + 1));
                 int minute = start + i * 15;
                 slot.addProperty("starttime", String.format("%02d:%02d", minute / 60, minute % 60));
-                slot.addProperty("state", 0);
                 slot.addProperty("isenable", 1);
                 s.table("slots").add(slot);
             }
@@ -611,11 +610,44 @@ public class BookingEndpoints {
         return s.ok(result);
     }
 
+    static boolean booked(JsonObject order) {
+        return "0".equals(text(order, "state")) || "10".equals(text(order, "state"));
+    }
+
+    /** A slot is taken while a booked order holds it. */
+    static boolean taken(Server s, JsonObject slot) {
+        for (JsonObject order : s.filter("orders", "resourceid", text(slot, "id"))) {
+            if (booked(order)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject freeSlot(Server s, JsonObject work) {
+        for (JsonObject slot : s.filter("slots", "workuid", text(work, "id"))) {
+            if (!taken(s, slot)) {
+                return slot;
+            }
+        }
+        return null;
+    }
+
+    /** The visit person's booked order of the schedule, if any. */
+    static JsonObject bookedBy(Server s, JsonObject work, JsonObject person) {
+        for (JsonObject order : s.filter("orders", "workid", text(work, "id"))) {
+            if (text(order, "commonid").equals(text(person, "id")) && booked(order)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
     /** The free slots of a schedule. */
     static Object resourceList(JsonObject body, Server s) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject slot : s.filter("slots", "workuid", text(body, "workuid"))) {
-            if (num(slot, "state") == 0) {
+            if (!taken(s, slot)) {
                 result.add(slot);
             }
         }
@@ -702,27 +734,20 @@ public class BookingEndpoints {
         if (num(work, "endtreat") == 1) {
             return failText("0", "该医生已停诊");
         }
-        for (JsonObject order : s.filter("orders", "workuid", text(work, "id"))) {
-            if (text(order, "commonid").equals(text(person, "id")) && num(order, "state") == 1) {
-                return failText("0", "该就诊人已预约过该时段，不能重复预约");
-            }
+        if (bookedBy(s, work, person) != null) {
+            return failText("0", "该就诊人已预约过该时段，不能重复预约");
         }
-        JsonObject slot = null;
+        JsonObject slot;
         if (num(body, "resid") > 0) {
             slot = s.find("slots", "id", text(body, "resid"));
             if (slot == null || !text(slot, "workuid").equals(text(work, "id"))) {
                 return failText("0", "该号源不存在");
             }
-            if (num(slot, "state") != 0) {
+            if (taken(s, slot)) {
                 return failText("0", "该号源已被预约，请选择其他号源");
             }
         } else {
-            for (JsonObject free : s.filter("slots", "workuid", text(work, "id"))) {
-                if (num(free, "state") == 0) {
-                    slot = free;
-                    break;
-                }
-            }
+            slot = freeSlot(s, work);
         }
         if (slot == null || num(work, "availablecount") <= 0) {
             return failText("0", "该时段号源已约满");
@@ -747,9 +772,8 @@ public class BookingEndpoints {
         return reply;
     }
 
-    /** Takes the slot and records the order (state 1 booked). The price is in yuan. */
+    /** Records the order holding the slot (state 0: booked). The price is in yuan. */
     static JsonObject makeOrder(Server s, JsonObject work, JsonObject person, JsonObject slot, String price) {
-        slot.addProperty("state", 1);
         work.addProperty("availablecount", num(work, "availablecount") - 1);
         work.addProperty("ordercount", num(work, "ordercount") + 1);
         JsonObject view = workView(s, work);
@@ -768,6 +792,7 @@ public class BookingEndpoints {
         order.addProperty("username", text(person, "username"));
         order.addProperty("idcard", text(person, "idcard"));
         order.addProperty("phone", text(person, "phone"));
+        order.addProperty("workid", text(work, "id"));
         order.addProperty("workuid", num(work, "id"));
         order.addProperty("resourceid", text(slot, "id"));
         order.addProperty("resourceuid", text(slot, "id"));
@@ -786,7 +811,8 @@ public class BookingEndpoints {
         order.addProperty("periodname", text(view, "periodname"));
         order.addProperty("orderprice", price);
         order.addProperty("price", String.valueOf(Math.round(Double.parseDouble(price.isEmpty() ? "0" : price) * 100)));
-        order.addProperty("state", 1);
+        order.addProperty("state", 0);
+        order.addProperty("endtreat", 0);
         order.addProperty("iscancel", 0);
         order.addProperty("pay_flow", "1");
         order.addProperty("paystatus", text(hospitalView(s, hospital), "paystatus"));
@@ -796,30 +822,5 @@ public class BookingEndpoints {
         order.addProperty("barCodeHint", "就诊时请出示此条码");
         s.table("orders").add(order);
         return order;
-    }
-
-    /** Cancels the user's booked order and gives its slot back. */
-    static Object cancelOrder(JsonObject body, Server s) {
-        JsonObject order = s.find("orders", "orderid", text(body, "orderid"));
-        if (order == null) {
-            order = s.find("orders", "t_orderid", text(body, "orderid"));
-        }
-        if (order == null || !text(body, "userid").isEmpty() && !text(body, "userid").equals(text(order, "mainid"))) {
-            return failText("0", "订单不存在");
-        }
-        if (num(order, "state") != 1) {
-            return failText("0", "该订单不能取消");
-        }
-        order.addProperty("state", 2);
-        order.addProperty("iscancel", 1);
-        JsonObject slot = s.find("slots", "id", text(order, "resourceid"));
-        if (slot != null) {
-            slot.addProperty("state", 0);
-        }
-        JsonObject work = s.find("schedules", "id", text(order, "workuid"));
-        if (work != null) {
-            work.addProperty("availablecount", num(work, "availablecount") + 1);
-        }
-        return failText("1", "取消成功");
     }
 }

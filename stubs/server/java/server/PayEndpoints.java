@@ -169,7 +169,7 @@ public class PayEndpoints {
         payOrder.addProperty("userid", owner(order));
         payOrder.addProperty("patientname", str(order, "username"));
         payOrder.addProperty("orderstate", "3".equals(str(order, "state")) ? 99 : 1);
-        payOrder.addProperty("totalprice", String.valueOf(Math.round(Double.parseDouble(str(order, "orderprice")) * 100)));
+        payOrder.addProperty("totalprice", String.valueOf(Math.round(Double.parseDouble("0" + str(order, "orderprice")) * 100)));
         payOrder.addProperty("hospitalname", str(order, "hospitalname"));
         payOrder.addProperty("hospitaluid", str(order, "hospitaluid"));
         payOrder.addProperty("deptname", str(order, "deptname"));
@@ -282,6 +282,9 @@ public class PayEndpoints {
         pay.addProperty("createdate", str(p, "createdate"));
         pay.addProperty("inpcode", str(p, "inpcode"));
         pay.addProperty("scantext", str(p, "scantext"));
+        if (str(p, "hospitaluid").isEmpty()) {
+            pay.remove("hospitaluid");
+        }
         JsonObject trade = new JsonObject();
         trade.addProperty("cdate", str(p, "createdate"));
         trade.addProperty("orderno", str(p, "orderno"));

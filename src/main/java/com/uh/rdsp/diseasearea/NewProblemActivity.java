@@ -21,7 +21,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.diseasearea.NewProblemBean;
 import com.uh.rdsp.bean.diseasearea.UploadImageBean;
-import com.uh.rdsp.bean.loginbean.UploadImageResult;
+import com.uh.rdsp.update.UploadImageResult;
 import com.uh.rdsp.bean.servicebean.DeptInfo;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 import com.uh.rdsp.diseasearea.upload.PhotoAdapter;

@@ -177,7 +177,7 @@ public class InspectionReportQRActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RespSubscriber<Object>(this, true) {
+                .subscribe(new RespSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object o) {
                         // Unchecked cast; the response is assumed to be a list of Hospital, and an

@@ -54,7 +54,7 @@ public class MyFavoritesActivity extends BaseRecyViewActivity {
         String params = JSONObjectUtil.MyNewsFavoritesBodyJson(mSharedPrefUtil.getString("userid", null), mCurrentPageNo, MyConst.PAGESIZE);
         AgentClient.createService(InterfaceService.class)
                 .queryCollectConsult(params)
-                .compose(this.<PageResult<HealNewsBean>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<HealNewsBean>>(this, this) {

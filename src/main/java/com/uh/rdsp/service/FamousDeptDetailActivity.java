@@ -222,7 +222,7 @@ public class FamousDeptDetailActivity extends BaseActivity {
         params.addProperty("deptuid", id);
         AgentClient.createService(InterfaceService.class)
                 .queryDeptZoneIndex(params.toString())
-                .compose(this.<JsonObject>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<JsonObject>(this, true) {

@@ -3,12 +3,10 @@ package com.uh.rdsp.bean.homebean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /**
  * One article of the health news.
  */
-public class HealNewsBean implements Parcelable, Serializable {
+public class HealNewsBean implements Parcelable {
     private int id;
     private String title;
     private String content;

@@ -175,7 +175,7 @@ public class MedcialCardItemActivity extends BaseActivity {
                         String req = JSONObjectUtil.removeMedcialCardFormBodyJson(cardItem.getUserid());
                         if (!TextUtils.isEmpty(req)) {
                             AgentClient.createService(InterfaceService.class).deleteCommonPeople(req)
-                                    .compose(thisActivity.<String>bindToLifecycle())
+                                    .compose(thisActivity.bindToLifecycle())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RespSubscriber<String>(activity, true) {

@@ -153,7 +153,7 @@ public class MedicalCardListActivity extends BaseRecyViewActivity {
         return true;
     }
 
-    class MedicalCardListAdapter extends BaseQuickAdapter<MedcialCardListBean.ResultBean> {
+    class MedicalCardListAdapter extends BaseQuickAdapter<MedcialCardListBean.ResultBean, BaseViewHolder> {
 
         public MedicalCardListAdapter() {
             super(R.layout.adapter_medciallist);

@@ -58,7 +58,7 @@ public class MedicialCardHospitalTypeActivity extends BaseRecyViewActivity {
         String head = JSONObjectUtil.HospitalTypeMedicalCardFormBodyJson(MyConst.PAGESIZE, mCurrentPageNo, null, null);
         AgentClient.createService(InterfaceService.class)
                 .queryBindHospitalList(head)
-                .compose(this.<PageResult<BindHospital>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this, this)

@@ -74,7 +74,7 @@ public class AfterAdvisoryItemActivity extends BaseRecyViewActivity {
         String bodyJson = JSONObjectUtil.AfterAdvisoryItemFormBody(mSharedPrefUtil.getString("userid", null), doctorBean.getDoctoruid() + "", mCurrentPageNo);
 
         AgentClient.createService(InterfaceService.class).queryVisitingPersonList(bodyJson)
-                .compose(this.<PageResult<VisitPerson>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<VisitPerson>>(this, this) {

@@ -110,7 +110,7 @@ public class AfterAdvisoryNewActivity extends BaseRecyViewActivity {
         // Only the first page of zones is loaded.
         String params = JSONObjectUtil.queryZoneListFormBodyJson(1, MyConst.PAGESIZE);
         AgentClient.createService(InterfaceService.class).queryZoneList(params)
-                .compose(this.<PageResult<DeptInfo>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<DeptInfo>>(this, true) {

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.diseasearea.UploadImageBean;
-import com.uh.rdsp.bean.loginbean.UploadImageResult;
+import com.uh.rdsp.update.UploadImageResult;
 import com.uh.rdsp.diseasearea.upload.PhotoAdapter;
 import com.uh.rdsp.diseasearea.upload.ProgressSubscriber;
 import com.uh.rdsp.diseasearea.upload.RecyclerItemClickListener;
@@ -169,7 +169,7 @@ public class AskDoctorActivity extends BaseActivity {
         }
         InterfaceService client = AgentClient.createService(InterfaceService.class);
         client.getImageUploadUrl(new JsonObject().toString())
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(AskDoctorActivity.this) {
@@ -204,7 +204,7 @@ public class AskDoctorActivity extends BaseActivity {
         }
         InterfaceService uploadImageAction = UploadClient.createService(InterfaceService.class, serverUrl);
         ProgressSubscriber uploadImageStringSubscriber = new ProgressSubscriber(new
-                SubscriberOnNextListener<String>() {
+                SubscriberOnNextListener() {
                     @Override
                     public void onNext(String responseBody) {
                         UIUtil.showToast(AskDoctorActivity.this, getResources().getString(R.string

@@ -175,7 +175,7 @@ public class HealthFileMainActivity extends BaseActivity {
         JsonObject jo = new JsonObject();
         jo.addProperty("userid", BaseDataInfoUtil.getUserId(appContext));
         FamilyClient.createService(InterfaceService.class).queryFamilyDoctor(jo.toString())
-                .compose(this.<ArrayList<TeamSignBean>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<ArrayList<TeamSignBean>>(this, true) {
@@ -333,7 +333,7 @@ public class HealthFileMainActivity extends BaseActivity {
             return;
         }
         FamilyClient.createService(InterfaceService.class).healthFileIndex(json)
-                .compose(this.<FamilyMember>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<FamilyMember>(this, true) {

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.HelpBean;
-import com.uh.rdsp.bean.HelpDetailResult;
+import com.uh.rdsp.able.HelpDetailResult;
 import com.uh.rdsp.rest.AgentClient;
 import com.uh.rdsp.rest.InterfaceService;
 import com.uh.rdsp.rest.subscriber.JsonSubscriber;

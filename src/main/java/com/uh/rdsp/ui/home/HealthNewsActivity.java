@@ -128,7 +128,7 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
         String jsonBody = JSONObjectUtil.JkztFormBodyJson(startPage, pageSize);
         AgentClient.createService(InterfaceService.class)
                 .queryHealthInfoImageList(jsonBody)
-                .compose(this.<PageResult<HealthInformation>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<HealthInformation>>(this, true) {
@@ -194,7 +194,7 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
         String jsonBody = JSONObjectUtil.MyNewsFormBodyJson(1, MyConst.PAGESIZE);
         AgentClient.createService(InterfaceService.class)
                 .queryBookTypeList(jsonBody)
-                .compose(this.<List<JsonObject>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<List<JsonObject>>(this, true) {
@@ -272,7 +272,7 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
         object.addProperty("product_code", productCode);
         AgentClient.createService(InterfaceService.class)
                 .getTokenUrl(object.toString())
-                .compose(this.<JsonObject>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<JsonObject>(this, true) {

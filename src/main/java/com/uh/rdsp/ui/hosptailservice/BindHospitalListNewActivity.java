@@ -196,7 +196,7 @@ public class BindHospitalListNewActivity extends BaseActivity{
         interfaceService.queryInHospList(jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RespSubscriber<Object>(this, true) {
+                .subscribe(new RespSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((PageResult<JsonObject>) result);

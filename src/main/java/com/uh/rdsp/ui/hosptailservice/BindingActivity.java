@@ -341,7 +341,7 @@ public class BindingActivity extends BaseActivity {
         jb.addProperty("currentPageNo", 1);
         AgentClient.createService(InterfaceService.class)
                 .getTopNoticeList(jb.toString())
-                .compose(this.<PageResult<InsuranceNews>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<InsuranceNews>>(this) {
@@ -411,7 +411,7 @@ public class BindingActivity extends BaseActivity {
 
         AgentClient.createService(InterfaceService.class)
                 .getTokenUrl(json.toString())
-                .compose(this.<JsonObject>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<JsonObject>(this, true) {

@@ -397,7 +397,7 @@ public class DoctorTeamSignActivity extends BaseActivity {
         reqbody.addProperty("signorgid", teamDetail.getHospid());
         reqbody.addProperty("signorguid", teamDetail.getHospuid());
         FamilyClient.createService(InterfaceService.class).insertFamilyDoctor(reqbody.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<String>(this, true) {
+                .subscribe(new BaseSubscriber(this, true) {
 
                     @Override
                     public void onSuccess(String resp) {

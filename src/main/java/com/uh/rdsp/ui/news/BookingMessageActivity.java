@@ -366,7 +366,7 @@ public class BookingMessageActivity extends BaseActivity implements View.OnClick
 
         AgentClient.createService(InterfaceService.class)
                 .deleteNotice(params)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MsgSubscriber(this, true) {

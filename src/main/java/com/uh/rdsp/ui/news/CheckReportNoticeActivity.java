@@ -335,7 +335,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
 
         AgentClient.createService(InterfaceService.class)
                 .deleteNotice(json)
-                .compose(CheckReportNoticeActivity.this.<String>bindToLifecycle())
+                .compose(CheckReportNoticeActivity.this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MsgSubscriber(this, true) {

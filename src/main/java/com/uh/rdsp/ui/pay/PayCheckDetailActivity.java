@@ -106,7 +106,7 @@ public class PayCheckDetailActivity extends PayBaseActivity {
      * Lists the order's line items, one row each with name, total money and unit price times
      * count.
      */
-    class OrderDetailAdapter extends BaseQuickAdapter<PayOrderDetails.OrderdetailBean> {
+    class OrderDetailAdapter extends BaseQuickAdapter<PayOrderDetails.OrderdetailBean, BaseViewHolder> {
 
         public OrderDetailAdapter() {
             super(R.layout.adapter_pay_check_detail);

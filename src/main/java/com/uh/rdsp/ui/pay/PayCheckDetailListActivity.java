@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the list of orders that came back from a scan which matched more than one order; data
  * comes from the intent, not from a request.
  */
-public class PayCheckDetailListActivity extends BaseRecyViewActivity <PayOrderListBean.PayOrderBean,BaseQuickAdapter>{
+public class PayCheckDetailListActivity extends BaseRecyViewActivity <PayOrderListBean.PayOrderBean>{
     /**
      * result must be the whole JSON reply text; onRefreshData reads its "result" array.
      */
@@ -72,7 +72,7 @@ public class PayCheckDetailListActivity extends BaseRecyViewActivity <PayOrderLi
         setData(data, -1);
     }
 
-    class PayOrderListAdapter extends BaseQuickAdapter<PayOrderListBean.PayOrderBean> {
+    class PayOrderListAdapter extends BaseQuickAdapter<PayOrderListBean.PayOrderBean, BaseViewHolder> {
         public PayOrderListAdapter() {
             super(R.layout.adapter_mybilling);
         }

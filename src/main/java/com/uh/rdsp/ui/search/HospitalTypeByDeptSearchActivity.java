@@ -350,7 +350,7 @@ public class HospitalTypeByDeptSearchActivity extends BaseActivity implements Vi
         mJsonObject.addProperty("currentPageNo", pageNo);
         mJsonObject.addProperty("hosptype", hospType);
         mJsonObject.addProperty("commonid", deptId);
-        Observable<PageResult<Hospital>> observable = HealthClient.createService(InterfaceService.class)
+        Observable observable = HealthClient.createService(InterfaceService.class)
                 .queryHospitalForPage(mJsonObject.toString());
 
         observable.subscribeOn(Schedulers.io())

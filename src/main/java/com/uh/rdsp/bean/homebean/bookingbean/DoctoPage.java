@@ -21,14 +21,14 @@ public class DoctoPage {
 
     @Data
     public static class DoctorPageListBean {
-        private int id;
+        private String id;
         private String doctorname;
         private String doctorrank;
         private String pictureurl;
         private String skill;
-        private int hospitaluid;
+        private String hospitaluid;
         private String hospitalname;
-        private int deptuid;
+        private String deptuid;
         private String deptname;
         private String orderprice;
         private int availablecount;

@@ -17,10 +17,10 @@ public class DoctorDicssBean {
     private String lastdate;
     private String acount;
     private float num;
-    private String doctorattitude;
+    private int doctorattitude;
     private String doctorreson;
-    private String guidservice;
-    private String hospitalenvironment;
-    private String treatmenteffect;
-    private String waittime;
+    private int guidservice;
+    private int hospitalenvironment;
+    private int treatmenteffect;
+    private int waittime;
 }

@@ -22,7 +22,12 @@ public class ZzDepBean {
         public static class ResultEntity {
             private int id;
             private String deptname;
-            private String dis;
+            private List<DisEntity> dis;
+        }
+
+        @Data
+        public static class DisEntity {
+            private String disname;
         }
     }
 }

@@ -84,6 +84,8 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
     private static final String logTag = DoctorDetailActivity1_5.class.getSimpleName();
 
 
+    @BindView(R.id.tv_booktip)
+    TextView mTvBookTip;
     @BindView(R.id.doctorzgzh)
     TextView mTvDocZgzh;
     @BindView(R.id.schedu_full_tv)
@@ -702,7 +704,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
                 doctorId, "2");
         AgentClient.createService(InterfaceService.class)
                 .islCollectDoc(body)
-                .compose(this.<JsonObject>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this) {

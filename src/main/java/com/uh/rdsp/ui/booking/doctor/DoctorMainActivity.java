@@ -570,7 +570,7 @@ public class DoctorMainActivity extends BaseActivity {
         String bodyJson = JSONObjectUtil.Collect_BodyJson(
                 mSharedPrefUtil.getString("userid", null), doctorId, "2");
         AgentClient.createService(InterfaceService.class).islCollectDoc(bodyJson)
-                .compose(this.<JsonObject>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this, true) {
@@ -717,7 +717,7 @@ public class DoctorMainActivity extends BaseActivity {
         json.addProperty("userid", BaseDataInfoUtil.getUserId(this));
         json.addProperty("doctoruid", doctorId);
 
-        FamilyClient.createService(InterfaceService.class).queryDoctorTeam(json.toString()).compose(this.<List<DoctorTeamBean>>bindToLifecycle())
+        FamilyClient.createService(InterfaceService.class).queryDoctorTeam(json.toString()).compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this) {

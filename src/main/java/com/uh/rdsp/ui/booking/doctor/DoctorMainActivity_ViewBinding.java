@@ -88,7 +88,7 @@ public class DoctorMainActivity_ViewBinding<T extends DoctorMainActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSignClick(Utils.<Button>castParam(p0, "doClick", 0, "onSignClick", 0));
+        target.onSignClick(Utils.castParam(p0, "doClick", 0, "onSignClick", 0, Button.class));
       }
     });
     target.contactBtn = Utils.findRequiredViewAsType(source, R.id.btn_chat, "field 'contactBtn'", Button.class);

@@ -53,7 +53,7 @@ public class HosImportantActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RespSubscriber<Object>(this, true) {
+                .subscribe(new RespSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object objects) {
                         // The response is cast straight to String, so any other payload type

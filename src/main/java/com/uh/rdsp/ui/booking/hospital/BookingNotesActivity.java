@@ -42,7 +42,7 @@ public class BookingNotesActivity extends BaseActivity {
     private void loadNotes(String hosId){
         String para = JSONObjectUtil.Booking_INformation(hosId);
         AgentClient.createService(InterfaceService.class).queryHospChanParam(para)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<String>(this) {

@@ -148,9 +148,9 @@ public class FragmentHospitalList extends BaseRecyViewFragment {
         (level == 1 ? AgentClient.createService(InterfaceService.class).queryHospitalList(jsonObject.toString())
                 : HealthClient.createService(InterfaceService.class).queryHospitalList(jsonObject.toString()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RespSubscriber<PageResult>(getActivity(), this) {
+                .subscribe(new RespSubscriber<PageResult<Hospital>>(getActivity(), this) {
                     @Override
-                    public void onSuccess(PageResult pageResult) {
+                    public void onSuccess(PageResult<Hospital> pageResult) {
                         handleResult(pageResult);
                     }
 

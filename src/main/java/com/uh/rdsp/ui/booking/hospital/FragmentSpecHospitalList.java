@@ -142,9 +142,9 @@ public class FragmentSpecHospitalList extends BaseFragment implements HospitalTy
                 .queryForSpecList(jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RespSubscriber<List>(getActivity(), sortType == 1 ? true : false) {
+                .subscribe(new RespSubscriber<List<SpecHospitalType>>(getActivity(), sortType == 1 ? true : false) {
                     @Override
-                    public void onSuccess(List list) {
+                    public void onSuccess(List<SpecHospitalType> list) {
                         handleList(list);
                     }
 

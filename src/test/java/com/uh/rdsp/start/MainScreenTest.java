@@ -1,0 +1,125 @@
+package com.uh.rdsp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.taobao.weex.WXSDKInstance;
+import com.uh.rdsp.R;
+import com.uh.rdsp.mycenter.set.FeedbackActiviy1_5;
+import com.uh.rdsp.mycenter.set.SettingActivity;
+import com.uh.rdsp.ui.home.ServicePhoneActivity;
+import com.uh.rdsp.ui.login.MainActivity;
+import com.uh.rdsp.util.SharedPrefUtil;
+import com.uh.rdsp.weex.WeexPageActivity;
+import com.uh.rdsp.weex.module.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen: its tabs, update check, the joins to other screens, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends StartTestSupport {
+
+    private MainActivity openMain() throws Exception {
+        return (MainActivity) open(new Intent(app, MainActivity.class));
+    }
+
+    private void signIn() {
+        new SharedPrefUtil(app, "loginUserSharedPref").putString("userid", "1001")
+                .putString("phone", "13800138000").putString("username", "张三").commit();
+    }
+
+    /** The texts of the update offer on screen, if any. */
+    private static List<String> offered() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            List<String> texts = texts(dialog.getWindow().getDecorView());
+            if (dialog.isShowing() && texts.stream().anyMatch(t -> t.startsWith("发现新版本"))) {
+                return texts;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    @Test
+    public void mineTabWithoutUserOpensSignIn() throws Exception {
+        MainActivity main = openMain();
+        View mine = main.findViewById(3); // the Mine tab's indicator
+        mine.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.uh.rdsp.ui.login.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void weexPageOpensANativeScreenByClassName() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        main.startWeexPage("12320", "https://weex.booking.example/js/service-main.js");
+        WeexPageActivity page = openNext(WeexPageActivity.class);
+        waitFor(() -> texts(page).contains("https://weex.booking.example/js/service-main.js"));
+
+        // the page's script calls AppModule.openPageWithParams
+        AppModule module = (AppModule) new WXSDKInstance(page).createModule("AppModule");
+        module.openPageWithParams(ServicePhoneActivity.class.getName(), "{\"from\":\"weex\"}");
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        assertEquals("weex", next.getStringExtra("from"));
+        ServicePhoneActivity phone = openNext(ServicePhoneActivity.class);
+        assertTrue(texts(phone).contains("12320热线"));
+    }
+
+    @Test
+    public void newerVersionIsOffered() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("verno", "4.1.0");
+        version.addProperty("vertype", "1");
+        version.addProperty("vcontent", "预约更方便");
+        version.addProperty("verurl", "https://agent.example/Agent_User/download/ShanXiGuaHao_4.1.0.apk");
+        server.table("versions").add(version);
+
+        openMain();
+        waitFor(() -> offered().contains("预约更方便"));
+    }
+
+    @Test
+    public void sameVersionOffersNothing() throws Exception {
+        MainActivity main = openMain();
+        waitFor(() -> texts(main).contains("https://weex.booking.example/js/patient-home.js"));
+        for (int i = 0; i < 50; i++) { // let the version reply come back
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(offered().isEmpty());
+    }
+
+    @Test
+    public void settingsSendsFeedback() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        main.findViewById(3).performClick(); // the Mine tab
+        idle();
+        main.findViewById(R.id.iv_setting).performClick();
+
+        SettingActivity settings = openNext(SettingActivity.class);
+        withText(settings.getWindow().getDecorView(), "意见反馈").performClick();
+        FeedbackActiviy1_5 feedback = openNext(FeedbackActiviy1_5.class);
+        ((EditText) feedback.findViewById(R.id.feedback_et)).setText("挂号页面能否显示剩余号源");
+        feedback.findViewById(R.id.feedback_btn).performClick();
+
+        waitFor(() -> server.find("suggests", "message", "挂号页面能否显示剩余号源") != null);
+        assertEquals("13800138000", server.find("suggests", "message", "挂号页面能否显示剩余号源").get("phone").getAsString());
+        waitFor(feedback::isFinishing);
+    }
+}
