@@ -80,16 +80,21 @@ public class LoginEndpoints {
         return user == null ? s.fail(0, "该账号未绑定手机号", null) : s.ok(user);
     }
 
-    /** Binds the third-party account to the phone's user; code 0 when the phone has no account. */
+    /**
+     * Binds the third-party account to the phone's user; code 0 when the phone has no account, the
+     * code then kept for the registration that follows (RegisterBindActivity sends it again).
+     */
     static Object thirdBindLogin(JsonObject body, Server s) {
         String phone = text(body, "phone");
-        if (!useCode(s, phone, text(body, "code"))) {
+        JsonObject user = s.find("users", "phone", phone);
+        JsonObject sent = s.find("smscodes", "phone", phone);
+        if (sent == null || !text(sent, "code").equals(text(body, "code"))) {
             return s.fail(2, "验证码错误", null);
         }
-        JsonObject user = s.find("users", "phone", phone);
         if (user == null) {
             return s.fail(0, "该手机号未注册", null);
         }
+        useCode(s, phone, text(body, "code"));
         bind(user, body);
         return s.ok(user);
     }

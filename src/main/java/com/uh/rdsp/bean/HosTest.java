@@ -5,8 +5,13 @@ package com.uh.rdsp.bean;
  */
 public class HosTest {
     private int id;
+    private String title;
 
     public int getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

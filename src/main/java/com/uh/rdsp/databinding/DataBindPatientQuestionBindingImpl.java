@@ -88,6 +88,11 @@ public class DataBindPatientQuestionBindingImpl extends DataBindPatientQuestionB
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setItem during binding sets its bit again and is

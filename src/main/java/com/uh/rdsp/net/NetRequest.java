@@ -2,9 +2,9 @@ package com.uh.rdsp.net;
 
 import android.content.Context;
 
-import java.util.concurrent.TimeUnit;
+import com.uh.rdsp.rest.Clients;
 
-import okhttp3.OkHttpClient;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The one request object of the older code (BaseTask): AbsNetRequest.post on one OkHttp client.
@@ -13,7 +13,7 @@ public class NetRequest extends AbsNetRequest {
 
     private NetRequest(Context context) {
         appContext = context.getApplicationContext();
-        client = new OkHttpClient.Builder()
+        client = Clients.httpClient().newBuilder()
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)

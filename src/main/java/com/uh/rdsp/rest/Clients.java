@@ -27,7 +27,7 @@ final class Clients {
     private Clients() {
     }
 
-    static synchronized OkHttpClient httpClient() {
+    public static synchronized OkHttpClient httpClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)

@@ -29,5 +29,5 @@ public class MyConst {
     public static final String TARGETTYPE_DOC = "2";
 
     /** A common patient's "pullblack" when the patient is blacklisted. */
-    public static final Integer PULL_BLACK = 1;
+    public static final String PULL_BLACK = "1";
 }

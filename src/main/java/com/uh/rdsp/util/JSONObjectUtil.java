@@ -18,6 +18,13 @@ import org.json.JSONObject;
  */
 public class JSONObjectUtil {
 
+    // Older callers reach the static builders through an instance.
+    public static final JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
+
+    public static JSONObjectUtil getJSONObjectUtil(android.content.Context context) {
+        return jsonObjectUtil;
+    }
+
     // jsonbody 组装
     public static String LoginFormBodyJson(String phone, String password, String channelid) {
         JSONObject jo;

@@ -1,10 +1,17 @@
 package com.uh.rdsp.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
+/**
+ * An ImageView cut to a circle.
+ */
+public class CircleImageView extends ImageView {
 
-public class CircleImageView extends android.widget.ImageView {
+    private final Path path = new Path();
 
     public CircleImageView(Context context) {
         super(context);
@@ -12,5 +19,16 @@ public class CircleImageView extends android.widget.ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        path.reset();
+        float r = Math.min(getWidth(), getHeight()) / 2f;
+        path.addCircle(getWidth() / 2f, getHeight() / 2f, r, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

@@ -1,10 +1,13 @@
 package com.uh.rdsp.view;
 
 import android.content.Context;
+import android.support.v4.app.FragmentTabHost;
 import android.util.AttributeSet;
 
-
-public class MainFragmentTabHost extends android.support.v4.app.FragmentTabHost {
+/**
+ * The tab host of the main screens (ui.login.MainActivity, HealthTopNewsActivity).
+ */
+public class MainFragmentTabHost extends FragmentTabHost {
 
     public MainFragmentTabHost(Context context) {
         super(context);

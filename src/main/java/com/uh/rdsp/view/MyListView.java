@@ -2,9 +2,12 @@ package com.uh.rdsp.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ListView;
 
-
-public class MyListView extends android.widget.ListView {
+/**
+ * A ListView that shows all its rows, for use inside a scrolling page.
+ */
+public class MyListView extends ListView {
 
     public MyListView(Context context) {
         super(context);
@@ -12,5 +15,10 @@ public class MyListView extends android.widget.ListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -395,7 +395,7 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
 
     @Override
     public void onCancel(Platform platform, int i) {
-
+        UIUtil.showToast(this, "已取消登录");
     }
 
     @Override

@@ -80,6 +80,11 @@ public class DoctorDynamicDetailActivity extends BaseActivity {
         return intent;
     }
 
+    /** From a famous department's page: the notice with its doctor and his other notices. */
+    public static Intent callIntentFromTeSeKeShi(Context context, String id) {
+        return callIntentFromPrimary(context, id);
+    }
+
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_doctor_dynamic_detail);

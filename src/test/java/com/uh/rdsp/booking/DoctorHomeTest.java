@@ -1,0 +1,48 @@
+package com.uh.rdsp.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.ui.booking.doctor.DoctorMainActivity;
+import com.uh.rdsp.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: the doctor's home page; following him needs a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorHomeTest extends BookingTestBase {
+
+    private DoctorMainActivity open() {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/doctor/home"))
+                .withParams("doctorId", "301").withParams("doctorName", "王医生").open();
+        DoctorMainActivity home = started(DoctorMainActivity.class);
+        waitFor("the doctor's card", () -> shows(home, "山西省人民医院") && shows(home, "执医"));
+        return home;
+    }
+
+    @Test
+    public void followNeedsSignInThenFollowsAndUnfollows() {
+        DoctorMainActivity home = open();
+        click(home.findViewById(R.id.doctor_detail_collect));
+        startedIntent(LoginActivity.class);
+        assertNull(server.find("collects", "fid", "301"));
+
+        signIn();
+        DoctorMainActivity signedIn = open();
+        click(signedIn.findViewById(R.id.doctor_detail_collect));
+        waitFor("the follow", () -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(server.find("collects", "fid", "301"));
+        assertEquals("1001", server.find("collects", "fid", "301").get("userid").getAsString());
+
+        click(signedIn.findViewById(R.id.doctor_detail_collect));
+        waitFor("the unfollow", () -> server.find("collects", "fid", "301") == null);
+    }
+}

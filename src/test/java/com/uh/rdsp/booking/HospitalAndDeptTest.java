@@ -1,0 +1,63 @@
+package com.uh.rdsp.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.ui.booking.doctor.DoctorActivity;
+import com.uh.rdsp.ui.booking.hosdep.HospitalDepartMentActivity1_5;
+import com.uh.rdsp.ui.booking.hospital.BranchHosListActivity;
+import com.uh.rdsp.ui.booking.hospital.HospitalDetailNewActivity;
+import com.uh.rdsp.ui.booking.hospital.HospitalTypeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: hospitals by type, a hospital's branches, its departments and its own page. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalAndDeptTest extends BookingTestBase {
+
+    @Test
+    public void generalHospitalsThenBranchThenDepartmentThenDoctors() {
+        Router.open("activity://health.sx/booking/hospital/list");
+        HospitalTypeActivity types = started(HospitalTypeActivity.class);
+        waitFor("the general hospitals", () -> shows(types, "山西省人民医院"));
+        assertFalse(shows(types, "太原市眼科医院"));
+
+        // the provincial hospital has a branch: its branches come first
+        RecyclerView hospitals = (RecyclerView) parentList(findText(types.getWindow().getDecorView(), "山西省人民医院"));
+        tap(hospitals, findText(hospitals, "山西省人民医院"));
+        BranchHosListActivity branches = started(BranchHosListActivity.class);
+        waitFor("the branch", () -> shows(branches, "山西省人民医院东院"));
+        RecyclerView branchList = (RecyclerView) parentList(findText(branches.getWindow().getDecorView(), "东院"));
+        tap(branchList, findText(branchList, "东院"));
+
+        HospitalDepartMentActivity1_5 depts = started(HospitalDepartMentActivity1_5.class);
+        waitFor("the branch's departments", () -> shows(depts, "消化内科"));
+        RecyclerView deptList = (RecyclerView) parentList(findText(depts.getWindow().getDecorView(), "消化内科"));
+        tap(deptList, findText(deptList, "消化内科"));
+        assertEquals("204", startedIntent(DoctorActivity.class).getStringExtra("deptId"));
+
+        // the hospital's page: name, departments and introduction
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/main")).withParams("hospitalId", "101").open();
+        HospitalDetailNewActivity page = started(HospitalDetailNewActivity.class);
+        waitFor("the hospital's departments", () -> shows(page, "心血管内科"));
+        assertTrue(shows(page, "太原市双塔寺街29号"));
+    }
+
+    static ViewGroup parentList(android.view.View view) {
+        android.view.View v = view;
+        while (!(v instanceof RecyclerView)) {
+            v = (android.view.View) v.getParent();
+        }
+        return (ViewGroup) v;
+    }
+}

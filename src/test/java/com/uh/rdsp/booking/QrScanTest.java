@@ -1,0 +1,84 @@
+package com.uh.rdsp.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+
+import cn.campusapp.router.Router;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.uh.rdsp.R;
+import com.uh.rdsp.ui.booking.SpecialBookingActivity;
+import com.uh.rdsp.ui.booking.SpecialBookingPayActivity;
+import com.uh.rdsp.zxing.example.activity.CaptureActivity;
+import com.uh.rdsp.zxing.example.camera.CameraManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** Job 6: the scanner reads a booking code off the camera and books what it names. */
+@RunWith(RobolectricTestRunner.class)
+public class QrScanTest extends BookingTestBase {
+
+    @Test
+    public void bookingCodeOpensTheSpecialBookingAndBooks() throws Exception {
+        signIn();
+        Router.open("activity://health.sx/pay/scan/MyDoctorActivity");
+        CaptureActivity scanner = started(CaptureActivity.class);
+
+        // the preview surface arrives and the camera opens on it
+        SurfaceView preview = scanner.findViewById(R.id.capture_preview);
+        scanner.surfaceCreated(preview.getHolder());
+        idle();
+        CameraManager cameraManager = scanner.getCameraManager();
+        Camera camera = ReflectionHelpers.getField(cameraManager, "camera");
+        shadowOf(camera).invokePreviewCallback(frame(cameraManager.getCameraResolution(), scanner.getCropRect(),
+                "https://mcode.booking.example/booking/?code=03&param=SB412"));
+
+        SpecialBookingActivity booking = waitStarted(SpecialBookingActivity.class);
+        waitFor("the booked doctor", () -> shows(booking, "王医生") && shows(booking, "14.00"));
+        click(booking.findViewById(R.id.bookinfo_patient));
+        tapInDialog("张三");
+        click(booking.findViewById(R.id.btn_booking));
+        waitFor("the pay screen", booking::isFinishing);
+        started(SpecialBookingPayActivity.class);
+        List<JsonObject> orders = server.filter("orders", "workid", "412");
+        assertEquals(1, orders.size());
+        assertEquals("1400", orders.get(0).get("price").getAsString());
+    }
+
+    private <T extends android.app.Activity> T waitStarted(Class<T> type) {
+        waitFor("the scan to be read", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return started(type);
+    }
+
+    /** A landscape NV21 frame whose portrait picture holds the QR code inside the crop rectangle. */
+    private static byte[] frame(Point size, Rect crop, String text) throws Exception {
+        int width = size.x;
+        int height = size.y;
+        int side = Math.min(crop.width(), crop.height());
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] data = new byte[width * height * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // portrait (px, py) = landscape (x, y) turned a quarter clockwise
+                int px = height - 1 - y - crop.left;
+                int py = x - crop.top;
+                boolean black = px >= 0 && py >= 0 && px < side && py < side && code.get(px, py);
+                data[x + y * width] = (byte) (black ? 0 : 255);
+            }
+        }
+        return data;
+    }
+}

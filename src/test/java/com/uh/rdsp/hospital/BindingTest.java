@@ -1,0 +1,55 @@
+package com.uh.rdsp.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.ui.hosptailservice.BindHospitalListActivity;
+import com.uh.rdsp.ui.hosptailservice.BindingActivity;
+import com.uh.rdsp.ui.hosptailservice.HospitalServiceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: binding the account to an inpatient stay with the code sent to the patient's phone, then unbinding. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingTest extends HospTestBase {
+
+    @Test
+    public void bindWithCodeThenUnbind() {
+        signIn("1002", "13900139000");
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/binding")).withParams("flag", "0").open();
+        BindingActivity binding = started(BindingActivity.class);
+
+        click(binding.findViewById(R.id.edt_hospital));
+        Intent pick = startedIntent(BindHospitalListActivity.class);
+        BindHospitalListActivity hospitals = Robolectric.buildActivity(BindHospitalListActivity.class, pick).setup().get();
+        waitFor("the hospitals", () -> shows(hospitals, "山西省人民医院"));
+        tapRow(hospitals, "山西省人民医院");
+        shadowOf(binding).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        assertEquals("山西省人民医院", text(binding, R.id.edt_hospital));
+
+        type(binding, R.id.hospital_id, "ZY0002");
+        click(binding.findViewById(R.id.btn_send));
+        answerDialog("139****9000", "确定");
+        type(binding, R.id.securitycode, server.find("smscodes", "phone", "13900139000").get("code").getAsString());
+        clickText(binding, "Bangding");
+        answerDialog("绑定住院服务成功", "确定");
+        assertEquals(602, server.find("hosbindings", "mainid", "1002").get("pid").getAsInt());
+
+        HospitalServiceActivity service = started(HospitalServiceActivity.class);
+        waitFor("the patient's stay", () -> shows(service, "ZY0002") && shows(service, "8号床"));
+        clickText(service, "Un bing ding");
+        answerDialog("确认解除绑定", "确认");
+        waitFor("the screen to close", service::isFinishing);
+        assertNull(server.find("hosbindings", "mainid", "1002"));
+    }
+}

@@ -1,0 +1,174 @@
+package com.uh.rdsp.hospital;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/** The server stand-in for each test, and the user's moves: opening a route, tapping, typing, reading the screen. */
+abstract class HospTestBase {
+
+    Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Server.start(0);
+        System.setProperty("rdsp.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        Server.stop();
+        System.clearProperty("rdsp.server");
+    }
+
+    /** Signed in as a seeded user, as the sign-in screen leaves it. */
+    void signIn(String userid, String phone) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginUserSharedPref", Context.MODE_PRIVATE).edit()
+                .putString("userid", userid).putString("phone", phone).commit();
+    }
+
+    /** The intent of the next activity started, waiting for the reply that starts it. */
+    Intent startedIntent(Class<? extends Activity> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(type.getSimpleName() + " to start", () -> {
+            intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return intent[0] != null && type.getName().equals(intent[0].getComponent().getClassName());
+        });
+        return intent[0];
+    }
+
+    <T extends Activity> T started(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, startedIntent(type)).setup().get();
+        idle();
+        return activity;
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Lets the replies come back until the awaited state. */
+    void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String loadedUrl(Activity activity, int id) {
+        return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = dialog();
+        return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Waits for the dialog saying what, and taps its button. */
+    void answerDialog(String what, String button) {
+        waitFor("a dialog with " + what, () -> dialogShows(what) && dialogShows(button));
+        click(findText(dialog().getWindow().getDecorView(), button));
+    }
+
+    /** Clicks the view, or the nearest clickable parent of it. */
+    void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    void clickText(Activity activity, String text) {
+        click(findText(activity.getWindow().getDecorView(), text));
+    }
+
+    void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Taps the row of a list showing the text, as the finger does (RecyclerView item listeners). */
+    void tapRow(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] listAt = new int[2];
+        int[] viewAt = new int[2];
+        list.getLocationInWindow(listAt);
+        view.getLocationInWindow(viewAt);
+        float x = viewAt[0] - listAt[0] + view.getWidth() / 2f;
+        float y = viewAt[1] - listAt[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+}

@@ -1,0 +1,118 @@
+package com.uh.rdsp.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import cn.campusapp.router.Router;
+
+import com.google.gson.JsonObject;
+import com.uh.rdsp.R;
+import com.uh.rdsp.ui.hosptailservice.CheckNoticeActivity;
+import com.uh.rdsp.ui.hosptailservice.CheckNoticeItemActivity;
+import com.uh.rdsp.ui.hosptailservice.HealthPromotionActivity;
+import com.uh.rdsp.ui.hosptailservice.HosDepositActivity;
+import com.uh.rdsp.ui.hosptailservice.HosDepositPayActivity;
+import com.uh.rdsp.ui.hosptailservice.HospitalPromotionItemActivity2;
+import com.uh.rdsp.ui.hosptailservice.HospitalServiceActivity;
+import com.uh.rdsp.ui.hosptailservice.IntroduceDepActivity;
+import com.uh.rdsp.ui.hosptailservice.IntroduceDepItemActivity;
+import com.uh.rdsp.ui.hosptailservice.ListinfeesChildPriceActivity;
+import com.uh.rdsp.ui.hosptailservice.ListingFeesActivity;
+import com.uh.rdsp.ui.hosptailservice.ListingfeesChildActivity;
+import com.uh.rdsp.ui.hosptailservice.ListingfeesDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Job 2: the in-hospital service menu of the bound stay (user 1001, inpatient 601) and the services it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalServiceTest extends HospTestBase {
+
+    HospitalServiceActivity menu;
+
+    @Before
+    public void openMenu() {
+        signIn("1001", "13800138000");
+        Router.open("activity://health.sx/hospital/service");
+        menu = started(HospitalServiceActivity.class);
+        waitFor("the stay", () -> shows(menu, "张三") && shows(menu, "12号床"));
+    }
+
+    @Test
+    public void dailyFeesDownToTheItemPrice() {
+        clickText(menu, "Listing fees");
+        ListingFeesActivity fees = started(ListingFeesActivity.class);
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        for (int i = 0; i < 3 && !text(fees, R.id.workdate).equals(yesterday); i++) {
+            clickText(fees, "Last");
+            waitFor("the day's reply", () -> dialog() == null);
+        }
+        waitFor("yesterday's fees", () -> shows(fees, "阿司匹林肠溶片") && text(fees, R.id.price).endsWith("45.50"));
+
+        clickText(fees, "Listingfees");
+        ListingfeesChildActivity cost = started(ListingfeesChildActivity.class);
+        waitFor("the cost situation", () -> shows(cost, "医保卡审核已通过") && text(cost, R.id.countfee).endsWith("100.50"));
+        assertTrue(shows(cost, "检查费"));
+        clickText(cost, "More");
+        ListinfeesChildPriceActivity prices = started(ListinfeesChildPriceActivity.class);
+        assertTrue(loadedUrl(prices, R.id.webview).endsWith("feeintro/intro?hospitaluid=101"));
+
+        clickText(fees, "Detail summary");
+        ListingfeesDetailActivity detail = started(ListingfeesDetailActivity.class);
+        waitFor("the items of the stay", () -> shows(detail, "心电图") && text(detail, R.id.total).endsWith("100.50"));
+    }
+
+    @Test
+    public void noticesIntroductionAndEducation() {
+        clickText(menu, "Check notice");
+        CheckNoticeActivity checks = started(CheckNoticeActivity.class);
+        waitFor("the checks", () -> shows(checks, "心脏彩超") && shows(checks, "冠脉CT"));
+        tapRow(checks, "冠脉CT");
+        assertTrue(loadedUrl(started(CheckNoticeItemActivity.class), R.id.webview).contains("testintro?id=12&"));
+
+        clickText(menu, "Introduce dep");
+        IntroduceDepActivity dept = started(IntroduceDepActivity.class);
+        waitFor("the department's items", () -> shows(dept, "专家团队"));
+        tapRow(dept, "专家团队");
+        assertTrue(loadedUrl(started(IntroduceDepItemActivity.class), R.id.webview).contains("deptintro?id=42&"));
+
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_new).getVisibility());
+        clickText(menu, "Health promotion");
+        HealthPromotionActivity education = started(HealthPromotionActivity.class);
+        waitFor("the education", () -> shows(education, "高血压患者的饮食") && shows(education, "康复操视频"));
+        assertEquals(1, server.find("healthedus", "id", 61).get("state").getAsInt());
+        tapRow(education, "康复操视频");
+        assertEquals("https://edu.hospital.example/video/62",
+                loadedUrl(started(HospitalPromotionItemActivity2.class), R.id.webview));
+    }
+
+    @Test
+    public void depositIsOrderedButStaysUnpaid() {
+        click(menu.findViewById(R.id.deposit_pay));
+        HosDepositActivity deposit = started(HosDepositActivity.class);
+        waitFor("the amounts", () -> shows(deposit, "500元"));
+        assertTrue(shows(deposit, "ZY0001"));
+        click(deposit.findViewById(R.id.btn_pay));
+        HosDepositPayActivity pay = started(HosDepositPayActivity.class);
+        waitFor("the pay channels", () -> shows(pay, "微信支付"));
+        assertTrue(text(pay, R.id.tv_money).endsWith("500"));
+
+        click(pay.findViewById(R.id.checkbox_online_pay_agreement));
+        click(pay.findViewById(R.id.btn_confirm_pay));
+        waitFor("the pay order", () -> server.find("payorders", "hisprimary", "ZY0001") != null);
+        JsonObject order = server.find("payorders", "hisprimary", "ZY0001");
+        assertEquals("50000", order.get("totalprice").getAsString());
+        assertEquals(17, order.get("feetype").getAsInt());
+        waitFor("WeChat to be refused", () -> pay.getString(R.string.current_wechat_version_not_support_pay)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.find("payorders", "hisprimary", "ZY0001").get("orderstate").getAsInt());
+        assertEquals(1, server.find("paytrades", "orderuno", order.get("orderuno").getAsString()).get("state").getAsInt());
+    }
+}

@@ -1,0 +1,100 @@
+package com.uh.rdsp.pay;
+
+import static com.uh.rdsp.pay.PayTesting.clickInDialog;
+import static com.uh.rdsp.pay.PayTesting.fragment;
+import static com.uh.rdsp.pay.PayTesting.next;
+import static com.uh.rdsp.pay.PayTesting.open;
+import static com.uh.rdsp.pay.PayTesting.row;
+import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.serverInt;
+import static com.uh.rdsp.pay.PayTesting.text;
+import static com.uh.rdsp.pay.PayTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.mycenter.NoEvaluationOrderListActivity;
+import com.uh.rdsp.ui.booking.doctor.MyDoctorEvaluationActivity;
+import com.uh.rdsp.ui.bookingorder.BookOrderInfoActivity;
+import com.uh.rdsp.ui.bookingorder.FragmentNoShare;
+import com.uh.rdsp.ui.bookingorder.FragmentTreat;
+import com.uh.rdsp.ui.bookingorder.MyBookingOrderActivity;
+import com.uh.rdsp.ui.news.ConditionDescriptionEditActivity;
+import com.uh.rdsp.ui.news.DiscussDoctorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** My appointments: the lists, an order's detail, cancelling, the illness description, rating the doctor. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAppointmentsTest {
+    private static final String ORDER = "P203001070001";
+
+    @Before
+    public void setUp() throws Exception {
+        PayTesting.start();
+    }
+
+    @After
+    public void tearDown() {
+        PayTesting.stop();
+    }
+
+    @Test
+    public void detailThenCancelFreesTheSlot() throws Exception {
+        int free = serverInt("schedules", "id", "401", "availablecount");
+        MyBookingOrderActivity orders = open("mine/booking-order");
+        View row = row(fragment(orders, FragmentTreat.class), ORDER);
+
+        row.findViewById(R.id.tv_billing).performClick();
+        BookOrderInfoActivity info = next();
+        waitUntil(() -> ORDER.equals(text(info, R.id.tv_bookno)));
+        assertEquals(info.getString(R.string.pay_wait), text(info, R.id.tv_paystate));
+
+        row.findViewById(R.id.adapter_bookorder_btn).performClick();
+        clickInDialog("确定");
+        waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
+        assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));
+        assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));
+    }
+
+    @Test
+    public void describeTheIllness() throws Exception {
+        MyBookingOrderActivity orders = open("mine/booking-order");
+        row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.adapter_conditiondescription).performClick();
+        ConditionDescriptionEditActivity edit = next();
+
+        ((EditText) edit.findViewById(R.id.etcontent)).setText("头晕三天");
+        edit.findViewById(R.id.submit).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("头晕三天", server.find("orders", "orderid", ORDER).get("illnessdesc").getAsString());
+    }
+
+    @Test
+    public void rateTheDoctorFromMyEvaluations() throws Exception {
+        MyDoctorEvaluationActivity evaluations = open("mine/doctor-evaluation");
+        waitUntil(() -> text(evaluations, R.id.count).contains("1条"));
+        evaluations.findViewById(R.id.count).performClick();
+        NoEvaluationOrderListActivity waiting = next();
+        row(fragment(waiting, FragmentNoShare.class), "王医生").findViewById(R.id.iv_write).performClick();
+        DiscussDoctorActivity discuss = next();
+
+        ((RatingBar) discuss.findViewById(R.id.rating_doc_attitude)).setRating(4);
+        ((EditText) discuss.findViewById(R.id.ed_reason)).setText("胸闷复诊");
+        ((EditText) discuss.findViewById(R.id.ed_noshare)).setText("医生很耐心");
+        discuss.findViewById(R.id.discuss_submit).performClick();
+        waitUntil(discuss::isFinishing);
+        assertEquals(1, serverInt("orders", "orderid", "P202403010001", "commentstate"));
+        assertEquals("医生很耐心", server.find("comments", "orderid", "P202403010001").get("content").getAsString());
+        assertEquals(4, server.find("comments", "orderid", "P202403010001").get("doctorattitude").getAsInt());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("提交成功"));
+    }
+}

@@ -1,0 +1,144 @@
+package com.uh.rdsp.pay;
+
+import static com.uh.rdsp.pay.PayTesting.fragment;
+import static com.uh.rdsp.pay.PayTesting.next;
+import static com.uh.rdsp.pay.PayTesting.open;
+import static com.uh.rdsp.pay.PayTesting.row;
+import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.serverInt;
+import static com.uh.rdsp.pay.PayTesting.text;
+import static com.uh.rdsp.pay.PayTesting.waitUntil;
+import static com.uh.rdsp.pay.PayTesting.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.taobao.weex.WXSDKInstance;
+import com.uh.rdsp.R;
+import com.uh.rdsp.rest.InterfaceService;
+import com.uh.rdsp.rest.PayClient;
+import com.uh.rdsp.ui.bookingorder.FragmentTreat;
+import com.uh.rdsp.ui.bookingorder.MyBookingOrderActivity;
+import com.uh.rdsp.ui.pay.CmbPayActivity;
+import com.uh.rdsp.ui.pay.ConfirmPayActivity;
+import com.uh.rdsp.ui.pay.OnlinePayAgreementActivity;
+import com.uh.rdsp.ui.pay.PayResultsActivity;
+import com.uh.rdsp.ui.pay.WindowPayActivity;
+import com.uh.rdsp.weex.module.PayModule;
+import com.unionpay.UPPayAssistEx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Paying a booked order: the channels the server lists, each going out and the order staying unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderTest {
+    private static final String PAY_ORDER = "PN203001070001";
+
+    @Before
+    public void setUp() throws Exception {
+        PayTesting.start();
+    }
+
+    @After
+    public void tearDown() {
+        UPPayAssistEx.answerSuccessInTests = false;
+        PayTesting.stop();
+    }
+
+    /** From the order's detail to the pay screen; the pay choice is the tapped row of the listed channels. */
+    private ConfirmPayActivity confirmPay(String channel) throws Exception {
+        MyBookingOrderActivity orders = open("mine/booking-order");
+        row(fragment(orders, FragmentTreat.class), "P203001070001").findViewById(R.id.tv_billing).performClick();
+        Activity info = next();
+        waitUntil(() -> info.findViewById(R.id.confirm_pay_btn).isShown());
+        info.findViewById(R.id.confirm_pay_btn).performClick();
+        ConfirmPayActivity pay = next();
+        ViewGroup channels = pay.findViewById(R.id.pay_type_linearlistview);
+        waitUntil(() -> channels.getChildCount() > 0);
+        assertTrue(text(pay, R.id.pay_info_money).contains("14.00"));
+        withText(channels, channel).performClick();
+        ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).setChecked(true);
+        pay.findViewById(R.id.confirm_pay_btn).performClick();
+        return pay;
+    }
+
+    private int trades(String channel) {
+        int n = 0;
+        for (JsonObject trade : server.filter("paytrades", "orderno", PAY_ORDER)) {
+            n += channel.equals(trade.get("thirdpaycode").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void weChatWithoutTheAppStaysUnpaid() throws Exception {
+        ConfirmPayActivity pay = confirmPay("微信支付");
+        waitUntil(() -> trades("001") == 1);
+        waitUntil(() -> pay.getString(R.string.current_wechat_version_not_support_pay).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+
+    @Test
+    public void unionPayAnswersCancelThenATestMadeSuccessShowsTheResult() throws Exception {
+        ConfirmPayActivity pay = confirmPay("云闪付");
+        waitUntil(() -> trades("013") == 1);
+        assertFalse(pay.isFinishing());
+
+        UPPayAssistEx.answerSuccessInTests = true;
+        pay.findViewById(R.id.confirm_pay_btn).performClick();
+        waitUntil(pay::isFinishing);
+        PayResultsActivity result = next();
+        assertEquals(result.getString(R.string.title_pay_success), text(result, R.id.base_title));
+        assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+
+    @Test
+    public void cmbKeyboardPageAgreementAndWindowPay() throws Exception {
+        ConfirmPayActivity pay = confirmPay("招商银行");
+        waitUntil(() -> trades("012") == 1);
+        CmbPayActivity cmb = next();
+        assertEquals(cmb.getString(R.string.pay_ongoing), text(cmb, R.id.base_title));
+
+        pay.findViewById(R.id.online_pay_agreement_tv).performClick();
+        OnlinePayAgreementActivity agreement = next();
+        WebView page = agreement.findViewById(R.id.agreement_webview);
+        assertEquals("https://m.hospital-booking.example/m/payintroduc", shadowOf(page).getLastLoadedUrl());
+
+        WindowPayActivity window = Robolectric.buildActivity(WindowPayActivity.class,
+                WindowPayActivity.callIntent(pay, "P203001070001", false)).setup().get();
+        assertEquals(window.getString(R.string.myself_booking), text(window, R.id.window_pay_jump_btn));
+        window.findViewById(R.id.window_pay_jump_btn).performClick();
+        assertEquals(MyBookingOrderActivity.class.getName(),
+                shadowOf(window).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+
+    @Test
+    public void weexPageCmbPay() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderno", PAY_ORDER);
+        body.addProperty("thirdpaycode", "012");
+        JsonObject reply = PayClient.createService(InterfaceService.class).getOrderPayInfo(body.toString()).blockingFirst();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PayModule module = new PayModule();
+        module.mWXSDKInstance = new WXSDKInstance(page);
+
+        module.performCmbPay(reply.getAsJsonObject("result").toString(), "patient-home.js");
+        CmbPayActivity cmb = next();
+        assertEquals("patient-home.js", cmb.getIntent().getStringExtra("weexPage"));
+        assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.uh.rdsp.pay;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.uh.rdsp.R;
+import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
+
+import cn.campusapp.router.Router;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Server;
+
+/** What the pay tests share: the server stand-in, a signed-in user, routes, waiting and finding views. */
+final class PayTesting {
+    static Server server;
+
+    private PayTesting() {
+    }
+
+    static void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("rdsp.server", server.url());
+        BaseDataInfoUtil.putUserId(RuntimeEnvironment.getApplication(), "1001");
+        BaseDataInfoUtil.putUserName(RuntimeEnvironment.getApplication(), "张三");
+    }
+
+    static void stop() {
+        Server.stop();
+        System.clearProperty("rdsp.server");
+    }
+
+    static <T extends Activity> T open(String route) {
+        assertTrue(route, Router.open("activity://health.sx/" + route));
+        return next();
+    }
+
+    /** Starts the activity that the app asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the server replies come back to the main thread until the condition holds (5 s at most). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The first view under root whose text contains the given text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the dialog shown last that reads the text. */
+    static void clickInDialog(String text) {
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idle();
+    }
+
+    /** The fragment of that type in the activity. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits for the list row of the fragment that shows the text, and gives it. */
+    static View row(Fragment fragment, String text) throws InterruptedException {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    static JsonObject serverRow(String table, String field, String value) {
+        return server.find(table, field, value);
+    }
+
+    static int serverInt(String table, String field, String value, String column) {
+        return server.find(table, field, value).get(column).getAsInt();
+    }
+}

@@ -1,0 +1,60 @@
+package com.uh.rdsp.pay;
+
+import static com.uh.rdsp.pay.PayTesting.next;
+import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.waitUntil;
+import static com.uh.rdsp.pay.PayTesting.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.uh.rdsp.R;
+import com.uh.rdsp.mycenter.SocialSecurityCardAuthActivity;
+
+import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Social-security card authorisation: the card bound once the authorising page comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialAuthTest {
+    private static final String BACK = "http://www.health-app.example/pay/security/";
+
+    @Before
+    public void setUp() throws Exception {
+        PayTesting.start();
+    }
+
+    @After
+    public void tearDown() {
+        PayTesting.stop();
+    }
+
+    @Test
+    public void authorisingPageBindsTheCard() throws Exception {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/mine/social-auth"))
+                .withParams("title", "社保卡授权")
+                .withParams("url", "https://si.example/auth?cardid=SI1401050001")
+                .withParams("inspect_url", BACK)
+                .withParams("sscardtype", "1")
+                .withParams("cardid", "SI1401050001")
+                .open();
+        SocialSecurityCardAuthActivity auth = next();
+        WebView page = auth.findViewById(R.id.webview);
+        assertEquals("https://si.example/auth?cardid=SI1401050001", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, BACK + "bind?authcode=A1");
+        waitUntil(() -> server.find("sicardbinds", "cardid", "SI1401050001") != null);
+        assertEquals("1001", server.find("sicardbinds", "cardid", "SI1401050001").get("userid").getAsString());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社保卡绑定授权成功"));
+    }
+}
