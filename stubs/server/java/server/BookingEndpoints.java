@@ -319,6 +319,7 @@ public class BookingEndpoints {
             }
             rows.add(h);
         }
+        rows.sort(Comparator.comparingInt(h -> num(h, "id")));
         return s.ok(s.page(rows, body));
     }
 

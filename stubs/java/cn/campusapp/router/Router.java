@@ -19,14 +19,15 @@ public class Router {
     private static final Map<String, Class<? extends Activity>> TABLE = new LinkedHashMap<>();
     private static Context appContext;
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Context tracking;
 
     public static synchronized void initActivityRouter(Context context, IActivityRouteTableInitializer initializer) {
         TABLE.clear();
         initializer.initRouterTable(TABLE);
         appContext = context.getApplicationContext();
-        if (appContext instanceof Application && !tracking) {
-            tracking = true;
+        if (appContext instanceof Application && tracking != appContext) {
+            tracking = appContext;
+            topActivity = new WeakReference<>(null);
             // Routes open from the activity in front, so they start in its task.
             ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override

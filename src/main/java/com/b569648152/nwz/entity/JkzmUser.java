@@ -22,4 +22,7 @@ public class JkzmUser {
     private String deviceState;
     private String deviceSn;
     private int sync;
+    /** Addresses of the user's band and scale, once found. */
+    private String bandAddress;
+    private String scaleAddress;
 }

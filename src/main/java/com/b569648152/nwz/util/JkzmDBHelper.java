@@ -1,41 +1,186 @@
 package com.b569648152.nwz.util;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
+import com.b569648152.nwz.entity.BandActivity;
+import com.b569648152.nwz.entity.BandHeartRate;
+import com.b569648152.nwz.entity.Device;
+import com.b569648152.nwz.entity.Ecg;
+import com.b569648152.nwz.entity.EcgWave;
 import com.b569648152.nwz.entity.JkzmUser;
+import com.b569648152.nwz.entity.Scale;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Local database of the measuring module.
+ * The measuring module's records in its local database (SqlUtils): users, devices, weighings,
+ * heart rates, band activities and ECGs. A record's columns are its fields; a record saved with
+ * id 0 gets a new id. Uploading posts a record to the measuring server and marks it synced.
  */
-public class JkzmDBHelper extends SQLiteOpenHelper {
+public class JkzmDBHelper {
 
-    private JkzmDBHelper(Context context) {
-        super(context, "jkzm.db", null, 1);
-    }
+    private static final Gson GSON = new Gson();
 
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS jkzm_user (id INTEGER PRIMARY KEY, name TEXT, phone TEXT, card_no TEXT,"
-                + " birthday TEXT, sex TEXT, head_icon TEXT, group_id INTEGER, group_name TEXT, user_id INTEGER,"
-                + " remain_times INTEGER, remain_days INTEGER, device_state TEXT, device_sn TEXT, sync INTEGER)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
-
-    /** Saves the user, replacing the row of the same id. */
     public static void setUser(Context ctx, JkzmUser user) {
-        JkzmDBHelper helper = new JkzmDBHelper(ctx);
-        try {
-            helper.getWritableDatabase().execSQL("INSERT OR REPLACE INTO jkzm_user VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                    new Object[]{user.getId(), user.getName(), user.getPhone(), user.getCardNo(), user.getBirthday(),
-                            user.getSex(), user.getHeadIcon(), user.getGroupId(), user.getGroupName(), user.getUserId(),
-                            user.getRemainTimes(), user.getRemainDays(), user.getDeviceState(), user.getDeviceSn(), user.getSync()});
-        } finally {
-            helper.close();
+        save(ctx, "User", user);
+    }
+
+    public static JkzmUser getUserById(Context ctx, int id) {
+        return first(ctx, JkzmUser.class, "select * from User where id=?", String.valueOf(id));
+    }
+
+    public static void setDevice(Context ctx, Device device) {
+        Map<String, String> known = SqlUtils.get(ctx, "select id from Device where userId=? and address=?",
+                new String[]{String.valueOf(device.getUserId()), String.valueOf(device.getAddress())});
+        if (known != null) {
+            device.setId(Integer.parseInt(known.get("id")));
         }
+        device.setId(save(ctx, "Device", device));
+    }
+
+    public static void setScale(Context ctx, Scale scale) {
+        scale.setId(save(ctx, "Scale", scale));
+    }
+
+    public static List<Scale> findScalesByUserId(Context ctx, int userId, String beginTime, String endTime, boolean desc) {
+        return byUser(ctx, Scale.class, "Scale", "time", userId, beginTime, endTime, desc);
+    }
+
+    public static void uploadScale(Context ctx, String tips, int id, HttpUtilListener listener) {
+        upload(ctx, tips, "Scale", id, listener);
+    }
+
+    public static void setHeartRate(Context ctx, BandHeartRate heartRate) {
+        heartRate.setId(save(ctx, "HeartRate", heartRate));
+    }
+
+    public static List<BandHeartRate> findHeartRatesByUserId(Context ctx, int userId, String beginTime, String endTime, boolean desc) {
+        return byUser(ctx, BandHeartRate.class, "HeartRate", "time", userId, beginTime, endTime, desc);
+    }
+
+    public static void uploadHeartRate(Context ctx, String tips, int id, HttpUtilListener listener) {
+        upload(ctx, tips, "HeartRate", id, listener);
+    }
+
+    public static void setBandActivity(Context ctx, BandActivity activity) {
+        activity.setId(save(ctx, "Activity", activity));
+    }
+
+    /** The activities that ended in [beginTime, endTime), oldest first. */
+    public static List<BandActivity> findBandActivitiesByUserId(Context ctx, int userId, String beginTime, String endTime) {
+        return byUser(ctx, BandActivity.class, "Activity", "endTime", userId, beginTime, endTime, false);
+    }
+
+    /** The user's last count activities, newest first. */
+    public static List<BandActivity> findLastBandActivitiesByUserId(Context ctx, int userId, int count) {
+        return list(ctx, BandActivity.class, "select * from Activity where userId=? order by endTime desc limit ?",
+                String.valueOf(userId), String.valueOf(count));
+    }
+
+    public static void uploadBandActivity(Context ctx, String tips, int id, HttpUtilListener listener) {
+        upload(ctx, tips, "Activity", id, listener);
+    }
+
+    /** An ECG with its wave. */
+    public static Ecg getEcgById(Context ctx, int id) {
+        Ecg ecg = first(ctx, Ecg.class, "select * from Ecg where id=?", String.valueOf(id));
+        if (ecg != null) {
+            ecg.setWaves(list(ctx, EcgWave.class, "select * from EcgWave where ecgId=? order by id", String.valueOf(id)));
+        }
+        return ecg;
+    }
+
+    /** The records of a user, in [beginTime, endTime) of the time column when those are given. */
+    static <T> List<T> byUser(Context ctx, Class<T> type, String table, String timeColumn, int userId,
+                              String beginTime, String endTime, boolean desc) {
+        List<String> args = new ArrayList<>();
+        args.add(String.valueOf(userId));
+        String sql = "select * from " + table + " where userId=?";
+        if (!Utils.isEmpty(beginTime)) {
+            sql += " and " + timeColumn + ">=?";
+            args.add(beginTime);
+        }
+        if (!Utils.isEmpty(endTime)) {
+            sql += " and " + timeColumn + "<?";
+            args.add(endTime);
+        }
+        sql += " order by " + timeColumn + (desc ? " desc" : "") + ", id" + (desc ? " desc" : "");
+        return list(ctx, type, sql, args.toArray(new String[0]));
+    }
+
+    static <T> List<T> list(Context ctx, Class<T> type, String sql, String... args) {
+        List<T> records = new ArrayList<>();
+        for (Map<String, String> row : SqlUtils.list(ctx, sql, args)) {
+            records.add(GSON.fromJson(GSON.toJsonTree(row), type));
+        }
+        return records;
+    }
+
+    private static <T> T first(Context ctx, Class<T> type, String sql, String... args) {
+        Map<String, String> row = SqlUtils.get(ctx, sql, args);
+        return row == null ? null : GSON.fromJson(GSON.toJsonTree(row), type);
+    }
+
+    /** Inserts or replaces the record; returns its id. */
+    private static int save(Context ctx, String table, Object record) {
+        JsonObject fields = GSON.toJsonTree(record).getAsJsonObject();
+        boolean isNew = fields.get("id").getAsInt() == 0;
+        if (isNew) {
+            fields.remove("id");
+        }
+        StringBuilder columns = new StringBuilder();
+        StringBuilder marks = new StringBuilder();
+        List<Object> values = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            if (field.getValue().isJsonPrimitive()) {
+                columns.append(columns.length() == 0 ? "\"" : ",\"").append(field.getKey()).append('"');
+                marks.append(marks.length() == 0 ? "?" : ",?");
+                values.add(field.getValue().getAsString());
+            }
+        }
+        SqlUtils.set(ctx, "insert or replace into " + table + " (" + columns + ") values (" + marks + ")", values.toArray());
+        if (!isNew) {
+            return fields.get("id").getAsInt();
+        }
+        return Integer.parseInt(SqlUtils.get(ctx, "select max(id) as id from " + table, null).get("id"));
+    }
+
+    /** Posts the record's columns to the server's "<table>/upload"; on success it is marked synced. */
+    private static void upload(final Context ctx, String tips, final String table, final int id, final HttpUtilListener listener) {
+        Map<String, String> row = SqlUtils.get(ctx, "select * from " + table + " where id=?", new String[]{String.valueOf(id)});
+        if (row == null) {
+            if (listener != null) {
+                listener.onError(new IllegalArgumentException(table + " " + id + " not found"));
+            }
+            return;
+        }
+        List<NameValuePair> params = new ArrayList<>();
+        for (Map.Entry<String, String> column : row.entrySet()) {
+            params.add(new BasicNameValuePair(column.getKey(), column.getValue()));
+        }
+        HttpUtil.doPost(ctx, tips, Const.SERVER_URL + table.toLowerCase() + "/upload", params, new HttpUtilListener() {
+            @Override
+            public void onFinish(String result) {
+                SqlUtils.set(ctx, "update " + table + " set sync=0 where id=?", new Object[]{id});
+                if (listener != null) {
+                    listener.onFinish(result);
+                }
+            }
+
+            @Override
+            public void onError(Exception error) {
+                if (listener != null) {
+                    listener.onError(error);
+                }
+            }
+        });
     }
 }

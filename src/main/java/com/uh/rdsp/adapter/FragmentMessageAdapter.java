@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
-import com.uh.rdsp.home.FragmentMessageListBean;
+import com.uh.rdsp.bean.FragmentMessageListBean;
 import com.uh.rdsp.util.SharedPrefUtil;
 
 import java.util.List;

@@ -12,6 +12,8 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.adapter.AreaAdapter;
+import com.uh.rdsp.bean.mycenterbean.AreaResultListBean;
+import com.uh.rdsp.bean.mycenterbean.AreaResultListBean.AreaResult;
 import com.uh.rdsp.adapter.AreaDetailAdapter;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.FailBody;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
-import com.uh.rdsp.bookingbean.TimeResultBean;
+import com.uh.rdsp.bean.bookingbean.TimeResult.TimeResultBean;
 
 import java.util.List;
 

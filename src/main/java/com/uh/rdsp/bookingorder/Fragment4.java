@@ -12,7 +12,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.adapter.BookingOrderOtherAdapter;
 import com.uh.rdsp.bean.FailBody;
 import com.uh.rdsp.booking.BookOrderDetailActivity;
-import com.uh.rdsp.collect.BaseFragment;
+import com.uh.rdsp.service.collect.BaseFragment;
 import com.uh.rdsp.net.BaseTask;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;

@@ -28,7 +28,7 @@ public class TestPayActivity2 extends PayBaseActivity2 {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fires ten identical login requests in a row without waiting for any to finish; the
         // counter tracks how many were sent, not how many completed.

@@ -70,7 +70,7 @@ public class TestWebViewActivity extends BaseWebViewActivity {
     private JavascriptBridge javascriptInterface;
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Releases the bridge's held reference before the superclass destroys the view. This
         // assumes setupUI ran, otherwise the field is null here.
         javascriptInterface.clearReference();

@@ -2642,4 +2642,55 @@ public class JSONObjectUtil {
         return null;
     }
 
+    // Builders the oldest screens (activity, area, hosdep, notification, booking) call.
+
+    /** The children of an area or common department; a null parent asks for the top level. */
+    public static String SearchDepartmentFormBodyJson(String parentid) {
+        return json("parentid", parentid);
+    }
+
+    /** A page of the hospitals' departments of one common department. */
+    public static String BookIngDepartmentFormBodyJson_From_id(int pageSize, int currentPageNo, String commdeptid) {
+        return json("pageSize", pageSize, "currentPageNo", currentPageNo, "commdeptid", commdeptid);
+    }
+
+    /** The top-level departments of a hospital. */
+    public static String FromHospital_toDepart_FormBodyJson(String hospital_uid) {
+        return json("hospitaluid", hospital_uid);
+    }
+
+    /** The departments under one department of a hospital. */
+    public static String FromHospital_toDepart_Form_Second_BodyJson(String hospital_uid, String parentid) {
+        return json("hospitaluid", hospital_uid, "parentid", parentid);
+    }
+
+    /** A page of the notices sent to a phone number. */
+    public static String NOtificationFormBody(String phone, String pageSize, String currentPageNo) {
+        return json("phone", phone, "pageSize", pageSize, "currentPageNo", currentPageNo);
+    }
+
+    /** Deletes notices, their ids joined by commas. */
+    public static String DEL_NOtificationFormBody(String ids) {
+        return json("ids", ids);
+    }
+
+    /** A booking with every value as text, as the older booking screen sends it. */
+    public static String BookingFormBodyJson(String workid, String commonpeopleid, String treattype,
+                                             String resid, String accesstype, String mtype) {
+        return json("workid", workid, "commonpeopleid", commonpeopleid, "treattype", treattype,
+                "resid", resid, "accesstype", accesstype, "mtype", mtype);
+    }
+
+    private static String json(Object... keysAndValues) {
+        try {
+            JSONObject jo = new JSONObject();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                jo.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            return jo.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

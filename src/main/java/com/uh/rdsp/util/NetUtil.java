@@ -13,6 +13,13 @@ public class NetUtil {
     public static final int WIFI = 1;
     public static final int MOBILE = 2;
 
+    /** The older screens compare getConnectState with these names. */
+    public static final class NetWorkState {
+        public static final int NONE = NetUtil.NONE;
+        public static final int WIFI = NetUtil.WIFI;
+        public static final int MOBILE = NetUtil.MOBILE;
+    }
+
     /**
      * 获取网络连接状态
      *

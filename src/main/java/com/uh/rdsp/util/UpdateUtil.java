@@ -70,12 +70,10 @@ public class UpdateUtil {
                     }
                 });
         // 强制升级 ("isupgrade" 1) offers no way to put it off
-        if (!"1".equals(result.getForcible())) {
-            dialog.setNegativeButton("以后再说", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                }
-            });
+        if ("1".equals(result.getForcible())) {
+            dialog.setCancelable(false);
+        } else {
+            dialog.setNegativeButton("以后再说");
         }
         dialog.show();
     }

@@ -32,6 +32,8 @@ import server.Server;
 abstract class BookingTestBase {
 
     Server server;
+    /** The last screen started. */
+    Activity current;
 
     @Before
     public void startServer() throws Exception {
@@ -64,6 +66,7 @@ abstract class BookingTestBase {
     <T extends Activity> T started(Class<T> type) {
         Intent intent = startedIntent(type);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        current = activity;
         idle();
         return activity;
     }
@@ -77,7 +80,7 @@ abstract class BookingTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + "; the screen shows: " + screenText());
             }
             try {
                 Thread.sleep(20);
@@ -85,6 +88,30 @@ abstract class BookingTestBase {
                 throw new RuntimeException(e);
             }
             idle();
+        }
+    }
+
+    /** The texts on the front screen and dialog, for a failure's message. */
+    String screenText() {
+        StringBuilder out = new StringBuilder();
+        if (current != null) {
+            texts(current.getWindow().getDecorView(), out);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            texts(dialog.getWindow().getDecorView(), out.append("[dialog] "));
+        }
+        return out.toString();
+    }
+
+    static void texts(View root, StringBuilder out) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.append('|').append(((TextView) root).getText());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
         }
     }
 

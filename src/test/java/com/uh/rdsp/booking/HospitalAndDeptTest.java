@@ -30,10 +30,10 @@ public class HospitalAndDeptTest extends BookingTestBase {
         Router.open("activity://health.sx/booking/hospital/list");
         HospitalTypeActivity types = started(HospitalTypeActivity.class);
         waitFor("the general hospitals", () -> shows(types, "山西省人民医院"));
-        assertFalse(shows(types, "太原市眼科医院"));
+        RecyclerView hospitals = (RecyclerView) parentList(findText(types.getWindow().getDecorView(), "山西省人民医院"));
+        assertFalse(findText(hospitals, "太原市眼科医院") != null);
 
         // the provincial hospital has a branch: its branches come first
-        RecyclerView hospitals = (RecyclerView) parentList(findText(types.getWindow().getDecorView(), "山西省人民医院"));
         tap(hospitals, findText(hospitals, "山西省人民医院"));
         BranchHosListActivity branches = started(BranchHosListActivity.class);
         waitFor("the branch", () -> shows(branches, "山西省人民医院东院"));

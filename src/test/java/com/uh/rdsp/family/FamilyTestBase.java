@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,7 +30,11 @@ import java.util.function.BooleanSupplier;
 
 import server.Server;
 
-/** The server stand-in for each test, a signed-in user, and the user's moves on the screens. */
+/**
+ * The server stand-in for each test, a signed-in user, and the user's moves on the screens. The
+ * screen is tall, so whole lists are laid out.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
 abstract class FamilyTestBase {
 
     Server server;
@@ -94,15 +99,21 @@ abstract class FamilyTestBase {
     }
 
     static View findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** The first shown text view that holds the text (or is exactly the text). */
+    static View findText(View root, String text, boolean exact) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+        if (root instanceof TextView && (exact ? ((TextView) root).getText().toString().equals(text)
+                : ((TextView) root).getText().toString().contains(text))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                View found = findText(((ViewGroup) root).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }
@@ -120,10 +131,10 @@ abstract class FamilyTestBase {
         return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the text in the open dialog. */
+    /** Taps the button or item of the open dialog that reads the text. */
     void tapInDialog(String text) {
         waitFor("a dialog with " + text, () -> dialogShows(text));
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true));
     }
 
     /** Clicks the view, or its nearest clickable parent. */
@@ -152,6 +163,16 @@ abstract class FamilyTestBase {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /** Taps the text shown in a list of the screen. */
+    void tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        View list = view;
+        while (!(list instanceof android.support.v7.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        tap((ViewGroup) list, view);
     }
 
     /** The row of a list that shows the text, and inside it the view with the id. */

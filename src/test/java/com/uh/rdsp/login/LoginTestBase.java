@@ -14,8 +14,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
 
+import com.uh.rdsp.R;
 import com.uh.rdsp.ui.login.LoginActivity;
+import com.uh.rdsp.weex.WeexPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,22 @@ abstract class LoginTestBase {
     LoginActivity openLogin() {
         Router.open("activity://health.sx/main/login");
         return openNext(LoginActivity.class);
+    }
+
+    /** Signs in with the seeded user 13800138000 / 123456 on the sign-in screen. */
+    void signIn() throws InterruptedException {
+        LoginActivity login = openLogin();
+        type(login, R.id.login_user, "13800138000");
+        type(login, R.id.login_pasw, "123456");
+        tap(login, R.id.login_btn);
+        waitFor(login::isFinishing);
+    }
+
+    /** The Weex "mine" page (patient-mine.js), opened as the app opens its Weex pages. */
+    WeexPageActivity openMinePage() {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/weex/navigator"))
+                .withParams("router_url", "https://weex.appointment.example/js/patient-mine.js").open();
+        return openNext(WeexPageActivity.class);
     }
 
     /** The screen started last, opened; it must be of the given class. */

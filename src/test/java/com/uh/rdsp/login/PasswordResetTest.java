@@ -3,7 +3,6 @@ package com.uh.rdsp.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.taobao.weex.WXSDKInstance;
@@ -11,12 +10,11 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.UpdatePaswActivity;
 import com.uh.rdsp.ui.login.ForgotPasswordActivity;
 import com.uh.rdsp.ui.login.LoginActivity;
-import com.uh.rdsp.ui.login.MainActivity;
+import com.uh.rdsp.weex.WeexPageActivity;
 import com.uh.rdsp.weex.module.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: a forgotten password reset with an SMS code (resetPassword), and changing it (modifyPassword). */
@@ -43,16 +41,10 @@ public class PasswordResetTest extends LoginTestBase {
 
     @Test
     public void changesThePassword() throws Exception {
-        LoginActivity login = openLogin();
-        type(login, R.id.login_user, "13800138000");
-        type(login, R.id.login_pasw, "123456");
-        tap(login, R.id.login_btn);
-        waitFor(login::isFinishing);
-
+        signIn();
         // the Weex "mine" pages open the screen by its class name
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        ((AppModule) new WXSDKInstance(main).createModule("AppModule")).openPage(UpdatePaswActivity.class.getName());
+        WeexPageActivity mine = openMinePage();
+        ((AppModule) new WXSDKInstance(mine).createModule("AppModule")).openPage(UpdatePaswActivity.class.getName());
         UpdatePaswActivity change = openNext(UpdatePaswActivity.class);
         type(change, R.id.updatepasw_oldpasw, "111111");
         type(change, R.id.updatepasw_newpasw, "abc123");

@@ -22,8 +22,6 @@ import cn.campusapp.router.Router;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.MyInfoActivity1_5;
-import com.uh.rdsp.ui.login.LoginActivity;
-import com.uh.rdsp.ui.login.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,24 +81,21 @@ public class ProfileTest extends LoginTestBase {
 
     @Test
     public void editsTheProfileAndUploadsAnAvatar() throws Exception {
-        LoginActivity login = openLogin();
-        type(login, R.id.login_user, "13800138000");
-        type(login, R.id.login_pasw, "123456");
-        tap(login, R.id.login_btn);
-        waitFor(login::isFinishing);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, 3); // the Mine tab, whose page opens the profile
+        signIn();
+        openMinePage(); // the Mine page, which opens the profile
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(app).clearNextStartedActivities();
         Router.open("activity://health.sx/mine/info");
         MyInfoActivity1_5 info = openNext(MyInfoActivity1_5.class);
         waitFor(() -> info.uploadImageUrl != null);
 
         File picture = File.createTempFile("avatar", ".jpg");
+        picture.deleteOnExit();
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         Gallery.picture = picture.getPath();
         Robolectric.buildContentProvider(Gallery.class).create("media");
+        while (shadowOf(info).getNextStartedActivityForResult() != null) {
+            // skips the starts before the pick (Robolectric lists every start here)
+        }
         tap(info, R.id.myinfo_head_image);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
@@ -125,11 +120,14 @@ public class ProfileTest extends LoginTestBase {
         assertEquals("长风街100号", user().getString("address", null));
     }
 
-    /** Taps the shown view with exactly this text. */
+    /** Taps the shown text: the touch goes to it or to the first clickable view it sits in. */
     private static void tapText(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no " + text + " on screen", view);
-        view.performClick();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
         idle();
     }
 

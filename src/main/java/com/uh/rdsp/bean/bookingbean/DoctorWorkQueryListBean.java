@@ -26,6 +26,8 @@ public class DoctorWorkQueryListBean implements Serializable {
     private int id;
     private double price;
     private String noplace;
+    /** The weekday of workdate; the older booking detail shows it. */
+    private String weekinfo;
     private int availablecount;
     private int periodcode;
     /**

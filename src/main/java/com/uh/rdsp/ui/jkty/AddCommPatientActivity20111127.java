@@ -315,7 +315,7 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
     private void addCommonPeople(String json) {
         InterfaceService service = AgentClient.createService(InterfaceService.class);
         service.insertCommonPeople(json)
-                .compose(this.<String>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<String>(this, true) {

@@ -99,7 +99,7 @@ public class MyFamilyNumberDetailActivity extends BaseActivity {
 
     @OnClick(R.id.activity_my_family_number_detail_dangan)
     public void dangAnClick() {
-        startActivity(HealthFileMainActivity.callIntent(activity, memberDetail.getJtdauid()));
+        startActivity(HealthFileMainActivity.callIntent(activity));
     }
 
     @OnClick(R.id.activity_my_family_number_detail_jiuzhenjilu)

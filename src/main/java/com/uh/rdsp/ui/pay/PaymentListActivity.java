@@ -354,7 +354,7 @@ public class PaymentListActivity extends PayBaseActivity implements KJListView.K
         String whereArgs = PayRequestUtil.getPayOrderList(orderStateCode, BaseDataInfoUtil.getUserId(activity), MyConst.PAGESIZE, pageNo);
         InterfaceService service = PayClient.createService(InterfaceService.class);
         service.getPayOrderList(whereArgs)
-                .compose(this.<PageResult<PayOrderBean>>bindToLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<PageResult<PayOrderBean>>(this, showWaiting) {

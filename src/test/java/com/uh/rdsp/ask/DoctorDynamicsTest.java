@@ -1,0 +1,50 @@
+package com.uh.rdsp.ask;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import com.uh.rdsp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: doctor dynamics filtered by the crowd label, liked and unliked. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorDynamicsTest extends AskTestBase {
+
+    private boolean liked() {
+        return server.filter("noticeups", "userid", "1001").stream().anyMatch(u -> "61".equals(u.get("noticeid").getAsString()));
+    }
+
+    @Test
+    public void filterByCrowdThenLikeAndUnlike() {
+        signIn();
+        Activity dynamics = open("doctor/dynamic");
+        waitForText(dynamics, "儿童近视防控");
+
+        click(dynamics.findViewById(R.id.tv_crowd));
+        waitFor("the crowd labels", () -> dynamics.findViewById(R.id.gridview) != null);
+        GridView crowds = dynamics.findViewById(R.id.gridview);
+        crowds.performItemClick(null, 0, 0);
+        click(dynamics.findViewById(R.id.btn_confirm));
+        waitFor("the elderly's dynamics only", () -> !shows(dynamics, "儿童近视防控"));
+        View title = waitForText(dynamics, "老年高血压患者冬季用药提醒");
+
+        View row = title;
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.tv_greatcount));
+        waitFor("the like", this::liked);
+        assertEquals(2, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
+
+        click(row.findViewById(R.id.tv_greatcount));
+        waitFor("the like taken back", () -> !liked());
+        assertEquals(1, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
+    }
+}

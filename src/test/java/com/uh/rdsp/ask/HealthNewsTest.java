@@ -1,0 +1,51 @@
+package com.uh.rdsp.ask;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.uh.rdsp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthNewsTest extends AskTestBase {
+
+    private boolean collected() {
+        return server.filter("collects", "userid", "1001").stream()
+                .anyMatch(c -> "71".equals(c.get("fid").getAsString()) && "3".equals(c.get("ftype").getAsString()));
+    }
+
+    @Test
+    public void articleToFavouritesAndBack() {
+        signIn();
+        Activity news = open("service/health-news");
+        waitForText(news, "健康养生");
+        tapRow(news, "春季养生小常识");
+        Activity article = next();
+
+        click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
+        waitFor("the article in the favourites", this::collected);
+        waitForText(open("mine/favorites"), "春季养生小常识");
+
+        click(article.findViewById(R.id.activity_healthnewsdetaile_share));
+        assertTrue("a cancelled share is not counted", server.rows("shares").isEmpty());
+
+        click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
+        waitFor("the article out of the favourites", () -> !collected());
+    }
+
+    @Test
+    public void lectureOpensItsPage() {
+        Activity lectures = open("service/health-lecture");
+        tapRow(lectures, "关注心脑血管健康");
+        Activity lecture = next();
+        WebView page = lecture.findViewById(R.id.common_web_view);
+        waitFor("the lecture's page", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("https://m.health-portal.example/special/81"));
+    }
+}

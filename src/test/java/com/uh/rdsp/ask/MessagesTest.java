@@ -1,0 +1,61 @@
+package com.uh.rdsp.ask;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.uh.rdsp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the message lists, a message's detail, deleting messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends AskTestBase {
+
+    /** A click on the row of a pull-to-refresh list (one with a header row). */
+    private void clickListRow(Activity activity, String text) {
+        View row = waitForText(activity, text);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+    }
+
+    @Test
+    public void bookingMessageDetailAndDelete() {
+        signIn();
+        Activity messages = open("message/booking");
+        clickListRow(messages, "预约成功");
+        waitForText(next(), "A202403010001");
+
+        click(messages.findViewById(R.id.editMsgTv));
+        clickListRow(messages, "预约已取消");
+        click(messages.findViewById(R.id.deleteBtn));
+        tapInDialog(messages.getString(R.string.confirm));
+        waitFor("the message deleted", () -> server.find("notices", "id", "8003") == null);
+        waitFor("the list without it", () -> !shows(messages, "预约已取消"));
+        waitForText(messages, "预约成功");
+    }
+
+    @Test
+    public void systemPayAndFamilyMessages() {
+        signIn();
+        Activity system = open("message/system");
+        tapRow(system, "系统升级通知");
+        waitForText(next(), "本周六凌晨2点至4点系统维护");
+
+        Activity pay = open("message/pay-online");
+        clickListRow(pay, "缴费提醒");
+        waitForText(next(), "UPN203001070001");
+
+        waitForText(open("message/pay-deposit"), "住院押金提醒");
+        waitForText(open("message/family-sign"), "您的家庭医生签约申请已提交");
+        assertEquals("listed, so read", 1, server.find("notices", "id", "8001").get("readstate").getAsInt());
+    }
+}

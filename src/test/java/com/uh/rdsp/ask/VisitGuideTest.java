@@ -1,0 +1,26 @@
+package com.uh.rdsp.ask;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: the visit guide's types, a type's notices and a notice. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitGuideTest extends AskTestBase {
+
+    @Test
+    public void guideTypeNoticeAndDetail() {
+        Activity guide = open("doctor/help");
+        waitForText(guide, "就诊流程");
+        tapRow(guide, "预约挂号须知");
+        Activity notices = next();
+        tapRow(notices, "如何取消预约");
+        Activity notice = next();
+        waitForText(notice, "如何取消预约");
+        waitForText(notice, "2024-01-05");
+
+        waitForText(open("service/visit-guide"), "预约挂号须知");
+    }
+}
