@@ -178,7 +178,7 @@ public class HospEndpoints {
         if (user != null) {
             for (JsonObject binding : s.filter("hosbindings", "mainid", text(user, "userid"))) {
                 for (JsonObject edu : s.filter("healthedus", "pid", text(binding, "pid"))) {
-                    if (edu.get("state").getAsInt() == 0) {
+                    if (edu.get("readstate").getAsInt() == 0) {
                         result.addProperty(flags[edu.get("edutype").getAsInt() - 1], 1);
                     }
                 }
@@ -320,7 +320,7 @@ public class HospEndpoints {
         }
         JsonObject page = s.page(rows, b);
         for (JsonObject edu : rows) {
-            edu.addProperty("state", 1);
+            edu.addProperty("readstate", 1);
         }
         return s.ok(page);
     }

@@ -131,6 +131,11 @@ public class ActivityHosDepositBindingImpl extends ActivityHosDepositBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -103,6 +103,11 @@ public class ActivityPayHosDepositBindingImpl extends ActivityPayHosDepositBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the lock, so hasPendingBindings reports false after

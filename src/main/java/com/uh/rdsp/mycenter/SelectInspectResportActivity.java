@@ -111,7 +111,7 @@ public class SelectInspectResportActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The flag is set only when the page asked to add a patient. The page's patient list is
         // then refreshed once on return, and the flag is cleared straight after.
@@ -129,7 +129,7 @@ public class SelectInspectResportActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The listener is cut before the bridge is dropped, so later JS calls on the bridge thread
         // find it null and do nothing.

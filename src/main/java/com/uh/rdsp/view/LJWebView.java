@@ -24,6 +24,11 @@ public class LJWebView extends WebView {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         addView(progressBar, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6, 0, 0));
+        setWebChromeClient();
+    }
+
+    /** Sets the client that moves the loading bar with the page's progress. */
+    public void setWebChromeClient() {
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -87,7 +87,7 @@ public class HospitalServiceTest extends HospTestBase {
         clickText(menu, "Health promotion");
         HealthPromotionActivity education = started(HealthPromotionActivity.class);
         waitFor("the education", () -> shows(education, "高血压患者的饮食") && shows(education, "康复操视频"));
-        assertEquals(1, server.find("healthedus", "id", 61).get("state").getAsInt());
+        assertEquals(1, server.find("healthedus", "id", 61).get("readstate").getAsInt());
         tapRow(education, "康复操视频");
         assertEquals("https://edu.hospital.example/video/62",
                 loadedUrl(started(HospitalPromotionItemActivity2.class), R.id.webview));
