@@ -95,6 +95,11 @@ public class DataBindItemTeamPackageBindingImpl extends DataBindItemTeamPackageB
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock. A setItem arriving mid-bind sets its bit again and gets

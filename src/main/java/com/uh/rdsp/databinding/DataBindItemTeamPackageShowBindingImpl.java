@@ -94,6 +94,11 @@ public class DataBindItemTeamPackageShowBindingImpl extends DataBindItemTeamPack
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so changes made during binding schedule another pass

@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * (for example "http://127.0.0.1:8080"), sends every request bound for one of those hosts to that
  * server instead, path kept, so full addresses passed with {@code @Url} go there too.
  */
-final class Clients {
+public final class Clients {
 
     static final String SERVER_PROPERTY = "rdsp.server";
 
