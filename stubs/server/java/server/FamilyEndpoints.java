@@ -530,7 +530,7 @@ public class FamilyEndpoints {
         }
         JsonObject result = new JsonObject();
         for (JsonObject policy : s.filter("insurances", "userid", text(body, "userid"))) {
-            if (text(body, "channel_source").equals(text(policy, "channel_source"))
+            if (!text(policy, "travel").isEmpty() && text(body, "channel_source").equals(text(policy, "channel_source"))
                     && text(body, "visitdate").equals(text(policy, "visitdate")) && !"fail".equals(text(policy, "state"))) {
                 result.addProperty("message", "您已领取过该保险");
                 return s.ok(result);

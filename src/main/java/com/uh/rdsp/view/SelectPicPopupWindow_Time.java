@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
-import com.uh.rdsp.bookingbean.TimeResultBean;
+import com.uh.rdsp.bean.bookingbean.TimeResult.TimeResultBean;
 
 import java.util.List;
 

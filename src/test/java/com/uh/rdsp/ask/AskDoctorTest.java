@@ -39,7 +39,7 @@ public class AskDoctorTest extends AskTestBase {
 
         AskDoctorActivity ask = next();
         type(ask, R.id.et_content, "降压药吃完了还要继续吃吗？");
-        File photo = File.createTempFile("bp", ".jpg");
+        File photo = File.createTempFile("pressure", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());

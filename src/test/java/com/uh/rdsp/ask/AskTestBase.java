@@ -1,6 +1,5 @@
 package com.uh.rdsp.ask;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +62,9 @@ abstract class AskTestBase {
     /** Creates and shows the activity the app asked for last, as the system would. */
     @SuppressWarnings("unchecked")
     <T extends Activity> T next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -98,7 +97,12 @@ abstract class AskTestBase {
 
     /** Waits until the screen shows the text and gives the view showing it. */
     View waitForText(Activity activity, String text) {
-        waitFor(text, () -> shows(activity, text));
+        try {
+            waitFor(text, () -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ", which shows "
+                    + texts(activity.getWindow().getDecorView()));
+        }
         return findText(activity.getWindow().getDecorView(), text);
     }
 
@@ -118,6 +122,20 @@ abstract class AskTestBase {
             }
         }
         return null;
+    }
+
+    /** The texts a view shows, for the failure message. */
+    static String texts(View root) {
+        if (root instanceof TextView) {
+            return "[" + ((TextView) root).getText() + "]";
+        }
+        StringBuilder all = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     static boolean shows(Activity activity, String text) {

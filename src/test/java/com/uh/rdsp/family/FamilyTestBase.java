@@ -61,8 +61,9 @@ abstract class FamilyTestBase {
                 .commit();
     }
 
-    /** The activity the last start asked for, created and shown. */
+    /** The activity the next start asks for (waiting for it), created and shown. */
     <T extends Activity> T started(Class<T> type) {
+        waitFor("a screen to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -96,6 +97,8 @@ abstract class FamilyTestBase {
             }
             idle();
         }
+        // lets list animations end, so rows sit where they are drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static View findText(View root, String text) {

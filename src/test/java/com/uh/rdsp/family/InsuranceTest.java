@@ -29,7 +29,7 @@ public class InsuranceTest extends FamilyTestBase {
         signIn("1001");
         Router.open("activity://health.sx/insurance/type");
         SelectInsuranceTypeActivity type = started(SelectInsuranceTypeActivity.class);
-        assertTrue(shows(type, "140105199001011234"));
+        assertTrue(shows(type, server.find("users", "userid", "1001").get("idcard").getAsString()));
         click(type.findViewById(R.id.submit_receive));
         assertEquals("请选择您的出行方式", ShadowToast.getTextOfLatestToast());
         RecyclerView travel = type.findViewById(R.id.recyclerview);

@@ -38,10 +38,10 @@ public class BindingTest extends HospTestBase {
         assertEquals("山西省人民医院", text(binding, R.id.edt_hospital));
 
         type(binding, R.id.hospital_id, "ZY0002");
-        click(binding.findViewById(R.id.btn_send));
+        click(binding.findViewById(R.id.tv_code));
         answerDialog("139****9000", "确定");
         type(binding, R.id.securitycode, server.find("smscodes", "phone", "13900139000").get("code").getAsString());
-        clickText(binding, "Bangding");
+        click(binding.findViewById(R.id.login_btn));
         answerDialog("绑定住院服务成功", "确定");
         assertEquals(602, server.find("hosbindings", "mainid", "1002").get("pid").getAsInt());
 

@@ -6,6 +6,7 @@ import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.open;
 import static com.uh.rdsp.pay.PayTesting.row;
 import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.tap;
 import static com.uh.rdsp.pay.PayTesting.serverInt;
 import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
@@ -54,13 +55,17 @@ public class MyAppointmentsTest {
         MyBookingOrderActivity orders = open("mine/booking-order");
         View row = row(fragment(orders, FragmentTreat.class), ORDER);
 
-        row.findViewById(R.id.tv_billing).performClick();
+        tap(row.findViewById(R.id.tv_billing));
         BookOrderInfoActivity info = next();
         waitUntil(() -> ORDER.equals(text(info, R.id.tv_bookno)));
         assertEquals(info.getString(R.string.pay_wait), text(info, R.id.tv_paystate));
 
-        row.findViewById(R.id.adapter_bookorder_btn).performClick();
+        View btn = row.findViewById(R.id.adapter_bookorder_btn);
+        System.out.println("DBG btn shown=" + btn.isShown() + " h=" + btn.getHeight() + " top=" + btn.getTop() + " rowTop=" + row.getTop() + " attached=" + row.isAttachedToWindow());
+        tap(btn);
+        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " shown=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         clickInDialog("确定");
+        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
         assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));
         assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));
@@ -69,7 +74,7 @@ public class MyAppointmentsTest {
     @Test
     public void describeTheIllness() throws Exception {
         MyBookingOrderActivity orders = open("mine/booking-order");
-        row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.adapter_conditiondescription).performClick();
+        tap(row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.adapter_conditiondescription));
         ConditionDescriptionEditActivity edit = next();
 
         ((EditText) edit.findViewById(R.id.etcontent)).setText("头晕三天");
@@ -84,7 +89,7 @@ public class MyAppointmentsTest {
         waitUntil(() -> text(evaluations, R.id.count).contains("1条"));
         evaluations.findViewById(R.id.count).performClick();
         NoEvaluationOrderListActivity waiting = next();
-        row(fragment(waiting, FragmentNoShare.class), "王医生").findViewById(R.id.iv_write).performClick();
+        tap(row(fragment(waiting, FragmentNoShare.class), "王医生").findViewById(R.id.iv_write));
         DiscussDoctorActivity discuss = next();
 
         ((RatingBar) discuss.findViewById(R.id.rating_doc_attitude)).setRating(4);

@@ -5,6 +5,7 @@ import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.open;
 import static com.uh.rdsp.pay.PayTesting.row;
 import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.tap;
 import static com.uh.rdsp.pay.PayTesting.serverInt;
 import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
@@ -61,7 +62,7 @@ public class PayOrderTest {
     /** From the order's detail to the pay screen; the pay choice is the tapped row of the listed channels. */
     private ConfirmPayActivity confirmPay(String channel) throws Exception {
         MyBookingOrderActivity orders = open("mine/booking-order");
-        row(fragment(orders, FragmentTreat.class), "P203001070001").findViewById(R.id.tv_billing).performClick();
+        tap(row(fragment(orders, FragmentTreat.class), "P203001070001").findViewById(R.id.tv_billing));
         Activity info = next();
         waitUntil(() -> info.findViewById(R.id.confirm_pay_btn).isShown());
         info.findViewById(R.id.confirm_pay_btn).performClick();

@@ -7,14 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 
@@ -137,8 +138,20 @@ final class PayTesting {
         return row[0];
     }
 
-    static JsonObject serverRow(String table, String field, String value) {
-        return server.find(table, field, value);
+    /** Taps the view inside a list row the way a finger does, since the lists take taps from touches. */
+    static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        View v = view;
+        while (!(v instanceof RecyclerView)) {
+            x += v.getLeft();
+            y += v.getTop();
+            v = (View) v.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static int serverInt(String table, String field, String value, String column) {

@@ -42,20 +42,27 @@ public class RunApp extends StartTestSupport {
                 answerPermissions(screen, true);
             }
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                continue; // the system's permission dialog, answered above
+            }
             if (next == null && screen.getClass().getSimpleName().equals("HelpActivity")) {
                 next = tapThrough(screen);
             }
             if (next != null) {
                 screen = open(next);
                 answered = null;
-                print(screen);
                 if (screen.getClass().getSimpleName().equals("MainActivity")) {
                     final Activity main = screen;
                     waitFor(() -> texts(main).stream().anyMatch(t -> t.endsWith(".js")));
-                    System.out.println("  (its tab rendered)");
+                    if (shadowOf(main).getLastRequestedPermission() != null) { // the home tab asks too
+                        System.out.println("  (allowing " + String.join(", ",
+                                shadowOf(main).getLastRequestedPermission().requestedPermissions) + ")");
+                        answerPermissions(main, true);
+                    }
                     print(main);
                     return;
                 }
+                print(screen);
             }
         }
         System.out.println("stopped at " + screen.getClass().getName());

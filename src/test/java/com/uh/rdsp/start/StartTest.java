@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 
 import com.uh.rdsp.ui.login.FirstActivity;
@@ -61,7 +62,9 @@ public class StartTest extends StartTestSupport {
         pass(Duration.ofSeconds(2));
 
         assertEquals("您没有授权该权限，请在设置中打开授权", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNull("opened " + started.getComponent(), started.getComponent()); // only the permission dialog
+        }
         assertTrue(!first.isFinishing());
     }
 }

@@ -1,0 +1,19 @@
+package com.uh.rdsp.start;
+
+import android.widget.TabHost;
+
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Robolectric's own TabHost shadow keeps tabs in a list and puts their indicators on the host, not
+ * on its TabWidget; with this empty shadow the real TabHost runs (MainActivity reads the TabWidget).
+ */
+@Implements(TabHost.class)
+public class RealTabHost extends ShadowViewGroup {
+
+    /** The same for the tab specs, whose indicator and content the real TabHost reads. */
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+}
