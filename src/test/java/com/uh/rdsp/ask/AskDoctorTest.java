@@ -75,7 +75,7 @@ public class AskDoctorTest extends AskTestBase {
         JsonObject followUp = server.find("doctorinteractions", "content", "好的，谢谢医生");
         assertEquals("1", followUp.get("mid").getAsString());
         assertEquals("2", followUp.get("parentid").getAsString());
-        waitForText(detail, "好的，谢谢医生");
+        waitForLastRow(detail, "好的，谢谢医生");
     }
 
     @Test

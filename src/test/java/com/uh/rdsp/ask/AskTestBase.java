@@ -27,11 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
 
-/** The server stand-in for each test and the user's moves: routes, taps, typing, reading the screen. */
+/** The server stand-in for each test and the user's moves: routes, taps, typing, reading the screen (a tall one). */
+@Config(qualifiers = "w360dp-h2000dp")
 abstract class AskTestBase {
 
     Server server;
@@ -103,6 +105,17 @@ abstract class AskTestBase {
             throw new AssertionError(e.getMessage() + " on " + activity.getClass().getSimpleName() + ", which shows "
                     + texts(activity.getWindow().getDecorView()));
         }
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen's list, scrolled to its end, shows the text (a row added below a tall header). */
+    View waitForLastRow(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(com.uh.rdsp.R.id.recyclerview);
+        waitFor(text, () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            return shows(activity, text);
+        });
         return findText(activity.getWindow().getDecorView(), text);
     }
 

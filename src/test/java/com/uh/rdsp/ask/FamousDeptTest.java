@@ -75,7 +75,7 @@ public class FamousDeptTest extends AskTestBase {
         answerDialog("那需要多久复查一次？", "发送");
         waitFor("the follow-up", () -> server.find("zoneinteractions", "content", "那需要多久复查一次？") != null);
         assertEquals("3", server.find("zoneinteractions", "content", "那需要多久复查一次？").get("type").getAsString());
-        waitForText(detail, "那需要多久复查一次？");
+        waitForLastRow(detail, "那需要多久复查一次？");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class FamousDeptTest extends AskTestBase {
         click(lecture.findViewById(R.id.iv_comment));
         answerDialog("讲得很清楚", "发送");
         waitFor("the comment", () -> server.find("zoneknowledgecomments", "content", "讲得很清楚") != null);
-        waitForText(lecture, "讲得很清楚");
+        waitForLastRow(lecture, "讲得很清楚");
 
         click(lecture.findViewById(R.id.iv_favorites));
         waitFor("the like", () -> server.find("zoneknowledge", "id", "41").get("upnum").getAsInt() == 4);

@@ -102,6 +102,12 @@ abstract class HospTestBase {
         return null;
     }
 
+    static void DEBUGdump(View v, String in) {
+        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " y=" + v.getTop()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) DEBUGdump(((ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
     static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
     }
@@ -124,10 +130,23 @@ abstract class HospTestBase {
         return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    /** Waits for the dialog saying what, and taps its button. */
+    /** Waits for the dialog saying what, and taps its button (the view whose whole text it is). */
     void answerDialog(String what, String button) {
-        waitFor("a dialog with " + what, () -> dialogShows(what) && dialogShows(button));
-        click(findText(dialog().getWindow().getDecorView(), button));
+        waitFor("a dialog with " + what, () -> dialogShows(what) && findExact(dialog().getWindow().getDecorView(), button) != null);
+        click(findExact(dialog().getWindow().getDecorView(), button));
+    }
+
+    static View findExact(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findExact(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view, or the nearest clickable parent of it. */

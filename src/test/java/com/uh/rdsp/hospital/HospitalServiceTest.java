@@ -58,8 +58,8 @@ public class HospitalServiceTest extends HospTestBase {
 
         clickText(fees, "Listingfees");
         ListingfeesChildActivity cost = started(ListingfeesChildActivity.class);
-        waitFor("the cost situation", () -> shows(cost, "医保卡审核已通过") && text(cost, R.id.countfee).endsWith("100.50"));
-        assertTrue(shows(cost, "检查费"));
+        waitFor("the cost situation", () -> shows(cost, "医保卡审核已通过") && text(cost, R.id.countfee).endsWith("100.50")
+                && shows(cost, "检查费"));
         clickText(cost, "More");
         ListinfeesChildPriceActivity prices = started(ListinfeesChildPriceActivity.class);
         assertTrue(loadedUrl(prices, R.id.webview).endsWith("feeintro/intro?hospitaluid=101"));

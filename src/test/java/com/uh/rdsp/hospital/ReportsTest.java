@@ -12,13 +12,13 @@ import android.widget.ListView;
 
 import cn.campusapp.router.Router;
 
-import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.bean.jkty.FamilyMember;
 import com.uh.rdsp.mycenter.InspectionReportQRActivity;
 import com.uh.rdsp.mycenter.MyInspectionResportActivity;
 import com.uh.rdsp.mycenter.MyPrescriptionActivity;
 import com.uh.rdsp.ui.hosptailservice.HospitalServiceActivity;
+import com.uh.rdsp.ui.jkty.MyFamilyNumberActivity;
 import com.uh.rdsp.ui.news.CheckReportDetailActivity;
 import com.uh.rdsp.ui.news.CheckReportNoticeActivity;
 
@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 4: report and prescription pages, report notices (open, delete) and the personal code. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +76,14 @@ public class ReportsTest extends HospTestBase {
 
     @Test
     public void personalCodeOfAVisitPerson() {
-        FamilyMember zhang = new Gson().fromJson(
-                "{\"mainid\":\"1001\",\"username\":\"张三\",\"idcard\":\"140105199001011234\",\"userelation\":\"本人\"}", FamilyMember.class);
-        InspectionReportQRActivity.start(RuntimeEnvironment.getApplication(), zhang);
+        // the visit persons' screen opens it for a person with a card (its rows' patientcode "1")
+        Router.open("activity://health.sx/mine/visit-person");
+        MyFamilyNumberActivity persons = started(MyFamilyNumberActivity.class);
+        waitFor("the visit persons", () -> shows(persons, "张三"));
+        InspectionReportQRActivity.start(persons, (FamilyMember) persons.mAdapter.getData().get(0));
         InspectionReportQRActivity code = started(InspectionReportQRActivity.class);
         waitFor("the card's code", () -> "JZK0001".equals(text(code, R.id.tv_barcode)));
-        assertEquals("140105***********4", text(code, R.id.tv_idcard));
+        assertEquals("140105***********8", text(code, R.id.tv_idcard));
         assertEquals("山西省人民医院", text(code, R.id.tv_hos_name));
         assertNotNull(((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable());
         assertFalse(shows(code, "YB7788"));

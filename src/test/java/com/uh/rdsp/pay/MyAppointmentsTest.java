@@ -60,12 +60,8 @@ public class MyAppointmentsTest {
         waitUntil(() -> ORDER.equals(text(info, R.id.tv_bookno)));
         assertEquals(info.getString(R.string.pay_wait), text(info, R.id.tv_paystate));
 
-        View btn = row.findViewById(R.id.adapter_bookorder_btn);
-        System.out.println("DBG btn shown=" + btn.isShown() + " h=" + btn.getHeight() + " top=" + btn.getTop() + " rowTop=" + row.getTop() + " attached=" + row.isAttachedToWindow());
-        tap(btn);
-        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " shown=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        tap(row.findViewById(R.id.adapter_bookorder_btn));
         clickInDialog("确定");
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
         assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));
         assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));

@@ -87,12 +87,17 @@ final class PayTesting {
 
     /** The first view under root whose text contains the given text, or null. */
     static View withText(View root, String text) {
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+        return withText(root, text, false);
+    }
+
+    static View withText(View root, String text, boolean whole) {
+        String shown = root instanceof TextView ? String.valueOf(((TextView) root).getText()) : null;
+        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = withText(((ViewGroup) root).getChildAt(i), text, whole);
                 if (found != null) {
                     return found;
                 }
@@ -103,7 +108,7 @@ final class PayTesting {
 
     /** Clicks the button of the dialog shown last that reads the text. */
     static void clickInDialog(String text) {
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
         assertNotNull(text, button);
         button.performClick();
         idle();
