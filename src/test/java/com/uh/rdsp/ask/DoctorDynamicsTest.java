@@ -1,11 +1,14 @@
 package com.uh.rdsp.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.uh.rdsp.R;
 
@@ -39,12 +42,15 @@ public class DoctorDynamicsTest extends AskTestBase {
         while (!(row.getParent() instanceof AbsListView)) {
             row = (View) row.getParent();
         }
-        click(row.findViewById(R.id.tv_greatcount));
-        waitFor("the like", this::liked);
+        TextView likes = row.findViewById(R.id.tv_greatcount);
+        click(likes);
+        waitFor("the like shown", () -> "2".equals(likes.getText().toString()));
+        assertTrue(liked());
         assertEquals(2, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
 
-        click(row.findViewById(R.id.tv_greatcount));
-        waitFor("the like taken back", () -> !liked());
+        click(likes);
+        waitFor("the like taken back", () -> "1".equals(likes.getText().toString()));
+        assertFalse(liked());
         assertEquals(1, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
     }
 }

@@ -11,6 +11,7 @@ import com.uh.rdsp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,8 @@ public class HealthNewsTest extends AskTestBase {
         Activity article = next();
 
         click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
-        waitFor("the article in the favourites", this::collected);
+        waitFor("the collect confirmed", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(collected());
         waitForText(open("mine/favorites"), "春季养生小常识");
 
         click(article.findViewById(R.id.activity_healthnewsdetaile_share));

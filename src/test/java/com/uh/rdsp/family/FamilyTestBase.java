@@ -178,6 +178,25 @@ abstract class FamilyTestBase {
         tap((ViewGroup) list, view);
     }
 
+    /** Taps an item of the open popup menu. */
+    void tapMenuItem(String title) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View item = findText(windows.getRootView(name), title, true);
+            if (item != null) {
+                View list = item;
+                while (!(list.getParent() instanceof android.widget.ListView)) {
+                    list = (View) list.getParent();
+                }
+                android.widget.ListView menu = (android.widget.ListView) list.getParent();
+                menu.performItemClick(list, menu.getPositionForView(list), 0);
+                idle();
+                return;
+            }
+        }
+        fail("no menu item " + title);
+    }
+
     /** The row of a list that shows the text, and inside it the view with the id. */
     static View inRow(ViewGroup list, String text, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -22,11 +22,13 @@ import com.uh.rdsp.mycenter.medicalcard.MedicialCardHospitalTypeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** Job 3: the account's medical cards: a card's page, binding, removing, recharging (left unpaid), adding one for a hospital. */
+/** Job 3 (on a tall screen, the card rows being tall): the account's medical cards: a card's page, binding, removing, recharging (left unpaid), adding one for a hospital. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MedicalCardTest extends HospTestBase {
 
     @Test
@@ -34,7 +36,7 @@ public class MedicalCardTest extends HospTestBase {
         signIn("1001", "13800138000");
         Router.open("activity://health.sx/mine/medical-card");
         MedicalCardListActivity list = started(MedicalCardListActivity.class);
-        waitFor("the cards", () -> shows(list, "JZK0001") && shows(list, "YB7788") && shows(list, "JZK0502"));
+        waitFor("the cards", () -> shows(list, "JZK0001") && shows(list, "YB7788") && shows(list, "JZK0504"));
 
         // the eye hospital's card is not bound yet: binding it again confirms it
         tapRow(list, "YB7788");
@@ -44,14 +46,15 @@ public class MedicalCardTest extends HospTestBase {
         waitFor("the card bound", () -> eyeCard.findViewById(R.id.layout_state).getVisibility() != View.VISIBLE);
         assertEquals(1, server.find("medicalcards", "ssn", "YB7788").get("cstate").getAsInt());
 
-        // the family member's card is removed
-        tapRow(list, "JZK0502");
+        // the daughter is removed as a visit person, with her card
+        tapRow(list, "JZK0504");
         MedcialCardItemActivity childCard = started(MedcialCardItemActivity.class);
-        assertTrue(shows(childCard, "张小三"));
+        assertTrue(shows(childCard, "张小红"));
         clickText(childCard, "Remove");
         answerDialog("确认删除吗", "删除");
-        waitFor("the card removed", () -> childCard.isFinishing() && !shows(list, "JZK0502"));
-        assertNull(server.find("medicalcards", "ssn", "JZK0502"));
+        waitFor("the card removed", () -> childCard.isFinishing() && !shows(list, "JZK0504"));
+        assertNull(server.find("medicalcards", "ssn", "JZK0504"));
+        assertNull(server.find("visitpersons", "id", "504"));
 
         // recharging the hospital card makes a pay order that WeChat, not installed, leaves unpaid
         tapRow(list, "JZK0001");
@@ -81,6 +84,6 @@ public class MedicalCardTest extends HospTestBase {
         result.invoke(page, 1);
         idle();
         assertTrue(band.isFinishing());
-        assertFalse(shows(list, "JZK0502"));
+        assertFalse(shows(list, "JZK0504"));
     }
 }

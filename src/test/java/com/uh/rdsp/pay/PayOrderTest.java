@@ -72,7 +72,9 @@ public class PayOrderTest {
         assertTrue(text(pay, R.id.pay_info_money).contains("14.00"));
         withText(channels, channel).performClick();
         ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).setChecked(true);
+        System.out.println("DBG checked=" + ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).isChecked() + " clickable=" + pay.findViewById(R.id.confirm_pay_btn).hasOnClickListeners());
         pay.findViewById(R.id.confirm_pay_btn).performClick();
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast());
         return pay;
     }
 

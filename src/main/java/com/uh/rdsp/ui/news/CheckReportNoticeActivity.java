@@ -355,7 +355,6 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
                         // selectedCount is not reset here, so it still counts the removed items
                         // until the next clearSelection.
                         adapter.setList(messages);
-                        adapter.notifyDataSetChanged();
                         updateEmptyView();
                         UIUtil.showToast(appContext, t);
                     }
