@@ -328,9 +328,15 @@ public class PayEndpoints {
         return s.ok(s.page(rows, b));
     }
 
-    /** The user's first visit person and the hospital of their latest unpaid bill (else the first hospital). */
+    /** The user's own visit person (else the first) and the hospital of its latest unpaid bill (else the first hospital). */
     static Object defaultHospitalAndUser(JsonObject b, Server s) {
-        JsonObject person = s.find("visitpersons", "userid", str(b, "userid"));
+        JsonObject user = s.find("users", "userid", str(b, "userid"));
+        JsonObject person = null;
+        for (JsonObject p : s.filter("visitpersons", "userid", str(b, "userid"))) {
+            if (person == null || user != null && str(user, "idcard").equals(str(p, "idcard"))) {
+                person = p;
+            }
+        }
         if (person == null) {
             return s.fail("请先添加就诊人");
         }

@@ -21,12 +21,15 @@ import cn.campusapp.router.Router;
 
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +40,7 @@ import server.Server;
 abstract class AskTestBase {
 
     Server server;
+    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -44,8 +48,16 @@ abstract class AskTestBase {
         System.setProperty("rdsp.server", server.url());
     }
 
+    /** Closes the screens the test opened, so none stays subscribed to events after it. */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : shown) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that cannot close cleanly is left to the next sandbox
+            }
+        }
         Server.stop();
         System.clearProperty("rdsp.server");
     }
@@ -69,7 +81,9 @@ abstract class AskTestBase {
         Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            shown.add(screen);
+            T activity = screen.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {

@@ -102,12 +102,6 @@ abstract class HospTestBase {
         return null;
     }
 
-    static void DEBUGdump(View v, String in) {
-        System.out.println("DUMP" + in + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + " y=" + v.getTop()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) DEBUGdump(((ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
     }

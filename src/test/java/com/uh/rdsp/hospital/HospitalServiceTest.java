@@ -6,9 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
 
 import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
+import com.uh.rdsp.ui.hosptailservice.AdmissionActivity;
+import com.uh.rdsp.ui.hosptailservice.InspectionNotesActivity;
+import com.uh.rdsp.ui.hosptailservice.InspectionNotesItemActivity;
+import com.uh.rdsp.ui.hosptailservice.InspectionReportActivity;
+import com.uh.rdsp.ui.hosptailservice.InspectionReportItemActivity;
+import com.uh.rdsp.ui.hosptailservice.IntroduceHospitalActivity;
+import com.uh.rdsp.ui.hosptailservice.IntroduceHospitalItemActivity;
+import com.uh.rdsp.ui.hosptailservice.HospitalPromotionItemActivity;
 import com.uh.rdsp.ui.hosptailservice.CheckNoticeActivity;
 import com.uh.rdsp.ui.hosptailservice.CheckNoticeItemActivity;
 import com.uh.rdsp.ui.hosptailservice.HealthPromotionActivity;
@@ -88,9 +97,35 @@ public class HospitalServiceTest extends HospTestBase {
         HealthPromotionActivity education = started(HealthPromotionActivity.class);
         waitFor("the education", () -> shows(education, "高血压患者的饮食") && shows(education, "康复操视频"));
         assertEquals(1, server.find("healthedus", "id", 61).get("readstate").getAsInt());
+        tapRow(education, "高血压患者的饮食");
+        assertTrue(loadedUrl(started(HospitalPromotionItemActivity.class), R.id.webview).contains("healtheduintro?id=61&"));
         tapRow(education, "康复操视频");
         assertEquals("https://edu.hospital.example/video/62",
                 loadedUrl(started(HospitalPromotionItemActivity2.class), R.id.webview));
+    }
+
+    @Test
+    public void testNotesReportsHospitalAndAdmission() {
+        clickText(menu, "Inspection notes");
+        InspectionNotesActivity notes = started(InspectionNotesActivity.class);
+        waitFor("the tests", () -> shows(notes, "血常规"));
+        tapRow(notes, "血常规");
+        assertTrue(loadedUrl(started(InspectionNotesItemActivity.class), R.id.webview).contains("checkintro?id=21&"));
+
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/service/07")).withParams("adnumber", "ZY0001").open();
+        InspectionReportActivity reports = started(InspectionReportActivity.class);
+        waitFor("the reports", () -> shows(reports, "血常规"));
+        tapRow(reports, "血常规");
+        assertTrue(loadedUrl(started(InspectionReportItemActivity.class), R.id.webview).contains("inspintro?id=31&"));
+
+        clickText(menu, "Introduce hospital");
+        IntroduceHospitalActivity hospital = started(IntroduceHospitalActivity.class);
+        waitFor("the hospital's items", () -> shows(hospital, "就医指南"));
+        tapRow(hospital, "就医指南");
+        assertTrue(loadedUrl(started(IntroduceHospitalItemActivity.class), R.id.webview).contains("hospintro?id=52&"));
+
+        clickText(menu, "Admission");
+        assertTrue(loadedUrl(started(AdmissionActivity.class), R.id.webview).contains("hospitaluid=101&type=2"));
     }
 
     @Test

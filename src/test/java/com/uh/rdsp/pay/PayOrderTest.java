@@ -72,9 +72,7 @@ public class PayOrderTest {
         assertTrue(text(pay, R.id.pay_info_money).contains("14.00"));
         withText(channels, channel).performClick();
         ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).setChecked(true);
-        System.out.println("DBG checked=" + ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).isChecked() + " clickable=" + pay.findViewById(R.id.confirm_pay_btn).hasOnClickListeners());
-        pay.findViewById(R.id.confirm_pay_btn).performClick();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.confirm_pay).performClick();
         return pay;
     }
 
@@ -101,7 +99,7 @@ public class PayOrderTest {
         assertFalse(pay.isFinishing());
 
         UPPayAssistEx.answerSuccessInTests = true;
-        pay.findViewById(R.id.confirm_pay_btn).performClick();
+        pay.findViewById(R.id.confirm_pay).performClick();
         waitUntil(pay::isFinishing);
         PayResultsActivity result = next();
         assertEquals(result.getString(R.string.title_pay_success), text(result, R.id.base_title));
@@ -115,7 +113,7 @@ public class PayOrderTest {
         CmbPayActivity cmb = next();
         assertEquals(cmb.getString(R.string.pay_ongoing), text(cmb, R.id.base_title));
 
-        pay.findViewById(R.id.online_pay_agreement_tv).performClick();
+        pay.findViewById(R.id.tv_online_pay_agreement).performClick();
         OnlinePayAgreementActivity agreement = next();
         WebView page = agreement.findViewById(R.id.agreement_webview);
         assertEquals("https://m.hospital-booking.example/m/payintroduc", shadowOf(page).getLastLoadedUrl());
