@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import server.Server;
 
 /** The server stand-in for the start tests, and the user's side: answering permissions, waiting, reading screens. */
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public abstract class StartTestSupport {
 
     protected Server server;
