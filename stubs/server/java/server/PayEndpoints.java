@@ -366,9 +366,7 @@ public class PayEndpoints {
             reply.addProperty("code", 3);
             return reply;
         }
-        JsonObject bill = bills.get(0);
-        bill.addProperty("userid", str(b, "userid"));
-        return details(s, bill);
+        return details(s, bills.get(0));
     }
 
     /** stype 1: an unpaid bill is closed, a paid one goes to refund applied. */

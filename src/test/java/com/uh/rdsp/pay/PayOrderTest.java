@@ -70,10 +70,14 @@ public class PayOrderTest {
         ViewGroup channels = pay.findViewById(R.id.pay_type_linearlistview);
         waitUntil(() -> channels.getChildCount() > 0);
         assertTrue(text(pay, R.id.pay_info_money).contains("14.00"));
-        withText(channels, channel).performClick();
         ((CheckBox) pay.findViewById(R.id.checkbox_online_pay_agreement)).setChecked(true);
-        pay.findViewById(R.id.confirm_pay).performClick();
+        choose(pay, channel);
         return pay;
+    }
+
+    private static void choose(ConfirmPayActivity pay, String channel) {
+        withText(pay.findViewById(R.id.pay_type_linearlistview), channel).performClick();
+        pay.findViewById(R.id.confirm_pay).performClick();
     }
 
     private int trades(String channel) {
@@ -85,10 +89,18 @@ public class PayOrderTest {
     }
 
     @Test
-    public void weChatWithoutTheAppStaysUnpaid() throws Exception {
+    public void weChatAllinpayAndAlipayAnswerUnpaid() throws Exception {
         ConfirmPayActivity pay = confirmPay("微信支付");
         waitUntil(() -> trades("001") == 1);
         waitUntil(() -> pay.getString(R.string.current_wechat_version_not_support_pay).equals(ShadowToast.getTextOfLatestToast()));
+
+        choose(pay, "通联支付");
+        waitUntil(() -> trades("003") == 1);
+        waitUntil(() -> pay.getString(R.string.current_pay_type_not_enable).equals(ShadowToast.getTextOfLatestToast()));
+
+        choose(pay, "支付宝");
+        waitUntil(() -> trades("011") == 1);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
     }
 
@@ -99,7 +111,7 @@ public class PayOrderTest {
         assertFalse(pay.isFinishing());
 
         UPPayAssistEx.answerSuccessInTests = true;
-        pay.findViewById(R.id.confirm_pay).performClick();
+        choose(pay, "云闪付");
         waitUntil(pay::isFinishing);
         PayResultsActivity result = next();
         assertEquals(result.getString(R.string.title_pay_success), text(result, R.id.base_title));

@@ -2,6 +2,7 @@ package com.uh.rdsp.pay;
 
 import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.server;
+import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.SocialSecurityCardAuthActivity;
+import com.uh.rdsp.ui.pay.PayResultsActivity;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Social-security card authorisation: the card bound once the authorising page comes back. */
+/** Social-security card authorisation: the card bound, then the authorisation code passed on, as the page comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialAuthTest {
     private static final String BACK = "http://www.health-app.example/pay/security/";
@@ -56,5 +58,10 @@ public class SocialAuthTest {
         assertEquals("1001", server.find("sicardbinds", "cardid", "SI1401050001").get("userid").getAsString());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社保卡绑定授权成功"));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, BACK + "success?authcode=A2");
+        PayResultsActivity result = next();
+        assertEquals(result.getString(R.string.title_pay_success), text(result, R.id.base_title));
+        waitUntil(() -> server.find("siauthnotices", "authcode", "A2") != null);
     }
 }
