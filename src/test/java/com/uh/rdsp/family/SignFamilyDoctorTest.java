@@ -59,6 +59,6 @@ public class SignFamilyDoctorTest extends FamilyTestBase {
         click(button);
         tapInDialog("确认");
         waitFor("the withdrawal", () -> server.find("familysigns", "userid", "1001") == null);
-        assertTrue(detail.isFinishing());
+        waitFor("the detail to close", detail::isFinishing);
     }
 }

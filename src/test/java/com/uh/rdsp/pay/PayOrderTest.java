@@ -64,7 +64,7 @@ public class PayOrderTest {
         MyBookingOrderActivity orders = open("mine/booking-order");
         tap(row(fragment(orders, FragmentTreat.class), "P203001070001").findViewById(R.id.tv_billing));
         Activity info = next();
-        waitUntil(() -> info.findViewById(R.id.confirm_pay_btn).isShown());
+        waitUntil(() -> text(info, R.id.tv_bookno).length() > 0 && info.findViewById(R.id.confirm_pay_btn).isShown());
         info.findViewById(R.id.confirm_pay_btn).performClick();
         ConfirmPayActivity pay = next();
         ViewGroup channels = pay.findViewById(R.id.pay_type_linearlistview);
