@@ -16,7 +16,7 @@ import com.uh.rdsp.update.UpdateResultBean;
 import com.uh.rdsp.update.UploadImageResult;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;
-import com.uh.rsdp.db.DBHelper;
+import com.uh.rdsp.db.DBHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class MyApplication extends Application{
 	}
 
 	public void initDb() {
-		DBHelper dbOpenHelper = new DBHelper(applicationContext);
+		DBHelper dbOpenHelper = DBHelper.getInstance(applicationContext);
 		// Opening a writable database forces the helper to create or upgrade the schema now
 		// instead of on first query.
 		dbOpenHelper.getWritableDatabase();

@@ -1,0 +1,35 @@
+package com.uh.rdsp.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.uh.rdsp.BaseApplication;
+import com.uh.rdsp.db.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The application of the manifest answers the casts of both generations and has set up what the screens use. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationTest {
+
+    @Test
+    public void oneApplicationServesBothGenerations() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof com.uh.rdsp.MyApplication);
+        assertTrue(app instanceof com.uh.rdsp.util.MyApplication);
+        assertTrue(BaseApplication.context() == app);
+        assertTrue(ImageLoader.getInstance().isInited());
+
+        // the database the application opened is the one the newer code opens, also on a later start
+        SQLiteDatabase db = DBHelper.getInstance(app).getWritableDatabase();
+        assertTrue(db.getVersion() > 0 && app.getDatabasePath("fsh.db").exists());
+        ((com.uh.rdsp.util.MyApplication) app).initDb();
+        db.rawQuery("select * from SearchHistory", null).close();
+    }
+}
