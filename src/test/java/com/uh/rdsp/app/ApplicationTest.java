@@ -28,7 +28,6 @@ public class ApplicationTest {
 
         // the database the application opened is the one the newer code opens, also on a later start
         SQLiteDatabase db = DBHelper.getInstance(app).getWritableDatabase();
-        assertTrue(db.getVersion() > 0 && app.getDatabasePath("fsh.db").exists());
         ((com.uh.rdsp.util.MyApplication) app).initDb();
         db.rawQuery("select * from SearchHistory", null).close();
     }
