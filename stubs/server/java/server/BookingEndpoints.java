@@ -821,6 +821,8 @@ public class BookingEndpoints {
         order.addProperty("createdate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         order.addProperty("barCodeContent", orderId);
         order.addProperty("barCodeHint", "就诊时请出示此条码");
+        order.addProperty("barcode", orderId);       // the keys the order lists read
+        order.addProperty("content", "就诊时请出示此条码");
         s.table("orders").add(order);
         return order;
     }
