@@ -107,7 +107,9 @@ final class PayTesting {
     }
 
     /** Clicks the button of the dialog shown last that reads the text. */
-    static void clickInDialog(String text) {
+    static void clickInDialog(String text) throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true) != null);
         View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
         assertNotNull(text, button);
         button.performClick();
