@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.uh.rdsp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +29,11 @@ public class HealthNewsTest extends AskTestBase {
         waitForText(news, "健康养生");
         tapRow(news, "春季养生小常识");
         Activity article = next();
+        ImageView collect = article.findViewById(R.id.activity_healthnewsdetaile_collect);
+        waitFor("the collect state", () -> collect.getDrawable() != null);
 
         click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
-        waitFor("the collect confirmed", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor("the collect confirmed", () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.collect_yes);
         assertTrue(collected());
         waitForText(open("mine/favorites"), "春季养生小常识");
 

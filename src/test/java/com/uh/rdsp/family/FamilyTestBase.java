@@ -152,6 +152,8 @@ abstract class FamilyTestBase {
 
     /** A tap on a view inside a list that reads touches (RecyclerView item listeners). */
     void tap(ViewGroup list, View view) {
+        // a second tap on a list within the double-tap time would be read as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
         int[] listAt = new int[2];
         int[] viewAt = new int[2];
         list.getLocationInWindow(listAt);

@@ -1,7 +1,6 @@
 package com.uh.rdsp.family;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -43,8 +42,7 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         android.view.View row = findText(codes, "儿童保健");
         codes.performItemClick(row, codes.getPositionForView(row), 0);
         idle();
-        waitFor("the filtered list", () -> !shows(list, "周医生"));
-        assertTrue(shows(list, "吴医生"));
+        waitFor("the filtered list", () -> !shows(list, "周医生") && shows(list, "吴医生"));
         assertFalse(shows(list, "周医生"));
     }
 }

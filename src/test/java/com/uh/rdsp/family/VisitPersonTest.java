@@ -38,7 +38,8 @@ public class VisitPersonTest extends FamilyTestBase {
         tap(relationList, findText(relationList, "兄、弟、姐、妹"));
         returnResult(relations, edit);
         click(findText(edit.getWindow().getDecorView(), "Submit"));
-        waitFor("the change on the server", () -> "兄、弟、姐、妹".equals(server.find("visitpersons", "id", "504").get("relation").getAsString()));
+        waitFor("the change saved", edit::isFinishing);
+        assertEquals("兄、弟、姐、妹", server.find("visitpersons", "id", "504").get("relation").getAsString());
         returnResult(edit, persons);
         waitFor("the new relation in the list", () -> findText(list, "(兄、弟、姐、妹)") != null);
 

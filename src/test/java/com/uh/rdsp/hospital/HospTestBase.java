@@ -164,6 +164,8 @@ abstract class HospTestBase {
 
     /** Taps the row of a list showing the text, as the finger does (RecyclerView item listeners). */
     void tapRow(Activity activity, String text) {
+        // a second tap on a list within the double-tap time would be read as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
         View view = findText(activity.getWindow().getDecorView(), text);
         View list = view;
         while (!(list instanceof RecyclerView)) {

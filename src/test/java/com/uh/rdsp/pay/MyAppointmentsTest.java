@@ -13,7 +13,6 @@ import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -53,14 +52,12 @@ public class MyAppointmentsTest {
     public void detailThenCancelFreesTheSlot() throws Exception {
         int free = serverInt("schedules", "id", "401", "availablecount");
         MyBookingOrderActivity orders = open("mine/booking-order");
-        View row = row(fragment(orders, FragmentTreat.class), ORDER);
-
-        tap(row.findViewById(R.id.tv_billing));
+        tap(row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.tv_billing));
         BookOrderInfoActivity info = next();
         waitUntil(() -> ORDER.equals(text(info, R.id.tv_bookno)));
         assertEquals(info.getString(R.string.pay_wait), text(info, R.id.tv_paystate));
 
-        tap(row.findViewById(R.id.adapter_bookorder_btn));
+        tap(row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.adapter_bookorder_btn));
         clickInDialog("确定");
         waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
         assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));

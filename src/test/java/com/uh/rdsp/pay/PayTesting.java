@@ -21,6 +21,7 @@ import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 
 import cn.campusapp.router.Router;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -147,6 +148,8 @@ final class PayTesting {
 
     /** Taps the view inside a list row the way a finger does, since the lists take taps from touches. */
     static void tap(View view) {
+        // a second tap on a list within the double-tap time would be read as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
         View v = view;

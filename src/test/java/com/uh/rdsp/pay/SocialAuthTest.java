@@ -6,7 +6,6 @@ import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -56,8 +55,8 @@ public class SocialAuthTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, BACK + "bind?authcode=A1");
         waitUntil(() -> server.find("sicardbinds", "cardid", "SI1401050001") != null);
         assertEquals("1001", server.find("sicardbinds", "cardid", "SI1401050001").get("userid").getAsString());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社保卡绑定授权成功"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "社保卡绑定授权成功") != null);
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, BACK + "success?authcode=A2");
         PayResultsActivity result = next();
