@@ -10,12 +10,13 @@ public class TimeUtil {
     private static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /**
-     * The day ("yyyy-MM-dd") that lies diff units from today, the unit being the Calendar field
-     * numbered by the digit: '5' days, '8' weeks, '9' half days.
+     * The day ("yyyy-MM-dd") that lies diff units before today, the unit being the Calendar field
+     * numbered by the digit: '5' days, '8' weeks, '9' half days (the daily fee list opens on
+     * getPeriodDate('5', 1), yesterday, its latest day).
      */
     public static String getPeriodDate(char field, int diff) {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(field - '0', diff);
+        calendar.add(field - '0', -diff);
         return format(calendar.getTime(), "yyyy-MM-dd");
     }
 

@@ -59,11 +59,8 @@ public class HospitalServiceTest extends HospTestBase {
         clickText(menu, "Listing fees");
         ListingFeesActivity fees = started(ListingFeesActivity.class);
         String yesterday = LocalDate.now().minusDays(1).toString();
-        for (int i = 0; i < 3 && !text(fees, R.id.workdate).equals(yesterday); i++) {
-            clickText(fees, "Last");
-            waitFor("the day's reply", () -> dialog() == null);
-        }
-        waitFor("yesterday's fees", () -> shows(fees, "阿司匹林肠溶片") && text(fees, R.id.price).endsWith("45.50"));
+        waitFor("yesterday's fees", () -> text(fees, R.id.workdate).equals(yesterday)
+                && shows(fees, "阿司匹林肠溶片") && text(fees, R.id.price).endsWith("45.50"));
 
         clickText(fees, "Listingfees");
         ListingfeesChildActivity cost = started(ListingfeesChildActivity.class);
