@@ -1,56 +1,38 @@
 package com.uh.rdsp.ask;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.campusapp.router.Router;
 
+import com.uh.rdsp.ScreenTestBase;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import server.Server;
-
-/** The server stand-in for each test and the user's moves: routes, taps, typing, reading the screen (a tall one). */
+/** The ask part's screens: routes, the screens a test opened, rows below a tall header (a tall screen). */
 @Config(qualifiers = "w360dp-h2000dp")
-abstract class AskTestBase {
+abstract class AskTestBase extends ScreenTestBase {
 
-    Server server;
     private final List<ActivityController<?>> shown = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("rdsp.server", server.url());
-    }
 
     /** Closes the screens the test opened, so none stays subscribed to events after it. */
     @After
-    public void stopServer() {
+    public void closeScreens() {
         for (ActivityController<?> screen : shown) {
             try {
                 screen.pause().stop().destroy();
@@ -58,8 +40,6 @@ abstract class AskTestBase {
                 // a screen that cannot close cleanly is left to the next sandbox
             }
         }
-        Server.stop();
-        System.clearProperty("rdsp.server");
     }
 
     /** Signed in as the seeded user 1001, as the sign-in screen leaves it. */
@@ -91,26 +71,6 @@ abstract class AskTestBase {
         }
     }
 
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Lets the server's replies come back until the condition holds (10 s at most). */
-    void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
-    }
-
     /** Waits until the screen shows the text and gives the view showing it. */
     View waitForText(Activity activity, String text) {
         try {
@@ -133,98 +93,18 @@ abstract class AskTestBase {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    static View findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts a view shows, for the failure message. */
-    static String texts(View root) {
-        if (root instanceof TextView) {
-            return "[" + ((TextView) root).getText() + "]";
-        }
-        StringBuilder all = new StringBuilder();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Clicks the view, or its nearest clickable parent. */
-    void click(View view) {
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
-    }
-
-    /** A tap on a row (or a view in it) of the screen's list, which reads touches. */
-    void tapRow(Activity activity, String text) {
-        View view = waitForText(activity, text);
-        View list = view;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        tap((ViewGroup) list, view);
-    }
-
-    void tap(ViewGroup list, View view) {
-        // a second tap on a list within the double-tap time would be read as a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
-        int[] listAt = new int[2];
-        int[] viewAt = new int[2];
-        list.getLocationInWindow(listAt);
-        view.getLocationInWindow(viewAt);
-        float x = viewAt[0] - listAt[0] + view.getWidth() / 2f;
-        float y = viewAt[1] - listAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle();
-    }
-
-    void type(Activity activity, int editId, String text) {
-        ((EditText) activity.findViewById(editId)).setText(text);
+    /** Waits for the row, then taps it. */
+    @Override
+    protected void tapRow(Activity activity, String text) {
+        waitForText(activity, text);
+        super.tapRow(activity, text);
     }
 
     /** Types into the open dialog's text field and presses its button. */
     void answerDialog(String text, String button) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) findEdit(dialog.getWindow().getDecorView())).setText(text);
-        click(findText(dialog.getWindow().getDecorView(), button));
-    }
-
-    /** Taps the text in the open dialog. */
-    void tapInDialog(String text) {
-        waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        waitFor("a dialog", () -> dialog() != null);
+        ((EditText) findEdit(dialog().getWindow().getDecorView())).setText(text);
+        click(findText(dialog().getWindow().getDecorView(), button));
     }
 
     static View findEdit(View root) {

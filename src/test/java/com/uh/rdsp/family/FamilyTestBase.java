@@ -6,50 +6,28 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.uh.rdsp.ScreenTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import server.Server;
-
 /**
- * The server stand-in for each test, a signed-in user, and the user's moves on the screens. The
+ * The family part's screens: a signed-in user, the screens started and their results, menus. The
  * screen is tall, so whole lists are laid out.
  */
 @Config(qualifiers = "w360dp-h1600dp")
-abstract class FamilyTestBase {
-
-    Server server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("rdsp.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        Server.stop();
-        System.clearProperty("rdsp.server");
-    }
+abstract class FamilyTestBase extends ScreenTestBase {
 
     /** Signed in as a seeded user, with the profile the sign-in screen stores. */
     void signIn(String userid) {
@@ -79,105 +57,19 @@ abstract class FamilyTestBase {
         idle();
     }
 
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
     /** Lets the replies come back until the awaited state is there. */
-    void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
+    @Override
+    protected void waitFor(String what, BooleanSupplier condition) {
+        super.waitFor(what, condition);
         // lets list animations end, so rows sit where they are drawn
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    static View findText(View root, String text) {
-        return findText(root, text, false);
-    }
-
-    /** The first shown text view that holds the text (or is exactly the text). */
-    static View findText(View root, String text, boolean exact) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && (exact ? ((TextView) root).getText().toString().equals(text)
-                : ((TextView) root).getText().toString().contains(text))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
     /** Taps the button or item of the open dialog that reads the text. */
-    void tapInDialog(String text) {
+    @Override
+    protected void tapInDialog(String text) {
         waitFor("a dialog with " + text, () -> dialogShows(text));
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true));
-    }
-
-    /** Clicks the view, or its nearest clickable parent. */
-    void click(View view) {
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
-    }
-
-    /** A tap on a view inside a list that reads touches (RecyclerView item listeners). */
-    void tap(ViewGroup list, View view) {
-        // a second tap on a list within the double-tap time would be read as a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
-        int[] listAt = new int[2];
-        int[] viewAt = new int[2];
-        list.getLocationInWindow(listAt);
-        view.getLocationInWindow(viewAt);
-        float x = viewAt[0] - listAt[0] + view.getWidth() / 2f;
-        float y = viewAt[1] - listAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle();
-    }
-
-    /** Taps the text shown in a list of the screen. */
-    void tapText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        View list = view;
-        while (!(list instanceof android.support.v7.widget.RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        tap((ViewGroup) list, view);
+        click(findText(dialog().getWindow().getDecorView(), text, true));
     }
 
     /** Taps an item of the open popup menu. */

@@ -1,48 +1,20 @@
 package com.uh.rdsp.hospital;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import com.uh.rdsp.ScreenTestBase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import server.Server;
-
-/** The server stand-in for each test, and the user's moves: opening a route, tapping, typing, reading the screen. */
-abstract class HospTestBase {
-
-    Server server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("rdsp.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        Server.stop();
-        System.clearProperty("rdsp.server");
-    }
+/** The hospital part's screens: a signed-in user, the screens started, reading and answering them. */
+abstract class HospTestBase extends ScreenTestBase {
 
     /** Signed in as a seeded user, as the sign-in screen leaves it. */
     void signIn(String userid, String phone) {
@@ -66,46 +38,6 @@ abstract class HospTestBase {
         return activity;
     }
 
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Lets the replies come back until the awaited state. */
-    void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
-    }
-
-    static View findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -114,76 +46,13 @@ abstract class HospTestBase {
         return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
     }
 
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    static boolean dialogShows(String text) {
-        Dialog dialog = dialog();
-        return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
     /** Waits for the dialog saying what, and taps its button (the view whose whole text it is). */
     void answerDialog(String what, String button) {
-        waitFor("a dialog with " + what, () -> dialogShows(what) && findExact(dialog().getWindow().getDecorView(), button) != null);
-        click(findExact(dialog().getWindow().getDecorView(), button));
-    }
-
-    static View findExact(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.getVisibility() == View.VISIBLE) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findExact(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest clickable parent of it. */
-    void click(View view) {
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        idle();
+        waitFor("a dialog with " + what, () -> dialogShows(what) && findText(dialog().getWindow().getDecorView(), button, true) != null);
+        click(findText(dialog().getWindow().getDecorView(), button, true));
     }
 
     void clickText(Activity activity, String text) {
         click(findText(activity.getWindow().getDecorView(), text));
-    }
-
-    void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
-    /** Taps the row of a list showing the text, as the finger does (RecyclerView item listeners). */
-    void tapRow(Activity activity, String text) {
-        // a second tap on a list within the double-tap time would be read as a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
-        View view = findText(activity.getWindow().getDecorView(), text);
-        View list = view;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        int[] listAt = new int[2];
-        int[] viewAt = new int[2];
-        list.getLocationInWindow(listAt);
-        view.getLocationInWindow(viewAt);
-        float x = viewAt[0] - listAt[0] + view.getWidth() / 2f;
-        float y = viewAt[1] - listAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle();
     }
 }
