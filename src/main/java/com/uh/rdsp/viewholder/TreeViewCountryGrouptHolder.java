@@ -5,14 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.uh.rdsp.util.JsonUtils;
 import com.unnamed.b.atv.model.TreeNode;
 
-/** A county row of the community hospital tree: its name, ▸ when closed and ▾ when open. */
-public class TreeViewCountryGrouptHolder extends TreeNode.BaseNodeViewHolder<JsonObject> {
-
-    private TextView nameView;
-    private String name;
+/** A county row of the community hospital tree: a district row in a smaller text. */
+public class TreeViewCountryGrouptHolder extends TreeViewCityGrouptHolder {
 
     public TreeViewCountryGrouptHolder(Context context) {
         super(context);
@@ -20,17 +16,8 @@ public class TreeViewCountryGrouptHolder extends TreeNode.BaseNodeViewHolder<Jso
 
     @Override
     public View createNodeView(TreeNode node, JsonObject value) {
-        name = JsonUtils.getString(value, "addrcountryname");
-        nameView = new TextView(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        nameView.setPadding((int) (16 * density * node.getLevel()), (int) (12 * density), 0, (int) (12 * density));
+        TextView nameView = (TextView) super.createNodeView(node, value);
         nameView.setTextSize(15);
-        toggle(node.isExpanded());
         return nameView;
-    }
-
-    @Override
-    public void toggle(boolean active) {
-        nameView.setText((active ? "▾ " : "▸ ") + name);
     }
 }
