@@ -4,27 +4,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.campusapp.router.Router;
 
-import com.uh.rdsp.ScreenTestBase;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import com.uh.rdsp.ScreenTestBase;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The ask part's screens: routes, the screens a test opened, rows below a tall header (a tall screen). */
+/** The ask part's screens: routes, typing, reading the screen (a tall one), and the screens a test opened. */
 @Config(qualifiers = "w360dp-h2000dp")
 abstract class AskTestBase extends ScreenTestBase {
 
@@ -93,18 +96,69 @@ abstract class AskTestBase extends ScreenTestBase {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    /** Waits for the row, then taps it. */
-    @Override
-    protected void tapRow(Activity activity, String text) {
-        waitForText(activity, text);
-        super.tapRow(activity, text);
+    static View findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts a view shows, for the failure message. */
+    static String texts(View root) {
+        if (root instanceof TextView) {
+            return "[" + ((TextView) root).getText() + "]";
+        }
+        StringBuilder all = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** A tap on a row (or a view in it) of the screen's list, which reads touches. */
+    void tapRow(Activity activity, String text) {
+        View view = waitForText(activity, text);
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        tap((ViewGroup) list, view);
+    }
+
+    void type(Activity activity, int editId, String text) {
+        ((EditText) activity.findViewById(editId)).setText(text);
     }
 
     /** Types into the open dialog's text field and presses its button. */
     void answerDialog(String text, String button) {
-        waitFor("a dialog", () -> dialog() != null);
-        ((EditText) findEdit(dialog().getWindow().getDecorView())).setText(text);
-        click(findText(dialog().getWindow().getDecorView(), button));
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) findEdit(dialog.getWindow().getDecorView())).setText(text);
+        click(findText(dialog.getWindow().getDecorView(), button));
+    }
+
+    /** Taps the text in the open dialog. */
+    void tapInDialog(String text) {
+        waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     static View findEdit(View root) {

@@ -9,13 +9,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.uh.rdsp.ScreenTestBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The booking part's screens: the signed-in user, the screens started, and what they show when a wait fails. */
+/** The booking part's screens: the signed-in user, the screens started, reading them. */
 abstract class BookingTestBase extends ScreenTestBase {
 
     /** The last screen started. */
@@ -54,12 +58,60 @@ abstract class BookingTestBase extends ScreenTestBase {
     String screenText() {
         StringBuilder out = new StringBuilder();
         if (current != null) {
-            out.append(texts(current.getWindow().getDecorView()));
+            texts(current.getWindow().getDecorView(), out);
         }
         Dialog dialog = dialog();
         if (dialog != null) {
-            out.append("[dialog] ").append(texts(dialog.getWindow().getDecorView()));
+            texts(dialog.getWindow().getDecorView(), out.append("[dialog] "));
         }
         return out.toString();
     }
+
+    static void texts(View root, StringBuilder out) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.append('|').append(((TextView) root).getText());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
+                && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = dialog();
+        return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the text in the open dialog. */
+    void tapInDialog(String text) {
+        waitFor("a dialog with " + text, () -> dialogShows(text));
+        click(findText(dialog().getWindow().getDecorView(), text));
+    }
+
 }

@@ -6,18 +6,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
 import com.uh.rdsp.ScreenTestBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,11 +69,53 @@ abstract class FamilyTestBase extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    static View findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** The first shown text view that holds the text (or is exactly the text). */
+    static View findText(View root, String text, boolean exact) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && (exact ? ((TextView) root).getText().toString().equals(text)
+                : ((TextView) root).getText().toString().contains(text))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
     /** Taps the button or item of the open dialog that reads the text. */
-    @Override
-    protected void tapInDialog(String text) {
+    void tapInDialog(String text) {
         waitFor("a dialog with " + text, () -> dialogShows(text));
-        click(findText(dialog().getWindow().getDecorView(), text, true));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true));
+    }
+
+    /** Taps the text shown in a list of the screen. */
+    void tapText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        View list = view;
+        while (!(list instanceof android.support.v7.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        tap((ViewGroup) list, view);
     }
 
     /** Taps an item of the open popup menu. */

@@ -50,7 +50,7 @@ public class InsuranceTest extends FamilyTestBase {
         waitFor("the waiting gift", () -> shows(mine, "免费公交意外险"));
         click(mine.findViewById(R.id.rdbtn_claims));
         waitFor("the policy in force", () -> shows(mine, "健康出行意外保障"));
-        tapRow(mine, "健康出行意外保障");
+        tapText(mine, "健康出行意外保障");
         InsuranceDetailActivity detail = started(InsuranceDetailActivity.class);
         waitFor("the policy", () -> shows(detail, "P2024001") && shows(detail, "意外身故"));
     }
