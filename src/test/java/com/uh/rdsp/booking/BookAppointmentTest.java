@@ -33,7 +33,8 @@ public class BookAppointmentTest extends BookingTestBase {
                 .withParams("doctorid", "301").withParams("doctorname", "王医生").open();
         DoctorDetailActivity schedule = started(DoctorDetailActivity.class);
         RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
-        waitFor("a free number", () -> findText(days, "点击\n预约") != null);
+        // the slots and the doctor's details come in two replies; a slot is read against both
+        waitFor("a free number", () -> findText(days, "点击\n预约") != null && shows(schedule, "执业证号"));
         assertTrue(findText(days, "已约满") != null);
 
         // today's morning: the booking screen, stopped while no visit person is chosen
