@@ -121,7 +121,7 @@ public class PayOrderTest {
     @Test
     public void cmbKeyboardPageAgreementAndWindowPay() throws Exception {
         ConfirmPayActivity pay = confirmPay("招商银行");
-        waitUntil(() -> trades("012") == 1 && shadowOf(pay).peekNextStartedActivity() != null);
+        waitUntil(() -> trades("012") == 1);
         CmbPayActivity cmb = next();
         assertEquals(cmb.getString(R.string.pay_ongoing), text(cmb, R.id.base_title));
 

@@ -49,16 +49,16 @@ final class PayTesting {
         System.clearProperty("rdsp.server");
     }
 
-    static <T extends Activity> T open(String route) {
+    static <T extends Activity> T open(String route) throws InterruptedException {
         assertTrue(route, Router.open("activity://health.sx/" + route));
         return next();
     }
 
-    /** Starts the activity that the app asked for last, as the system would. */
+    /** Starts the activity that the app asks for next (after a server reply, if need be), as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next() {
+    static <T extends Activity> T next() throws InterruptedException {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
