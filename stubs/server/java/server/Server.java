@@ -18,11 +18,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's back end (the agent, health, family, pay and image servers in one). Data
@@ -240,7 +245,8 @@ public class Server {
             if (endpoint == null && path.startsWith("health/")) {
                 endpoint = endpoints.get(path.substring("health/".length()));
             }
-            JsonObject body = formBody(new String(request, StandardCharsets.UTF_8));
+            String form = new String(request, StandardCharsets.UTF_8);
+            JsonObject body = isOlderRequest(form) ? olderBody(form) : formBody(form);
             System.out.println(exchange.getRequestMethod() + " " + path + " " + body);
             if (endpoint == null) {
                 System.out.println("  no endpoint for " + path);
@@ -253,6 +259,9 @@ public class Server {
             }
             JsonObject envelope = new JsonObject();
             envelope.add("body", gson.toJsonTree(reply));
+            if (isOlderRequest(form)) {
+                envelope = olderEnvelope(reply);
+            }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,6 +277,40 @@ public class Server {
             }
         }
         return null;
+    }
+
+    // ----------------------------------------------------------------- the older code's requests
+
+    /**
+     * A request of the older code (net.BaseTask through AbsNetRequest): form fields "head",
+     * "newtype" 1 and "body", the JSON AES-encrypted as util.AESOperator does it.
+     */
+    private static boolean isOlderRequest(String form) {
+        return ("&" + form + "&").contains("&newtype=1&");
+    }
+
+    /** The decrypted JSON of an older request's "body" (util.AESOperator's key and vector). */
+    private static JsonObject olderBody(String form) throws Exception {
+        for (String pair : form.split("&")) {
+            if (pair.startsWith("body=")) {
+                String text = URLDecoder.decode(URLDecoder.decode(pair.substring("body=".length()), "UTF-8"), "UTF-8");
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"),
+                        new IvParameterSpec("0392039203920300".getBytes(StandardCharsets.UTF_8)));
+                String json = new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+                return new JsonParser().parse(json).getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The reply as the older code reads it: "head" and "body", each Base64 of its JSON. */
+    private JsonObject olderEnvelope(Object reply) {
+        Base64.Encoder base64 = Base64.getEncoder();
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("head", base64.encodeToString("{}".getBytes(StandardCharsets.UTF_8)));
+        envelope.addProperty("body", base64.encodeToString(gson.toJson(reply).getBytes(StandardCharsets.UTF_8)));
+        return envelope;
     }
 
     /** The JSON of the form field "body"; an empty object when there is none. */

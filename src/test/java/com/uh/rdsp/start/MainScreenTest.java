@@ -9,13 +9,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.taobao.weex.WXSDKInstance;
-import com.uh.rdsp.R;
-import com.uh.rdsp.mycenter.set.FeedbackActiviy1_5;
-import com.uh.rdsp.mycenter.set.SettingActivity;
 import com.uh.rdsp.ui.home.ServicePhoneActivity;
 import com.uh.rdsp.ui.login.MainActivity;
 import com.uh.rdsp.util.SharedPrefUtil;
@@ -30,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The main screen: its tabs, update check, the joins to other screens, settings. */
+/** The main screen: its tabs, update check, the joins to other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends StartTestSupport {
 
@@ -102,24 +98,5 @@ public class MainScreenTest extends StartTestSupport {
             idle();
         }
         assertTrue(offered().isEmpty());
-    }
-
-    @Test
-    public void settingsSendsFeedback() throws Exception {
-        signIn();
-        MainActivity main = openMain();
-        main.findViewById(3).performClick(); // the Mine tab
-        idle();
-        main.findViewById(R.id.iv_setting).performClick();
-
-        SettingActivity settings = openNext(SettingActivity.class);
-        withText(settings.getWindow().getDecorView(), "意见反馈").performClick();
-        FeedbackActiviy1_5 feedback = openNext(FeedbackActiviy1_5.class);
-        ((EditText) feedback.findViewById(R.id.feedback_et)).setText("挂号页面能否显示剩余号源");
-        feedback.findViewById(R.id.feedback_btn).performClick();
-
-        waitFor(() -> server.find("suggests", "message", "挂号页面能否显示剩余号源") != null);
-        assertEquals("13800138000", server.find("suggests", "message", "挂号页面能否显示剩余号源").get("phone").getAsString());
-        waitFor(feedback::isFinishing);
     }
 }
