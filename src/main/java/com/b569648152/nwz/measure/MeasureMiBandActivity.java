@@ -612,13 +612,12 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
     private void saveHeartRate() {
         try {
             if (heartRate != null) {
-                // A zero reading is not saved. This path also never sends 2006, so heart rates are
-                // never uploaded from here.
+                // A zero reading is not saved. A saved one is uploaded, then shown.
                 if (heartRate.getHr() > 0) {
                     JkzmDBHelper.setHeartRate(this, heartRate);
 
-                    progressTool.update("正在显示数据");
-                    msgTool.send(2002);
+                    progressTool.update("正在上传心率数据");
+                    msgTool.send(2006);
                 }
                 else {
                     Utils.alert(this, "提示", "心率测量失败，手环要紧贴皮肤，测量时不要动，不要说话。");

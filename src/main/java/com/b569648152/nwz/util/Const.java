@@ -12,8 +12,8 @@ public class Const {
     public static final boolean DB_PATH_USER = true;
     public static final String FILE_DIR = "/sdcard/jkzm";
     public static final String LOCAL_DB_FILE = "jkzm.db";
-    public static final int LOCAL_DB_VERSION = 1;
+    public static final int LOCAL_DB_VERSION = 2;
 
-    /** The measuring server that receives the records. */
+    /** The measuring server that receives the records (the setting rdsp.server of rest.Clients sends them elsewhere). */
     public static final String SERVER_URL = "https://jkzm.example/api/";
 }

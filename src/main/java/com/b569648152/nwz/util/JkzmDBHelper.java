@@ -12,6 +12,8 @@ import com.b569648152.nwz.entity.Scale;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.uh.rdsp.rest.Clients;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -129,11 +131,17 @@ public class JkzmDBHelper {
         return row == null ? null : GSON.fromJson(GSON.toJsonTree(row), type);
     }
 
-    /** Inserts or replaces the record; returns its id. */
+    /**
+     * Inserts the record, or updates the stored one of its id; numbers are bound as numbers, and
+     * the columns of fields left null (such as a user's device addresses) keep their values.
+     * Returns its id.
+     */
     private static int save(Context ctx, String table, Object record) {
         JsonObject fields = GSON.toJsonTree(record).getAsJsonObject();
-        boolean isNew = fields.get("id").getAsInt() == 0;
-        if (isNew) {
+        int id = fields.get("id").getAsInt();
+        boolean isNew = id == 0;
+        boolean stored = !isNew && SqlUtils.get(ctx, "select id from " + table + " where id=?", new String[]{String.valueOf(id)}) != null;
+        if (isNew || stored) {
             fields.remove("id");
         }
         StringBuilder columns = new StringBuilder();
@@ -141,14 +149,20 @@ public class JkzmDBHelper {
         List<Object> values = new ArrayList<>();
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             if (field.getValue().isJsonPrimitive()) {
-                columns.append(columns.length() == 0 ? "\"" : ",\"").append(field.getKey()).append('"');
+                JsonPrimitive value = field.getValue().getAsJsonPrimitive();
+                columns.append(columns.length() == 0 ? "\"" : ",\"").append(field.getKey()).append(stored ? "\"=?" : "\"");
                 marks.append(marks.length() == 0 ? "?" : ",?");
-                values.add(field.getValue().getAsString());
+                values.add(value.isNumber() ? value.getAsNumber() : value.getAsString());
             }
         }
-        SqlUtils.set(ctx, "insert or replace into " + table + " (" + columns + ") values (" + marks + ")", values.toArray());
+        if (stored) {
+            values.add(id);
+            SqlUtils.set(ctx, "update " + table + " set " + columns + " where id=?", values.toArray());
+            return id;
+        }
+        SqlUtils.set(ctx, "insert into " + table + " (" + columns + ") values (" + marks + ")", values.toArray());
         if (!isNew) {
-            return fields.get("id").getAsInt();
+            return id;
         }
         return Integer.parseInt(SqlUtils.get(ctx, "select max(id) as id from " + table, null).get("id"));
     }
@@ -166,7 +180,7 @@ public class JkzmDBHelper {
         for (Map.Entry<String, String> column : row.entrySet()) {
             params.add(new BasicNameValuePair(column.getKey(), column.getValue()));
         }
-        HttpUtil.doPost(ctx, tips, Const.SERVER_URL + table.toLowerCase() + "/upload", params, new HttpUtilListener() {
+        HttpUtil.doPost(ctx, tips, Clients.redirect(Const.SERVER_URL + table.toLowerCase() + "/upload"), params, new HttpUtilListener() {
             @Override
             public void onFinish(String result) {
                 SqlUtils.set(ctx, "update " + table + " set sync=0 where id=?", new Object[]{id});

@@ -13,14 +13,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * Builds the Retrofit services of the five clients on one OkHttp client. The clients' base
  * addresses are the code's own hosts. The one setting, the system property {@value #SERVER_PROPERTY}
  * (for example "http://127.0.0.1:8080"), sends every request bound for one of those hosts to that
- * server instead, path kept, so full addresses passed with {@code @Url} go there too.
+ * server instead, path kept, so full addresses passed with {@code @Url} go there too, and so do the
+ * measuring module's uploads (nwz.util.JkzmDBHelper), through {@link #redirect(String)}.
  */
 public final class Clients {
 
     static final String SERVER_PROPERTY = "rdsp.server";
 
     private static final String[] HOSTS = {"https://agent.example", "https://family.example",
-            "https://pay.example", "http://upload.example:8015", "https://statistics.example"};
+            "https://pay.example", "http://upload.example:8015", "https://statistics.example", "https://jkzm.example"};
 
     private static OkHttpClient httpClient;
 
@@ -40,17 +41,22 @@ public final class Clients {
     }
 
     private static Request redirect(Request request) {
+        String url = redirect(request.url().toString());
+        return url.equals(request.url().toString()) ? request : request.newBuilder().url(url).build();
+    }
+
+    /** The address, sent to the setting's server when it is bound for one of the code's hosts. */
+    public static String redirect(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {
-            return request;
+            return url;
         }
-        String url = request.url().toString();
         for (String host : HOSTS) {
             if (url.startsWith(host + "/")) {
-                return request.newBuilder().url(server + url.substring(host.length())).build();
+                return server + url.substring(host.length());
             }
         }
-        return request;
+        return url;
     }
 
     static Retrofit retrofit(String baseUrl, Converter.Factory... converters) {
