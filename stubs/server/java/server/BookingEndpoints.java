@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -86,6 +87,12 @@ public class BookingEndpoints {
 
     static String week(String date) {
         return WEEK[LocalDate.parse(date).getDayOfWeek().getValue() - 1];
+    }
+
+    /** The days from today to the visit date ("2030-01-07 上午 08:00"): "0" on the day and after it. */
+    static String daysLeft(String visitdate) {
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(visitdate.substring(0, 10)));
+        return String.valueOf(Math.max(0, days));
     }
 
     /** "140100" → "1401", "140000" → "14": the prefix the ids of the area's parts start with. */
@@ -419,12 +426,13 @@ public class BookingEndpoints {
 
     // ----------------------------------------------------------------- doctors and schedules
 
-    /** The dates from today on that the hospital has schedules for. */
+    /** The dates from today on that the hospital (without one: any hospital) has schedules for. */
     static Object queryWorkDate(JsonObject body, Server s) {
         List<String> dates = new ArrayList<>();
-        for (JsonObject work : s.filter("schedules", "hospitaluid", text(body, "hospitaluid"))) {
+        for (JsonObject work : s.rows("schedules")) {
             String date = text(work, "workdate");
-            if (date.compareTo(today()) >= 0 && !dates.contains(date)) {
+            if ((text(body, "hospitaluid").isEmpty() || text(body, "hospitaluid").equals(text(work, "hospitaluid")))
+                    && date.compareTo(today()) >= 0 && !dates.contains(date)) {
                 dates.add(date);
             }
         }
@@ -471,14 +479,18 @@ public class BookingEndpoints {
         return reply;
     }
 
-    /** The doctors of a department (and hospital) with a schedule on the day; orderday 1: today. */
+    /**
+     * The doctors of a department (and hospital) or of a speciality (featureid, a skill's id) with a
+     * schedule on the day; orderday 1: today.
+     */
     static Object queryWorkDoctors(JsonObject body, Server s) {
         String date = "1".equals(text(body, "orderday")) ? today() : text(body, "workdate");
         List<JsonObject> doctors = new ArrayList<>();
         for (JsonObject doctor : s.rows("doctors")) {
             if (!text(body, "deptuid").isEmpty() && !text(body, "deptuid").equals(text(doctor, "deptuid"))
                     || !text(body, "hospitaluid").isEmpty() && !text(body, "hospitaluid").equals(text(doctor, "hospitaluid"))
-                    || !text(body, "doctorrankid").isEmpty() && !text(body, "doctorrankid").equals(rankId(doctor))) {
+                    || !text(body, "doctorrankid").isEmpty() && !text(body, "doctorrankid").equals(rankId(doctor))
+                    || !text(body, "featureid").isEmpty() && !hasSkill(doctor, text(body, "featureid"))) {
                 continue;
             }
             boolean works = false;
@@ -490,6 +502,15 @@ public class BookingEndpoints {
             }
         }
         return doctorPage(s, doctors, body);
+    }
+
+    static boolean hasSkill(JsonObject doctor, String skillId) {
+        for (JsonElement id : doctor.has("skills") ? doctor.getAsJsonArray("skills") : new JsonArray()) {
+            if (id.getAsString().equals(skillId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonArray attending(Server s, JsonObject doctor) {
@@ -807,6 +828,7 @@ public class BookingEndpoints {
         order.addProperty("deptuid", text(work, "deptuid"));
         order.addProperty("deptname", text(view, "deptname"));
         order.addProperty("visitdate", text(work, "workdate") + " " + text(view, "periodname") + " " + text(slot, "starttime"));
+        order.addProperty("surplusdate", daysLeft(text(work, "workdate")));
         order.addProperty("weekinfo", text(view, "weekinfo"));
         order.addProperty("periodcode", num(work, "periodcode"));
         order.addProperty("periodname", text(view, "periodname"));

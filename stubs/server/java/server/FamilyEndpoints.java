@@ -412,8 +412,11 @@ public class FamilyEndpoints {
 
     // ----------------------------------------------------------------- visit persons
 
-    /** A visit person as the family screens read it: userid is the person, mainid the account. */
-    static JsonObject personView(JsonObject person) {
+    /**
+     * A visit person as the family screens read it: userid is the person, mainid the account; the
+     * age from the birth date, patientcode "1" when the person has a medical card of the account.
+     */
+    static JsonObject personView(Server s, JsonObject person) {
         JsonObject p = person.deepCopy();
         p.addProperty("mainid", text(person, "userid"));
         p.addProperty("userid", text(person, "id"));
@@ -425,20 +428,28 @@ public class FamilyEndpoints {
         if (!p.has("birthdate") && idcard.length() == 18) {
             p.addProperty("birthdate", idcard.substring(6, 10) + "-" + idcard.substring(10, 12) + "-" + idcard.substring(12, 14));
         }
+        if (!text(p, "birthdate").isEmpty()) {
+            p.addProperty("age", String.valueOf(age(text(p, "birthdate"))));
+        }
+        for (JsonObject card : s.filter("medicalcards", "mainid", text(person, "userid"))) {
+            if (!idcard.isEmpty() && idcard.equalsIgnoreCase(text(card, "idcard"))) {
+                p.addProperty("patientcode", "1");
+            }
+        }
         return p;
     }
 
     static Object visitPersons(JsonObject body, Server s) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject person : s.filter("visitpersons", "userid", text(body, "mainid"))) {
-            rows.add(personView(person));
+            rows.add(personView(s, person));
         }
         return s.ok(s.page(rows, body));
     }
 
     static Object visitPersonDetail(JsonObject body, Server s) {
         JsonObject person = s.find("visitpersons", "id", text(body, "userid"));
-        return person == null ? s.fail(0, "就诊人不存在", null) : s.ok(personView(person));
+        return person == null ? s.fail(0, "就诊人不存在", null) : s.ok(personView(s, person));
     }
 
     /** Adds a visit person to the account (mainid, else userid); at most 10, one per id card. */

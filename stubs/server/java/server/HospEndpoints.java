@@ -95,21 +95,24 @@ public class HospEndpoints {
         return reply;
     }
 
-    /** flag 1 registers the inpatient's phone (password: its last six digits), flag 0 binds mainid. */
+    /**
+     * flag 1 registers the inpatient's phone (password: its last six digits), flag 0 binds mainid.
+     * A refusal has no result: the caller reads a Login_Result there.
+     */
     static Object bindUser(JsonObject b, Server s) {
         JsonObject patient = inpatient(s, text(b, "hospitaluid"), text(b, "adnumber"));
         if (patient == null) {
-            return s.fail("未查询到该住院号的住院信息");
+            return s.fail(0, "未查询到该住院号的住院信息", null);
         }
         String phone = text(patient, "phone");
         JsonObject code = s.find("smscodes", "phone", phone);
         if (code == null || !text(code, "code").equals(text(b, "code"))) {
-            return s.fail("验证码错误");
+            return s.fail(0, "验证码错误", null);
         }
         JsonObject user;
         if ("1".equals(text(b, "flag"))) {
             if (s.find("users", "phone", phone) != null) {
-                return s.fail("该手机号已注册");
+                return s.fail(0, "该手机号已注册", null);
             }
             int id = s.nextId("users");
             user = new JsonObject();
@@ -125,7 +128,7 @@ public class HospEndpoints {
         } else {
             user = s.find("users", "userid", text(b, "mainid"));
             if (user == null) {
-                return s.fail("用户不存在");
+                return s.fail(0, "用户不存在", null);
             }
         }
         s.table("smscodes").remove(code);

@@ -217,13 +217,15 @@ public class PayEndpoints {
 
     /**
      * A pay request for one channel: the trade is written down as waiting and the channel's
-     * parameters are answered under its code. The order itself stays unpaid until the channel pays.
+     * parameters are answered under its code, beside the pay order's orderuno. The order itself stays
+     * unpaid until the channel pays.
      */
     static Object payInfo(Server s, JsonObject p, JsonObject b) {
         if (p == null) {
             return s.fail("未查询到需要支付的订单");
         }
         JsonObject result = new JsonObject();
+        result.addProperty("orderuno", str(p, "orderuno"));
         if ("3".equals(str(p, "orderstate"))) {
             result.addProperty("ordertype", "1");
             return s.ok(result);
@@ -298,6 +300,7 @@ public class PayEndpoints {
         if (order != null) {
             JsonObject info = order.deepCopy();
             info.addProperty("workdate", str(order, "visitdate"));
+            info.addProperty("surplusdate", BookingEndpoints.daysLeft(str(order, "visitdate")));
             info.addProperty("orderfee", str(p, "totalprice"));
             info.addProperty("payovertime", -1);
             result.add("orderinfo", info);
@@ -408,10 +411,12 @@ public class PayEndpoints {
 
     // ------------------------------------------------------------ helpers
 
+    /** The user's orders, each with its days left to the visit. */
     static List<JsonObject> ordersOf(Server s, String userid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : s.rows("orders")) {
             if (userid.equals(owner(o))) {
+                o.addProperty("surplusdate", BookingEndpoints.daysLeft(str(o, "visitdate")));
                 rows.add(o);
             }
         }

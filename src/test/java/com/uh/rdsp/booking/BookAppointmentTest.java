@@ -3,7 +3,9 @@ package com.uh.rdsp.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.campusapp.router.Router;
@@ -14,15 +16,19 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.ui.booking.BookOrderResultActivity;
 import com.uh.rdsp.ui.booking.BookingActivity;
 import com.uh.rdsp.ui.booking.doctor.DoctorDetailActivity;
+import com.uh.rdsp.ui.bookingorder.FragmentTreat;
+import com.uh.rdsp.ui.bookingorder.MyBookingOrderActivity;
+import com.uh.rdsp.ui.news.ConditionDescriptionEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 3: a doctor's schedule, booking a free number for a visit person, and booking it again. */
+/** Job 3: a doctor's schedule, booking a free number for a visit person, booking it again, describing the illness. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends BookingTestBase {
 
@@ -66,5 +72,47 @@ public class BookAppointmentTest extends BookingTestBase {
         click(again.findViewById(R.id.btn_booking));
         waitFor("the refusal", () -> dialogShows("不能重复预约"));
         assertEquals(1, server.filter("orders", "workid", "411").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")   // a screen tall enough for an order's whole row (its layout is as high as the list)
+    public void aNewBookingCountsTheDaysLeftAndTakesTheIllnessDescription() {
+        signIn();
+        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
+                .withParams("doctorid", "303").withParams("doctorname", "刘医生").open();
+        DoctorDetailActivity schedule = started(DoctorDetailActivity.class);
+        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
+        waitFor("tomorrow's number", () -> findText(days, "点击\n预约") != null && shows(schedule, "执业证号"));
+        tap(days, findText(days, "点击\n预约"));
+        BookingActivity booking = started(BookingActivity.class);
+        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
+        click(booking.findViewById(R.id.bookinfo_patient));
+        tapInDialog("张三");
+        click(booking.findViewById(R.id.btn_booking));
+        waitFor("the result screen", () -> booking.isFinishing());
+        started(BookOrderResultActivity.class);
+        String orderid = server.find("orders", "workid", "415").get("orderid").getAsString();
+
+        // my appointments: the new booking with its day left, and its illness description open to edit
+        Router.open("activity://health.sx/mine/booking-order");
+        MyBookingOrderActivity orders = started(MyBookingOrderActivity.class);
+        RecyclerView list = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            list = f instanceof FragmentTreat ? f.getView().findViewById(R.id.recyclerview) : list;
+        }
+        RecyclerView rows = list;
+        waitFor("the new booking", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return findText(rows, orderid) != null;
+        });
+        View row = findText(rows, orderid);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        assertTrue(findText(row, "距离就诊还有 1 天") != null);
+        tap(rows, row.findViewById(R.id.adapter_conditiondescription));
+        ConditionDescriptionEditActivity edit = started(ConditionDescriptionEditActivity.class);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.layout_et).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.submit).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.uh.rdsp.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -10,6 +11,7 @@ import cn.campusapp.router.Router;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.bean.homebean.searchbean.SearchResult;
+import com.uh.rdsp.ui.booking.doctor.DoctorActivity;
 import com.uh.rdsp.ui.search.SearchActivity1;
 import com.uh.rdsp.ui.search.SearchByDocActivity;
 import com.uh.rdsp.weex.page.WeexDoctorMainActivity;
@@ -18,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: finding a doctor by his name from the find-doctor page. */
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** Job 4: finding a doctor by his name or by a speciality from the find-doctor page. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest extends BookingTestBase {
 
@@ -43,5 +48,33 @@ public class FindDoctorTest extends BookingTestBase {
         assertEquals("王医生", ((SearchResult.SearchResultList) list.getItemAtPosition(row)).getDoctorname());
         list.performItemClick(list, row, row);
         assertEquals("301", startedIntent(WeexDoctorMainActivity.class).getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void eachSpecialityListsItsOwnDoctors() {
+        Router.open("activity://health.sx/doctor/sx/find");
+        SearchByDocActivity find = started(SearchByDocActivity.class);
+        RecyclerView tags = find.findViewById(R.id.recyclerview);
+        waitFor("the specialities", () -> findText(tags, "胃病") != null);
+
+        // 失眠: today, the one doctor with that speciality, not the others working today
+        tap(tags, findText(tags, "失眠"));
+        DoctorActivity insomnia = started(DoctorActivity.class);
+        assertEquals("103", insomnia.getIntent().getStringExtra("featureid"));
+        waitFor("the insomnia doctor", () -> shows(insomnia, "孙医生"));
+        assertFalse(shows(insomnia, "王医生"));
+
+        // 胃病: nobody today; on the day its doctor works, he alone
+        current = find;
+        tap(tags, findText(tags, "胃病"));
+        DoctorActivity stomach = started(DoctorActivity.class);
+        RecyclerView days = stomach.findViewById(R.id.recyclerview);
+        String day = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("MM-dd"));
+        waitFor("the days", () -> days.getAdapter().getItemCount() > 2);
+        days.scrollToPosition(2);   // as a swipe along the days does
+        waitFor("the day " + day, () -> findText(days, day) != null);
+        tap(days, findText(days, day));
+        waitFor("the stomach doctor", () -> shows(stomach, "陈医生"));
+        assertFalse(shows(stomach, "孙医生"));
     }
 }

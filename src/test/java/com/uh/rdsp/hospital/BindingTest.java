@@ -18,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: binding the account to an inpatient stay with the code sent to the patient's phone, then unbinding. */
+/** Job 1: binding the account to an inpatient stay with the code sent to the patient's phone, then unbinding; a wrong code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest extends HospTestBase {
 
@@ -50,6 +51,28 @@ public class BindingTest extends HospTestBase {
         clickText(service, "Un bing ding");
         answerDialog("确认解除绑定", "确认");
         waitFor("the screen to close", service::isFinishing);
+        assertNull(server.find("hosbindings", "mainid", "1002"));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() {
+        signIn("1002", "13900139000");
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/binding")).withParams("flag", "0").open();
+        BindingActivity binding = started(BindingActivity.class);
+        click(binding.findViewById(R.id.edt_hospital));
+        Intent pick = startedIntent(BindHospitalListActivity.class);
+        BindHospitalListActivity hospitals = Robolectric.buildActivity(BindHospitalListActivity.class, pick).setup().get();
+        waitFor("the hospitals", () -> shows(hospitals, "山西省人民医院"));
+        tapRow(hospitals, "山西省人民医院");
+        shadowOf(binding).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+
+        type(binding, R.id.hospital_id, "ZY0002");
+        click(binding.findViewById(R.id.tv_code));
+        answerDialog("139****9000", "确定");
+        String code = server.find("smscodes", "phone", "13900139000").get("code").getAsString();
+        type(binding, R.id.securitycode, code.startsWith("1") ? "000000" : "111111");
+        click(binding.findViewById(R.id.login_btn));
+        waitFor("the refusal", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(server.find("hosbindings", "mainid", "1002"));
     }
 }
