@@ -300,8 +300,19 @@ public class BookingSearchEndpoints {
         }
         JsonObject result = new JsonObject();
         result.add("count", count);
-        result.add("result", s.page(rows, body));
+        result.add("result", s.page(scored(rows), body));
         return s.ok(result);
+    }
+
+    /** The comments, each with its score out of ten ("acount"), as the doctor's head counts it. */
+    static List<JsonObject> scored(List<JsonObject> comments) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject comment : comments) {
+            JsonObject c = comment.deepCopy();
+            c.addProperty("acount", String.valueOf(Math.round(Double.parseDouble("0" + text(comment, "num")) * 2)));
+            rows.add(c);
+        }
+        return rows;
     }
 
     static Object likeDoctor(JsonObject body, Server s) {

@@ -564,6 +564,7 @@ public class FamilyEndpoints {
         policy.addProperty("fee", "0");
         policy.addProperty("start_date", LocalDate.now().toString());
         policy.addProperty("end_date", LocalDate.now().plusDays(30).toString());
+        policy.addProperty("term", "30天");
         s.table("insurances").add(policy);
         result.addProperty("confirm_url", "https://m.insurance.example/confirm?id=" + id);
         return s.ok(result);

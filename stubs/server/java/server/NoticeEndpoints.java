@@ -11,6 +11,7 @@ import java.util.List;
  * doctor notices (rows of "notices" by phone and kind), a booking message's order, and deleting
  * notices. Deleting also takes the check-report notices ("inspectnotices"), because both lists
  * call the same path; this class registers after HospEndpoints, so its handler is the one used.
+ * The notice state, likewise, is HospEndpoints' with the unread notices of each kind counted.
  */
 public class NoticeEndpoints {
 
@@ -22,6 +23,24 @@ public class NoticeEndpoints {
         s.register("app/noticeinfo/queryfamilynoticeinfo", (b, srv) -> srv.ok(srv.page(notices(srv, b, "family"), b)));
         s.register("app/harsUserinfo/queryAppointmentDetail", NoticeEndpoints::appointment);
         s.register("app/noticeinfo/deletenotice", NoticeEndpoints::delete);
+        s.register("app/noticeinfo/noticestate", NoticeEndpoints::state);
+    }
+
+    /** The flag each kind of notice counts under in the notice state. */
+    static final String[][] FLAGS = {{"system", "sysnotice"}, {"booking", "recordnotice"}, {"payonline", "paynotice"},
+            {"paydeposit", "hosppaynotice"}, {"family", "familydocnotice"}};
+
+    static Object state(JsonObject b, Server s) {
+        JsonObject reply = (JsonObject) HospEndpoints.noticeState(b, s);
+        JsonObject result = reply.getAsJsonObject("result");
+        for (String[] flag : FLAGS) {
+            int unread = 0;
+            for (JsonObject notice : s.filter("notices", "phone", AskEndpoints.text(b, "phone"))) {
+                unread += flag[0].equals(AskEndpoints.text(notice, "kind")) && "0".equals(AskEndpoints.text(notice, "readstate")) ? 1 : 0;
+            }
+            result.addProperty(flag[1], unread);
+        }
+        return reply;
     }
 
     /** The phone's notices of one kind, the latest first; listing them marks them read. */

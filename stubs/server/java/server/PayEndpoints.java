@@ -149,7 +149,7 @@ public class PayEndpoints {
     }
 
     static Object myComments(JsonObject b, Server s) {
-        JsonObject reply = s.ok(s.page(s.filter("comments", "userid", str(b, "userid")), b));
+        JsonObject reply = s.ok(s.page(BookingSearchEndpoints.scored(s.filter("comments", "userid", str(b, "userid"))), b));
         reply.addProperty("count", notCommented(s, str(b, "userid")).size());
         return reply;
     }
