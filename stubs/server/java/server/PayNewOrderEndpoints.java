@@ -27,7 +27,13 @@ public class PayNewOrderEndpoints {
         s.register("pay/getsinglepayorderinfo", (b, srv) -> {
             String orderuno = HospEndpoints.text(b, "orderuno");
             JsonObject order = orderuno.isEmpty() ? newOrder(srv, b) : srv.find("payorders", "orderuno", orderuno);
-            return PayEndpoints.payInfo(srv, order, b);
+            Object reply = PayEndpoints.payInfo(srv, order, b);
+            // the callers of this path (deposit, recharge, special booking) read the CMB form under "004"
+            JsonObject result = ((JsonObject) reply).getAsJsonObject("result");
+            if (result != null && result.has("012")) {
+                result.add("004", result.remove("012"));
+            }
+            return reply;
         });
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,6 +17,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.medicalcard.MedcialCardBandActivity;
 import com.uh.rdsp.mycenter.medicalcard.MedcialCardItemActivity;
 import com.uh.rdsp.mycenter.medicalcard.MedcialCardRechargeActivity;
+import com.uh.rdsp.ui.pay.CmbPayActivity;
 import com.uh.rdsp.mycenter.medicalcard.MedicalCardListActivity;
 import com.uh.rdsp.mycenter.medicalcard.MedicialCardHospitalTypeActivity;
 
@@ -85,5 +87,22 @@ public class MedicalCardTest extends HospTestBase {
         idle();
         assertTrue(band.isFinishing());
         assertFalse(shows(list, "JZK0504"));
+    }
+
+    @Test
+    public void rechargeByCmbOpensItsPayPage() {
+        signIn("1001", "13800138000");
+        Router.open("activity://health.sx/mine/medical-card");
+        MedicalCardListActivity list = started(MedicalCardListActivity.class);
+        waitFor("the cards", () -> shows(list, "JZK0001"));
+        tapRow(list, "JZK0001");
+        click(started(MedcialCardItemActivity.class).findViewById(R.id.tv_recharge));
+        MedcialCardRechargeActivity recharge = started(MedcialCardRechargeActivity.class);
+        waitFor("the channels", () -> shows(recharge, "招商银行一网通"));
+        clickText(recharge, "招商银行一网通");
+        click(recharge.findViewById(R.id.checkbox_online_pay_agreement));
+        click(recharge.findViewById(R.id.btn_ok));
+        Intent cmb = startedIntent(CmbPayActivity.class);
+        assertTrue(cmb.getStringExtra("html").contains(server.find("paytrades", "thirdpaycode", "012").get("orderid").getAsString()));
     }
 }
