@@ -2,6 +2,7 @@ package com.uh.rdsp.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,14 @@ abstract class BookingTestBase extends ScreenTestBase {
     static boolean dialogShows(String text) {
         Dialog dialog = dialog();
         return dialog != null && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks a view as a user can: it must show on the screen, with a text of its own. */
+    void clickShown(View view) {
+        assertNotNull("no such view", view);
+        assertTrue("not shown", view.isShown());
+        assertTrue("shows no text", view instanceof TextView && ((TextView) view).getText().length() > 0);
+        click(view);
     }
 
     /** Taps the text in the open dialog. */

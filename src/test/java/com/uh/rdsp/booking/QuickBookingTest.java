@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.campusapp.router.Router;
 
@@ -14,12 +16,19 @@ import com.uh.rdsp.ui.booking.BookingTodayActivity;
 import com.uh.rdsp.ui.booking.JktyQuickBookingActivity;
 import com.uh.rdsp.ui.booking.SelectCountryActivity;
 import com.uh.rdsp.ui.booking.hospital.HospitalTypeActivity;
+import com.uh.rdsp.ui.jkty.MySignDoctorTeamActivity;
+import com.uh.rdsp.ui.search.DiseaseSelfTestActivity;
+import com.uh.rdsp.ui.search.SearchActivity1;
+import com.uh.rdsp.ui.search.SearchByDeptActivity;
+import com.uh.rdsp.ui.search.SearchByDiseaseActivityNew;
+import com.uh.rdsp.ui.search.SearchByDocActivity;
+import com.uh.rdsp.ui.search.TeSeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the quick booking hub, today's booking and choosing a county. */
+/** Job 1: the quick booking hub, its entries, today's booking and choosing a county. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBookingTest extends BookingTestBase {
 
@@ -49,5 +58,30 @@ public class QuickBookingTest extends BookingTestBase {
         waitFor("today's hospitals", () -> shows(today, "山西省人民医院"));
         assertTrue(shows(today, "山西中医药大学附属医院"));
         assertFalse(shows(today, "大同市第一人民医院"));
+    }
+
+    @Test
+    public void hubOpensEachEntryThatItShows() {
+        signIn();
+        Router.open("activity://health.sx/booking/ty/home");
+        JktyQuickBookingActivity hub = started(JktyQuickBookingActivity.class);
+
+        opens(hub, R.id.act_quick_booking_new_te_se_tv, TeSeActivity.class);
+        opens(hub, R.id.act_quick_booking_new_ji_bing_tv, SearchByDiseaseActivityNew.class);
+        opens(hub, R.id.act_quick_booking_new_zhen_zhuang_tv, DiseaseSelfTestActivity.class);
+        opens(hub, R.id.act_quick_booking_new_ke_shi_tv, SearchByDeptActivity.class);
+        opens(hub, R.id.act_quick_booking_new_find_doctor_tv, SearchByDocActivity.class);
+        opens(hub, R.id.family_doctor_layout, MySignDoctorTeamActivity.class);
+        ((EditText) hub.findViewById(R.id.search_et)).setText("王");
+        SearchActivity1 search = opens(hub, R.id.iv_search, SearchActivity1.class);
+        waitFor("the doctor found", () -> shows(search, "王医生"));
+    }
+
+    /** Taps the hub's shown entry and opens the screen it starts. */
+    private <T extends Activity> T opens(JktyQuickBookingActivity hub, int entry, Class<T> screen) {
+        clickShown(hub.findViewById(entry));
+        T opened = started(screen);
+        assertFalse(opened.isFinishing());
+        return opened;
     }
 }

@@ -31,7 +31,7 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         FamilyDoctorSignActivity sign = started(FamilyDoctorSignActivity.class);
         int age = LocalDate.now().getYear() - 1990;
         waitFor("the user's profile", () -> shows(sign, age + "岁 | 男 | 太原小店"));
-        click(findText(sign.getWindow().getDecorView(), "On family doctor"));
+        click(findText(sign.getWindow().getDecorView(), "选择家庭医生"));
 
         FamilyDoctorListActivityNew list = started(FamilyDoctorListActivityNew.class);
         waitFor("the family doctors", () -> shows(list, "周医生") && shows(list, "吴医生"));

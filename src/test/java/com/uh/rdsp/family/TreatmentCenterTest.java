@@ -25,7 +25,7 @@ public class TreatmentCenterTest extends FamilyTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         Router.open("activity://health.sx/main/treatment");
         TreatmentCenterActivity centre = started(TreatmentCenterActivity.class);
-        click(findText(centre.getWindow().getDecorView(), "Call other"));
+        click(findText(centre.getWindow().getDecorView(), "为家人呼救"));
         tapInDialog("张小红");
 
         waitFor("the call on the server", () -> !server.rows("calls120").isEmpty());

@@ -62,15 +62,15 @@ public class HospitalServiceTest extends HospTestBase {
         waitFor("yesterday's fees", () -> text(fees, R.id.workdate).equals(yesterday)
                 && shows(fees, "阿司匹林肠溶片") && text(fees, R.id.price).endsWith("45.50"));
 
-        clickText(fees, "Listingfees");
+        clickText(fees, "费用情况");
         ListingfeesChildActivity cost = started(ListingfeesChildActivity.class);
         waitFor("the cost situation", () -> shows(cost, "医保卡审核已通过") && text(cost, R.id.countfee).endsWith("100.50")
                 && shows(cost, "检查费"));
-        clickText(cost, "More");
+        clickText(cost, "费用说明");
         ListinfeesChildPriceActivity prices = started(ListinfeesChildPriceActivity.class);
         assertTrue(loadedUrl(prices, R.id.webview).endsWith("feeintro/intro?hospitaluid=101"));
 
-        clickText(fees, "Detail summary");
+        clickText(fees, "明细汇总");
         ListingfeesDetailActivity detail = started(ListingfeesDetailActivity.class);
         waitFor("the items of the stay", () -> shows(detail, "心电图") && text(detail, R.id.total).endsWith("100.50"));
     }

@@ -42,7 +42,7 @@ public class MedicalCardTest extends HospTestBase {
         tapRow(list, "YB7788");
         MedcialCardItemActivity eyeCard = started(MedcialCardItemActivity.class);
         assertEquals(View.VISIBLE, eyeCard.findViewById(R.id.layout_state).getVisibility());
-        clickText(eyeCard, "Update");
+        clickText(eyeCard, "重新绑定");
         waitFor("the card bound", () -> eyeCard.findViewById(R.id.layout_state).getVisibility() != View.VISIBLE);
         assertEquals(1, server.find("medicalcards", "ssn", "YB7788").get("cstate").getAsInt());
 
@@ -50,7 +50,7 @@ public class MedicalCardTest extends HospTestBase {
         tapRow(list, "JZK0504");
         MedcialCardItemActivity childCard = started(MedcialCardItemActivity.class);
         assertTrue(shows(childCard, "张小红"));
-        clickText(childCard, "Remove");
+        clickText(childCard, "删除");
         answerDialog("确认删除吗", "删除");
         waitFor("the card removed", () -> childCard.isFinishing() && !shows(list, "JZK0504"));
         assertNull(server.find("medicalcards", "ssn", "JZK0504"));
@@ -71,7 +71,7 @@ public class MedicalCardTest extends HospTestBase {
         assertEquals(1, order.get("orderstate").getAsInt());
 
         // adding a card: the hospital, then its binding page, which reports success
-        clickText(list, "Add");
+        clickText(list, "添加就诊卡");
         MedicialCardHospitalTypeActivity hospitals = started(MedicialCardHospitalTypeActivity.class);
         waitFor("the hospitals", () -> shows(hospitals, "太原市眼科医院"));
         tapRow(hospitals, "太原市眼科医院");
