@@ -40,7 +40,7 @@ public class HealthFileTest extends FamilyTestBase {
         assertEquals("1", server.find("familymenus", "id", 1).get("state").getAsString());
         assertEquals("0", server.find("familymenus", "id", 2).get("state").getAsString());
 
-        click(findText(main.getWindow().getDecorView(), "Onqiehuan"));
+        click(findText(main.getWindow().getDecorView(), "切换成员"));
         ChangFamilyMemberListActivity members = started(ChangFamilyMemberListActivity.class);
         RecyclerView memberList = members.findViewById(R.id.recyclerview);
         waitFor("the family members", () -> findText(memberList, "李小明") != null);

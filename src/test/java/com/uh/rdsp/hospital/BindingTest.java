@@ -47,7 +47,7 @@ public class BindingTest extends HospTestBase {
 
         HospitalServiceActivity service = started(HospitalServiceActivity.class);
         waitFor("the patient's stay", () -> shows(service, "ZY0002") && shows(service, "8号床"));
-        clickText(service, "Un bing ding");
+        clickText(service, "解除绑定");
         answerDialog("确认解除绑定", "确认");
         waitFor("the screen to close", service::isFinishing);
         assertNull(server.find("hosbindings", "mainid", "1002"));

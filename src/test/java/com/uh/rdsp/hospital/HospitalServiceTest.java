@@ -56,7 +56,7 @@ public class HospitalServiceTest extends HospTestBase {
 
     @Test
     public void dailyFeesDownToTheItemPrice() {
-        clickText(menu, "Listing fees");
+        clickText(menu, "费用清单");
         ListingFeesActivity fees = started(ListingFeesActivity.class);
         String yesterday = LocalDate.now().minusDays(1).toString();
         waitFor("yesterday's fees", () -> text(fees, R.id.workdate).equals(yesterday)
@@ -77,20 +77,20 @@ public class HospitalServiceTest extends HospTestBase {
 
     @Test
     public void noticesIntroductionAndEducation() {
-        clickText(menu, "Check notice");
+        clickText(menu, "检查须知");
         CheckNoticeActivity checks = started(CheckNoticeActivity.class);
         waitFor("the checks", () -> shows(checks, "心脏彩超") && shows(checks, "冠脉CT"));
         tapRow(checks, "冠脉CT");
         assertTrue(loadedUrl(started(CheckNoticeItemActivity.class), R.id.webview).contains("testintro?id=12&"));
 
-        clickText(menu, "Introduce dep");
+        clickText(menu, "科室介绍");
         IntroduceDepActivity dept = started(IntroduceDepActivity.class);
         waitFor("the department's items", () -> shows(dept, "专家团队"));
         tapRow(dept, "专家团队");
         assertTrue(loadedUrl(started(IntroduceDepItemActivity.class), R.id.webview).contains("deptintro?id=42&"));
 
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_new).getVisibility());
-        clickText(menu, "Health promotion");
+        clickText(menu, "健康宣教");
         HealthPromotionActivity education = started(HealthPromotionActivity.class);
         waitFor("the education", () -> shows(education, "高血压患者的饮食") && shows(education, "康复操视频"));
         assertEquals(1, server.find("healthedus", "id", 61).get("readstate").getAsInt());
@@ -103,7 +103,7 @@ public class HospitalServiceTest extends HospTestBase {
 
     @Test
     public void testNotesReportsHospitalAndAdmission() {
-        clickText(menu, "Inspection notes");
+        clickText(menu, "检验须知");
         InspectionNotesActivity notes = started(InspectionNotesActivity.class);
         waitFor("the tests", () -> shows(notes, "血常规"));
         tapRow(notes, "血常规");
@@ -115,13 +115,13 @@ public class HospitalServiceTest extends HospTestBase {
         tapRow(reports, "血常规");
         assertTrue(loadedUrl(started(InspectionReportItemActivity.class), R.id.webview).contains("inspintro?id=31&"));
 
-        clickText(menu, "Introduce hospital");
+        clickText(menu, "医院介绍");
         IntroduceHospitalActivity hospital = started(IntroduceHospitalActivity.class);
         waitFor("the hospital's items", () -> shows(hospital, "就医指南"));
         tapRow(hospital, "就医指南");
         assertTrue(loadedUrl(started(IntroduceHospitalItemActivity.class), R.id.webview).contains("hospintro?id=52&"));
 
-        clickText(menu, "Admission");
+        clickText(menu, "入院须知");
         assertTrue(loadedUrl(started(AdmissionActivity.class), R.id.webview).contains("hospitaluid=101&type=2"));
     }
 

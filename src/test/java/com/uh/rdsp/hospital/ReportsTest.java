@@ -46,7 +46,7 @@ public class ReportsTest extends HospTestBase {
         Router.open("activity://health.sx/hospital/service");
         HospitalServiceActivity menu = started(HospitalServiceActivity.class);
         waitFor("the stay", () -> shows(menu, "ZY0001"));
-        clickText(menu, "Inspection report");
+        clickText(menu, "检验报告");
         MyInspectionResportActivity reports = started(MyInspectionResportActivity.class);
         assertEquals("601", reports.getIntent().getStringExtra("id"));
         assertTrue(loadedUrl(reports, R.id.common_web_view)

@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.uh.rdsp.R;
 import com.uh.rdsp.ui.login.FirstActivity;
 import com.uh.rdsp.ui.login.HelpActivity;
 import com.uh.rdsp.ui.login.MainActivity;
@@ -17,6 +23,7 @@ import com.uh.rdsp.util.SharedPrefUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,19 +35,60 @@ public class StartTest extends StartTestSupport {
     private static final String HOME_PAGE = "https://weex.booking.example/js/patient-home.js";
 
     @Test
-    public void firstStartShowsTheGuideThenTheMainScreen() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void firstStartStepsThroughTheGuideByItsShownButtonsToTheMainScreen() throws Exception {
         Activity first = launch();
         assertTrue(first instanceof FirstActivity);
         answerPermissions(first, true);
         pass(Duration.ofSeconds(2)); // the splash fades in
 
         HelpActivity guide = openNext(HelpActivity.class);
-        Button start = (Button) withText(guide.getWindow().getDecorView(), "Click start");
-        start.performClick();
+        for (String step : new String[]{"下一步", "下一步", "立即体验"}) {
+            View page = onScreenPage(guide);
+            ImageView art = findImage(page);
+            assertTrue("the page shows its art", art != null && art.getDrawable() != null && art.getHeight() > 0);
+            View button = withText(page, step);
+            assertTrue("the page shows " + step, button != null && button.isShown());
+            button.performClick();
+            pass(Duration.ofSeconds(1));
+            drawFrame(guide); // the pager's scroll to the next page ends as the screen is drawn
+        }
 
         MainActivity main = openNext(MainActivity.class);
         waitFor(() -> texts(main).contains(HOME_PAGE));
         assertTrue(new SharedPrefUtil(app, "loginUserSharedPref").getBoolean("first", false));
+    }
+
+    private static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The guide page that the pager shows on screen. */
+    private static View onScreenPage(HelpActivity guide) {
+        ViewGroup pager = guide.findViewById(R.id.viewpagerLayout);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getGlobalVisibleRect(new Rect())) {
+                return page;
+            }
+        }
+        throw new AssertionError("no guide page on screen");
+    }
+
+    private static ImageView findImage(View view) {
+        if (view instanceof ImageView) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
