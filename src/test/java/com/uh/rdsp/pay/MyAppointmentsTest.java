@@ -2,6 +2,7 @@ package com.uh.rdsp.pay;
 
 import static com.uh.rdsp.pay.PayTesting.clickInDialog;
 import static com.uh.rdsp.pay.PayTesting.fragment;
+import static com.uh.rdsp.pay.PayTesting.idle;
 import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.open;
 import static com.uh.rdsp.pay.PayTesting.row;
@@ -13,9 +14,13 @@ import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.NoEvaluationOrderListActivity;
 import com.uh.rdsp.ui.booking.doctor.MyDoctorEvaluationActivity;
@@ -31,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** My appointments: the lists, an order's detail, cancelling, the illness description, rating the doctor. */
@@ -62,6 +68,42 @@ public class MyAppointmentsTest {
         waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
         assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));
         assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));
+    }
+
+    /** On a phone-sized screen the list shows more than one order, and a tap reaches the second one's 去支付. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void secondOrderIsPaidFromAPhoneScreen() throws Exception {
+        JsonObject second = server.find("orders", "orderid", ORDER).deepCopy();
+        second.addProperty("id", server.nextId("orders"));
+        second.addProperty("orderid", "P203001080001");
+        second.addProperty("orderno", "PN203001080001");
+        server.table("orders").add(second);
+
+        MyBookingOrderActivity orders = open("mine/booking-order");
+        RecyclerView list = fragment(orders, FragmentTreat.class).getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() > 1);
+        View row = list.getChildAt(1);
+        assertEquals("P203001080001", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        View screen = orders.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("the second order starts on the screen", at[1] < screen.getHeight());
+
+        // the user drags the list up as far as the second order's buttons need
+        TextView pay = row.findViewById(R.id.tv_billing);
+        pay.getLocationInWindow(at);
+        list.scrollBy(0, Math.max(0, at[1] + pay.getHeight() - screen.getHeight()));
+        idle();
+        pay.getLocationInWindow(at);
+        assertTrue(pay.isShown());
+        assertEquals("去支付", pay.getText().toString());
+        assertTrue(at[0] >= 0 && at[0] + pay.getWidth() <= screen.getWidth());
+        assertTrue(at[1] >= 0 && at[1] + pay.getHeight() <= screen.getHeight());
+
+        tap(pay);
+        BookOrderInfoActivity info = next();
+        waitUntil(() -> "P203001080001".equals(text(info, R.id.tv_bookno)));
     }
 
     @Test
