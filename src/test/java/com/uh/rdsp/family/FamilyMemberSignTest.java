@@ -34,7 +34,7 @@ public class FamilyMemberSignTest extends FamilyTestBase {
         RecyclerView members = family.findViewById(R.id.recyclerview);
         waitFor("the family", () -> findText(members, "李小明") != null);
         click(family.findViewById(R.id.base_right_arrow_iv));
-        tapMenuItem("Import");
+        tapMenuItem("导入");
 
         SelectVisitPersonActivity persons = started(SelectVisitPersonActivity.class);
         RecyclerView personList = persons.findViewById(R.id.recyclerview);
