@@ -138,8 +138,9 @@ public class SettingsTest extends StartTestSupport {
     @Test
     public void opensAboutUs() throws Exception {
         tap(openSettings().getWindow().getDecorView(), "关于我们");
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        AboutUsActivity aboutUs = openNext(AboutUsActivity.class);
+        assertTrue(texts(aboutUs).contains("联系邮箱：service@rdsp.example.com"));
+        assertTrue(texts(aboutUs).contains("客服热线电话：4000000000"));
     }
 
     @Test
