@@ -2,7 +2,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -16,14 +15,7 @@ public class MeasureEndpoints {
     public static void register(Server s) {
         for (String kind : new String[]{"scale", "heartrate", "activity"}) {
             s.registerRaw("api/" + kind + "/upload", (exchange, request, server) -> {
-                JsonObject record = new JsonObject();
-                for (String pair : new String(request, StandardCharsets.UTF_8).split("&")) {
-                    if (!pair.isEmpty()) {
-                        int eq = pair.indexOf('=');
-                        String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                        record.addProperty(name, eq < 0 ? null : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
+                JsonObject record = Server.formFields(new String(request, StandardCharsets.UTF_8));
                 synchronized (server) {
                     String table = "measure_" + kind;
                     record.addProperty("recordId", server.rows(table).size() + 1);

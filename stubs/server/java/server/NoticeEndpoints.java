@@ -33,9 +33,10 @@ public class NoticeEndpoints {
     static Object state(JsonObject b, Server s) {
         JsonObject reply = (JsonObject) HospEndpoints.noticeState(b, s);
         JsonObject result = reply.getAsJsonObject("result");
+        List<JsonObject> notices = s.filter("notices", "phone", AskEndpoints.text(b, "phone"));
         for (String[] flag : FLAGS) {
             int unread = 0;
-            for (JsonObject notice : s.filter("notices", "phone", AskEndpoints.text(b, "phone"))) {
+            for (JsonObject notice : notices) {
                 unread += flag[0].equals(AskEndpoints.text(notice, "kind")) && "0".equals(AskEndpoints.text(notice, "readstate")) ? 1 : 0;
             }
             result.addProperty(flag[1], unread);

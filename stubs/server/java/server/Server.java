@@ -245,8 +245,9 @@ public class Server {
             if (endpoint == null && path.startsWith("health/")) {
                 endpoint = endpoints.get(path.substring("health/".length()));
             }
-            String form = new String(request, StandardCharsets.UTF_8);
-            JsonObject body = isOlderRequest(form) ? olderBody(form) : formBody(form);
+            JsonObject fields = formFields(new String(request, StandardCharsets.UTF_8));
+            boolean older = isOlderRequest(fields);
+            JsonObject body = older ? olderBody(fields) : formBody(fields);
             System.out.println(exchange.getRequestMethod() + " " + path + " " + body);
             if (endpoint == null) {
                 System.out.println("  no endpoint for " + path);
@@ -257,10 +258,12 @@ public class Server {
             synchronized (this) {
                 reply = endpoint.handle(body, this);
             }
-            JsonObject envelope = new JsonObject();
-            envelope.add("body", gson.toJsonTree(reply));
-            if (isOlderRequest(form)) {
+            JsonObject envelope;
+            if (older) {
                 envelope = olderEnvelope(reply);
+            } else {
+                envelope = new JsonObject();
+                envelope.add("body", gson.toJsonTree(reply));
             }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -285,23 +288,22 @@ public class Server {
      * A request of the older code (net.BaseTask through AbsNetRequest): form fields "head",
      * "newtype" 1 and "body", the JSON AES-encrypted as util.AESOperator does it.
      */
-    private static boolean isOlderRequest(String form) {
-        return ("&" + form + "&").contains("&newtype=1&");
+    private static boolean isOlderRequest(JsonObject fields) {
+        return "1".equals(field(fields, "newtype"));
     }
 
     /** The decrypted JSON of an older request's "body" (util.AESOperator's key and vector). */
-    private static JsonObject olderBody(String form) throws Exception {
-        for (String pair : form.split("&")) {
-            if (pair.startsWith("body=")) {
-                String text = URLDecoder.decode(URLDecoder.decode(pair.substring("body=".length()), "UTF-8"), "UTF-8");
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"),
-                        new IvParameterSpec("0392039203920300".getBytes(StandardCharsets.UTF_8)));
-                String json = new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
-                return new JsonParser().parse(json).getAsJsonObject();
-            }
+    private static JsonObject olderBody(JsonObject fields) throws Exception {
+        String body = field(fields, "body");
+        if (body == null) {
+            return new JsonObject();
         }
-        return new JsonObject();
+        String text = URLDecoder.decode(body, "UTF-8");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec("0392039203920300".getBytes(StandardCharsets.UTF_8)));
+        String json = new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        return new JsonParser().parse(json).getAsJsonObject();
     }
 
     /** The reply as the older code reads it: "head" and "body", each Base64 of its JSON. */
@@ -313,17 +315,28 @@ public class Server {
         return envelope;
     }
 
-    /** The JSON of the form field "body"; an empty object when there is none. */
-    private static JsonObject formBody(String form) throws IOException {
+    /** The fields of a url-encoded form, decoded; a name with no "=" has a null value. */
+    static JsonObject formFields(String form) throws IOException {
+        JsonObject fields = new JsonObject();
         for (String pair : form.split("&")) {
-            if (pair.startsWith("body=")) {
-                String json = URLDecoder.decode(pair.substring("body=".length()), "UTF-8");
-                JsonElement element = new JsonParser().parse(json);
-                if (element.isJsonObject()) {
-                    return element.getAsJsonObject();
-                }
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                fields.addProperty(name, eq < 0 ? null : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        return new JsonObject();
+        return fields;
+    }
+
+    private static String field(JsonObject fields, String name) {
+        JsonElement value = fields.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The JSON of the form field "body"; an empty object when there is none. */
+    private static JsonObject formBody(JsonObject fields) {
+        String json = field(fields, "body");
+        JsonElement element = json == null ? null : new JsonParser().parse(json);
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
     }
 }
