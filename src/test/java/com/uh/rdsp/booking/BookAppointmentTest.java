@@ -23,7 +23,6 @@ import com.uh.rdsp.ui.news.ConditionDescriptionEditActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,12 +34,7 @@ public class BookAppointmentTest extends BookingTestBase {
     @Test
     public void bookingTakesANumberAndTheSameBookingAgainIsRefused() {
         signIn();
-        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
-                .withParams("doctorid", "301").withParams("doctorname", "王医生").open();
-        DoctorDetailActivity schedule = started(DoctorDetailActivity.class);
-        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
-        // the slots and the doctor's details come in two replies; a slot is read against both
-        waitFor("a free number", () -> findText(days, "点击\n预约") != null && shows(schedule, "执业证号"));
+        RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
         assertTrue(findText(days, "已约满") != null);
 
         // today's morning: the booking screen, stopped while no visit person is chosen
@@ -52,9 +46,7 @@ public class BookAppointmentTest extends BookingTestBase {
         assertEquals(booking.getString(R.string.select_commperson), ShadowToast.getTextOfLatestToast());
         assertTrue(server.filter("orders", "workid", "411").isEmpty());
 
-        click(booking.findViewById(R.id.bookinfo_patient));
-        tapInDialog("张三");
-        click(booking.findViewById(R.id.btn_booking));
+        bookForZhangSan(booking);
         waitFor("the result screen", () -> booking.isFinishing());
         BookOrderResultActivity result = started(BookOrderResultActivity.class);
         List<JsonObject> orders = server.filter("orders", "workid", "411");
@@ -65,30 +57,18 @@ public class BookAppointmentTest extends BookingTestBase {
 
         // the same visit person books the same morning again: refused, and the screen says so
         tap(days, findText(days, "点击\n预约"));
-        BookingActivity again = started(BookingActivity.class);
-        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) again.findViewById(R.id.bookinfo_type)).getText()));
-        click(again.findViewById(R.id.bookinfo_patient));
-        tapInDialog("张三");
-        click(again.findViewById(R.id.btn_booking));
+        bookForZhangSan(started(BookingActivity.class));
         waitFor("the refusal", () -> dialogShows("不能重复预约"));
         assertEquals(1, server.filter("orders", "workid", "411").size());
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1000dp")   // a screen tall enough for an order's whole row (its layout is as high as the list)
     public void aNewBookingCountsTheDaysLeftAndTakesTheIllnessDescription() {
         signIn();
-        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
-                .withParams("doctorid", "303").withParams("doctorname", "刘医生").open();
-        DoctorDetailActivity schedule = started(DoctorDetailActivity.class);
-        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
-        waitFor("tomorrow's number", () -> findText(days, "点击\n预约") != null && shows(schedule, "执业证号"));
+        RecyclerView days = schedule("303", "刘医生").findViewById(R.id.recycler_scheduling);
         tap(days, findText(days, "点击\n预约"));
         BookingActivity booking = started(BookingActivity.class);
-        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
-        click(booking.findViewById(R.id.bookinfo_patient));
-        tapInDialog("张三");
-        click(booking.findViewById(R.id.btn_booking));
+        bookForZhangSan(booking);
         waitFor("the result screen", () -> booking.isFinishing());
         started(BookOrderResultActivity.class);
         String orderid = server.find("orders", "workid", "415").get("orderid").getAsString();
@@ -114,5 +94,24 @@ public class BookAppointmentTest extends BookingTestBase {
         ConditionDescriptionEditActivity edit = started(ConditionDescriptionEditActivity.class);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.layout_et).getVisibility());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.submit).getVisibility());
+    }
+
+    /** The doctor's schedule, opened by its route, once a free number shows. */
+    private DoctorDetailActivity schedule(String doctorid, String doctorname) {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
+                .withParams("doctorid", doctorid).withParams("doctorname", doctorname).open();
+        DoctorDetailActivity schedule = started(DoctorDetailActivity.class);
+        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
+        // the slots and the doctor's details come in two replies; a slot is read against both
+        waitFor("a free number", () -> findText(days, "点击\n预约") != null && shows(schedule, "执业证号"));
+        return schedule;
+    }
+
+    /** Books the number on the booking screen for the visit person 张三. */
+    private void bookForZhangSan(BookingActivity booking) {
+        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
+        click(booking.findViewById(R.id.bookinfo_patient));
+        tapInDialog("张三");
+        click(booking.findViewById(R.id.btn_booking));
     }
 }

@@ -27,15 +27,7 @@ public class BindingTest extends HospTestBase {
     @Test
     public void bindWithCodeThenUnbind() {
         signIn("1002", "13900139000");
-        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/binding")).withParams("flag", "0").open();
-        BindingActivity binding = started(BindingActivity.class);
-
-        click(binding.findViewById(R.id.edt_hospital));
-        Intent pick = startedIntent(BindHospitalListActivity.class);
-        BindHospitalListActivity hospitals = Robolectric.buildActivity(BindHospitalListActivity.class, pick).setup().get();
-        waitFor("the hospitals", () -> shows(hospitals, "山西省人民医院"));
-        tapRow(hospitals, "山西省人民医院");
-        shadowOf(binding).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        BindingActivity binding = bindingAtTheProvincialHospital();
         assertEquals("山西省人民医院", text(binding, R.id.edt_hospital));
 
         type(binding, R.id.hospital_id, "ZY0002");
@@ -57,14 +49,7 @@ public class BindingTest extends HospTestBase {
     @Test
     public void aWrongCodeShowsTheServersMessage() {
         signIn("1002", "13900139000");
-        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/binding")).withParams("flag", "0").open();
-        BindingActivity binding = started(BindingActivity.class);
-        click(binding.findViewById(R.id.edt_hospital));
-        Intent pick = startedIntent(BindHospitalListActivity.class);
-        BindHospitalListActivity hospitals = Robolectric.buildActivity(BindHospitalListActivity.class, pick).setup().get();
-        waitFor("the hospitals", () -> shows(hospitals, "山西省人民医院"));
-        tapRow(hospitals, "山西省人民医院");
-        shadowOf(binding).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        BindingActivity binding = bindingAtTheProvincialHospital();
 
         type(binding, R.id.hospital_id, "ZY0002");
         click(binding.findViewById(R.id.tv_code));
@@ -74,5 +59,18 @@ public class BindingTest extends HospTestBase {
         click(binding.findViewById(R.id.login_btn));
         waitFor("the refusal", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(server.find("hosbindings", "mainid", "1002"));
+    }
+
+    /** The binding screen, with the hospital picked from its list as the user does. */
+    private BindingActivity bindingAtTheProvincialHospital() {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/binding")).withParams("flag", "0").open();
+        BindingActivity binding = started(BindingActivity.class);
+        click(binding.findViewById(R.id.edt_hospital));
+        Intent pick = startedIntent(BindHospitalListActivity.class);
+        BindHospitalListActivity hospitals = Robolectric.buildActivity(BindHospitalListActivity.class, pick).setup().get();
+        waitFor("the hospitals", () -> shows(hospitals, "山西省人民医院"));
+        tapRow(hospitals, "山西省人民医院");
+        shadowOf(binding).receiveResult(pick, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        return binding;
     }
 }

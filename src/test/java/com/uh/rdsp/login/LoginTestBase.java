@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
 import com.uh.rdsp.R;
+import com.uh.rdsp.start.StartTestSupport;
 import com.uh.rdsp.ui.login.LoginActivity;
 import com.uh.rdsp.weex.WeexPageActivity;
 
@@ -88,6 +90,17 @@ abstract class LoginTestBase {
 
     static void tap(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
+        idle();
+    }
+
+    /** Taps the shown text: the touch goes to it or to the first clickable view it sits in. */
+    static void tapText(View root, String text) {
+        View view = StartTestSupport.withText(root, text);
+        assertNotNull("no " + text + " on screen", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
         idle();
     }
 

@@ -1,7 +1,6 @@
 package com.uh.rdsp.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.campusapp.router.Router;
 
@@ -118,31 +115,5 @@ public class ProfileTest extends LoginTestBase {
         assertEquals("修改成功", toast());
         assertEquals("长风街100号", server.find("users", "userid", "1001").get("address").getAsString());
         assertEquals("长风街100号", user().getString("address", null));
-    }
-
-    /** Taps the shown text: the touch goes to it or to the first clickable view it sits in. */
-    private static void tapText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no " + text + " on screen", view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -126,7 +126,7 @@ public abstract class StartTestSupport {
     }
 
     /** The shown view with exactly this text. */
-    protected static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root;
         }
