@@ -9,7 +9,7 @@ import java.util.Random;
 /**
  * Stand-in endpoints for signing in, registering, passwords and the profile. Users are the rows of
  * "users" (their third-party accounts under "binds"); SMS codes are kept in "smscodes" and printed,
- * in place of the SMS gateway.
+ * in place of the SMS gateway. A sign-in with a channelid gives that push channel to the user.
  */
 public class LoginEndpoints {
 
@@ -59,6 +59,7 @@ public class LoginEndpoints {
         if (user == null || !text(user, "userpwd").equals(text(body, "userpwd"))) {
             return s.fail("用户名或密码错误");
         }
+        takeChannel(s, body, user);
         return s.ok(user);
     }
 
@@ -72,6 +73,7 @@ public class LoginEndpoints {
         if (user == null) {
             user = newUser(s, phone, "");
         }
+        takeChannel(s, body, user);
         return s.ok(user);
     }
 
@@ -173,6 +175,15 @@ public class LoginEndpoints {
         user.add("binds", new JsonArray());
         s.table("users").add(user);
         return user;
+    }
+
+    /** The push channel the app signs in from (channelid, saved by savechannel) goes to the user. */
+    private static void takeChannel(Server s, JsonObject body, JsonObject user) {
+        JsonObject channel = s.find("channels", "channelid", text(body, "channelid"));
+        if (channel != null) {
+            channel.addProperty("userid", text(user, "userid"));
+            channel.addProperty("phone", text(user, "phone"));
+        }
     }
 
     /** A code is good once: the one last sent to the phone. */

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Stand-in endpoints for the start of the app: version check, push channel, feedback, start and
- * service adverts, the present (gift) state, health areas, the unread notice count and logout.
+ * service adverts, the present (gift) state, health areas, the unread notice count and logout
+ * (which takes the user's push channels back).
  * Tables: versions, channels, suggests, startimages, adverts, presents, healthareas, notices.
  */
 public class StartEndpoints {
@@ -22,7 +23,7 @@ public class StartEndpoints {
         s.register("harscommarea/getHealthArea", StartEndpoints::healthArea);
         s.register("harscommarea/getAllHealthArea", StartEndpoints::allHealthAreas);
         s.register("app/noticeinfo/queryMsgCount", StartEndpoints::msgCount);
-        s.register("app/harsUserinfo/exit", (body, srv) -> srv.ok("退出成功"));
+        s.register("app/harsUserinfo/exit", StartEndpoints::exit);
     }
 
     /** The newest published version of the requested type (vertype); the app compares it. */
@@ -45,6 +46,18 @@ public class StartEndpoints {
             row.add(key, body.get(key));
         }
         return s.ok("保存成功");
+    }
+
+    /** Signing out: the user's push channels no longer belong to anyone; an unknown user is refused. */
+    static Object exit(JsonObject body, Server s) {
+        if (s.find("users", "userid", text(body, "userid")) == null) {
+            return s.fail("用户不存在");
+        }
+        for (JsonObject row : s.filter("channels", "userid", text(body, "userid"))) {
+            row.addProperty("userid", "");
+            row.addProperty("phone", "");
+        }
+        return s.ok("退出成功");
     }
 
     static Object insertSuggest(JsonObject body, Server s) {
