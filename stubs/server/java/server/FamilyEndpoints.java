@@ -329,10 +329,17 @@ public class FamilyEndpoints {
         return "";
     }
 
-    /** The health files of the user's signed family. */
+    /** The health files of the user's signed family; the list reads usersex as "1" (男) or "2" (女). */
     static Object familyMembers(JsonObject body, Server s) {
         String family = familyFile(s, text(body, "userid"));
-        return s.ok(family.isEmpty() ? new ArrayList<JsonObject>() : s.filter("healthfiles", "jtdauid", family));
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject file : family.isEmpty() ? members : s.filter("healthfiles", "jtdauid", family)) {
+            JsonObject member = file.deepCopy();
+            String sex = text(file, "usersex");
+            member.addProperty("usersex", "男".equals(sex) ? "1" : "女".equals(sex) ? "2" : sex);
+            members.add(member);
+        }
+        return s.ok(members);
     }
 
     /** A new member of the family file (jtdaubh), from the form or from a visit person. */

@@ -52,7 +52,9 @@ public class MessagesTest extends AskTestBase {
 
         Activity pay = open("message/pay-online");
         clickListRow(pay, "缴费提醒");
-        waitForText(next(), "UPN203001070001");
+        Activity payDetail = next(); // read as a payment, not a refund
+        waitForText(payDetail, "支付单号：UPN203001070001");
+        waitForText(payDetail, "支付状态：支付成功");
 
         waitForText(open("message/pay-deposit"), "住院押金提醒");
         waitForText(open("message/family-sign"), "您的家庭医生签约申请已提交");

@@ -1,6 +1,7 @@
 package com.uh.rdsp.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -33,6 +34,8 @@ public class FamilyMemberSignTest extends FamilyTestBase {
         HealthFIleFamilyNumActivity family = started(HealthFIleFamilyNumActivity.class);
         RecyclerView members = family.findViewById(R.id.recyclerview);
         waitFor("the family", () -> findText(members, "李小明") != null);
+        assertNotNull(findText(members, "14岁 | 男 | ")); // 李小明
+        assertNotNull(findText(members, "39岁 | 女 | ")); // 李四
         click(family.findViewById(R.id.base_right_arrow_iv));
         tapMenuItem("导入");
 

@@ -40,6 +40,7 @@ public class VisitPersonTest extends FamilyTestBase {
         MyFamilyNumberActivity persons = started(MyFamilyNumberActivity.class);
         RecyclerView list = persons.findViewById(R.id.recyclerview);
         waitFor("the visit persons", () -> findText(list, "张小红") != null && findText(list, "张三") != null);
+        assertTrue(findText(list, "岁 | 男 | 太原市小店区") != null); // 张三, with his area
 
         tap(list, inRow(list, "张小红", R.id.adapter_activity_my_family_number_edit));
         UpdateFamilyRelationActivity edit = started(UpdateFamilyRelationActivity.class);
