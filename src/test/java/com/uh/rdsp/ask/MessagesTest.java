@@ -47,7 +47,7 @@ public class MessagesTest extends AskTestBase {
     public void systemPayAndFamilyMessages() {
         signIn();
         Activity system = open("message/system");
-        tapRow(system, "系统升级通知");
+        tapRow(system, "[系统]系统升级通知");
         waitForText(next(), "本周六凌晨2点至4点系统维护");
 
         Activity pay = open("message/pay-online");
