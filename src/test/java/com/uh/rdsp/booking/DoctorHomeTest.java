@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
-import com.uh.rdsp.R;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.uh.rdsp.ui.booking.doctor.DoctorMainActivity;
 import com.uh.rdsp.ui.login.LoginActivity;
 
@@ -31,18 +33,38 @@ public class DoctorHomeTest extends BookingTestBase {
     @Test
     public void followNeedsSignInThenFollowsAndUnfollows() {
         DoctorMainActivity home = open();
-        click(home.findViewById(R.id.doctor_detail_collect));
+        tapWord(home, "关注");
         startedIntent(LoginActivity.class);
         assertNull(server.find("collects", "fid", "301"));
 
         signIn();
         DoctorMainActivity signedIn = open();
-        click(signedIn.findViewById(R.id.doctor_detail_collect));
+        tapWord(signedIn, "关注");
         waitFor("the follow", () -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNotNull(server.find("collects", "fid", "301"));
         assertEquals("1001", server.find("collects", "fid", "301").get("userid").getAsString());
 
-        click(signedIn.findViewById(R.id.doctor_detail_collect));
+        tapWord(signedIn, "关注");
         waitFor("the unfollow", () -> server.find("collects", "fid", "301") == null);
+    }
+
+    @Test
+    public void likeByItsWordCountsOnceADay() {
+        DoctorMainActivity home = open();
+        tapWord(home, "点赞");
+        waitFor("the like", () -> "点赞成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.find("doctors", "id", "301").get("upnum").getAsInt());
+
+        tapWord(home, "点赞");
+        waitFor("the second like refused", () -> "您今天已经点过赞了！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.find("doctors", "id", "301").get("upnum").getAsInt());
+    }
+
+    /** A finger on the word shown over an image control. */
+    private void tapWord(DoctorMainActivity page, String word) {
+        ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
+        View shown = findText(screen, word);
+        assertNotNull(word + " is not shown", shown);
+        tap(screen, shown);
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.view.ViewGroup;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
 import com.uh.rdsp.R;
+import com.uh.rdsp.ui.booking.SearchHospitalActivity;
 import com.uh.rdsp.ui.booking.doctor.DoctorActivity;
 import com.uh.rdsp.ui.booking.hosdep.HospitalDepartMentActivity1_5;
 import com.uh.rdsp.ui.booking.hospital.BranchHosListActivity;
@@ -51,6 +53,30 @@ public class HospitalAndDeptTest extends BookingTestBase {
         HospitalDetailNewActivity page = started(HospitalDetailNewActivity.class);
         waitFor("the hospital's departments", () -> shows(page, "心血管内科"));
         assertTrue(shows(page, "太原市双塔寺街29号"));
+    }
+
+    @Test
+    public void searchByNameOpensTheHospitalFound() {
+        Router.open("activity://health.sx/booking/hospital/search");
+        SearchHospitalActivity search = started(SearchHospitalActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("中医");
+        clickShown(findText(search.getWindow().getDecorView(), "搜索"));
+        waitFor("the hospital found", () -> shows(search, "山西中医药大学附属医院"));
+        assertFalse(shows(search, "山西省人民医院"));
+
+        RecyclerView found = search.findViewById(R.id.recyclerview);
+        tap(found, findText(found, "山西中医药大学附属医院"));
+        assertEquals("104", startedIntent(HospitalDepartMentActivity1_5.class).getStringExtra("hosId"));
+    }
+
+    @Test
+    public void hospitalPageAsksToCallItsNumberByTheShownWord() {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/hospital/main")).withParams("hospitalId", "101").open();
+        HospitalDetailNewActivity page = started(HospitalDetailNewActivity.class);
+        waitFor("the phone number", () -> shows(page, "0351-4960114"));
+        ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
+        tap(screen, findText(screen, "拨打电话"));
+        assertTrue(dialogShows("确认拨号吗？"));
     }
 
     static ViewGroup parentList(android.view.View view) {
