@@ -44,6 +44,7 @@ public class QuickBookingTest extends BookingTestBase {
         waitFor("the booked doctor", () -> findText(doctors, "王医生") != null);
 
         // the area is the province: its counties with their hospitals
+        waitFor("the area buttons", () -> findText(hub.findViewById(R.id.ll_booking_button), "全省") != null);
         click(findText(hub.findViewById(R.id.ll_booking_button), "全省"));
         SelectCountryActivity counties = started(SelectCountryActivity.class);
         waitFor("the counties", () -> shows(counties, "小店区"));
