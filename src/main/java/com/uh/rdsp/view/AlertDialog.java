@@ -35,6 +35,8 @@ public class AlertDialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(pad, pad, pad, 0);
+        // as wide as a dialog on a phone, not only as wide as its words
+        root.setMinimumWidth((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8));
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(18);

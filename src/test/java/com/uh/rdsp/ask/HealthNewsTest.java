@@ -1,9 +1,12 @@
 package com.uh.rdsp.ask;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -12,6 +15,7 @@ import com.uh.rdsp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,15 @@ public class HealthNewsTest extends AskTestBase {
 
         click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
         waitFor("the article out of the favourites", () -> !collected());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void tabsSwitchByTappingOnAPhone() {
+        Activity news = open("service/health-news");
+        tap((ViewGroup) news.getWindow().getDecorView(), waitForText(news, "疾病预防"));
+        assertEquals(1, ((ViewPager) news.findViewById(R.id.pager)).getCurrentItem());
+        waitForText(news, "流感高发季如何预防");
     }
 
     @Test
