@@ -63,7 +63,7 @@ public abstract class StartTestSupport {
     protected <T extends Activity> T openNext(Class<T> type) throws Exception {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("no screen was started", next);
-        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(type.getName()));
+        assertTrue("started " + next + " " + next.getExtras(), next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()));
         return type.cast(open(next));
     }
 
