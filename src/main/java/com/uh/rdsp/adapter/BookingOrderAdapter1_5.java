@@ -56,11 +56,12 @@ public class BookingOrderAdapter1_5 extends BaseQuickAdapter<BookingOrder, BaseV
             helper.setVisible(R.id.layout_cardnumber, true);
         }
 
-        // A regid of "0" is shown as "暂无". With an empty regid nothing is set, so a recycled row
-        // may keep an earlier value.
+        // A regid of "0" is shown as "暂无". With an empty regid the serial number row is hidden.
         if (!TextUtils.isEmpty(item.getRegid())) {
             helper.setVisible(R.id.layout_serial_number, true);
             helper.setText(R.id.tv_serial_number, "0".equals(item.getRegid()) ? "暂无" : item.getRegid());
+        } else {
+            ViewUtil.hideView(helper.getView(R.id.layout_serial_number), true);
         }
 
         TextView deliveryItem = helper.getView(R.id.get_booking_order_id_tv);

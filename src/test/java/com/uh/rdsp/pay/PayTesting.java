@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,8 +19,12 @@ import android.widget.TextView;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
+import com.uh.rdsp.ui.booking.BookOrderResultActivity;
+import com.uh.rdsp.ui.booking.BookingActivity;
+import com.uh.rdsp.ui.booking.doctor.DoctorDetailActivity;
 
 import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -107,12 +112,15 @@ final class PayTesting {
         return null;
     }
 
-    /** Clicks the button of the dialog shown last that reads the text. */
+    /** Clicks the button or row of the dialog shown last that reads the text. */
     static void clickInDialog(String text) throws InterruptedException {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true) != null);
         View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
         assertNotNull(text, button);
+        while (!button.isClickable()) {
+            button = (View) button.getParent();
+        }
         button.performClick();
         idle();
     }
@@ -162,6 +170,26 @@ final class PayTesting {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Books the doctor's free number for the visit person through the schedule and booking screens; gives the result screen. */
+    static BookOrderResultActivity book(String doctorid, String doctorname, String person) throws InterruptedException {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
+                .withParams("doctorid", doctorid).withParams("doctorname", doctorname).open();
+        DoctorDetailActivity schedule = next();
+        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
+        // the slots and the doctor's details come in two replies; a slot is read against both
+        waitUntil(() -> withText(days, "点击\n预约") != null && withText(schedule.getWindow().getDecorView(), "执业证号") != null);
+        tap(withText(days, "点击\n预约"));
+        // a schedule of numbers lists them: the user picks the first
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        BookingActivity booking = next();
+        waitUntil(() -> "初诊".equals(text(booking, R.id.bookinfo_type)));
+        booking.findViewById(R.id.bookinfo_patient).performClick();
+        clickInDialog(person);
+        booking.findViewById(R.id.btn_booking).performClick();
+        return next();
     }
 
     static int serverInt(String table, String field, String value, String column) {
