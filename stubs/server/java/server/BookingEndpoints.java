@@ -839,6 +839,7 @@ public class BookingEndpoints {
         order.addProperty("iscancel", 0);
         order.addProperty("pay_flow", "1");
         order.addProperty("paystatus", text(hospitalView(s, hospital), "paystatus"));
+        order.addProperty("paystate", "2".equals(text(order, "paystatus")) ? 1 : 0); // online pay: unpaid
         order.addProperty("payovertime", 0);
         order.addProperty("createdate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         order.addProperty("barCodeContent", orderId);

@@ -89,6 +89,9 @@ public class PayEndpoints {
         }
         order.addProperty("state", 3);
         order.addProperty("iscancel", 1);
+        if ("1".equals(str(order, "paystate"))) {
+            order.addProperty("paystate", 99); // its pay order closes with it
+        }
         JsonObject slot = s.find("schedules", "id", str(order, "workid"));
         if (slot != null) {
             slot.addProperty("availablecount", slot.get("availablecount").getAsInt() + 1);
