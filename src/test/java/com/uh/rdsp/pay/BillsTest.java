@@ -3,11 +3,14 @@ package com.uh.rdsp.pay;
 import static com.uh.rdsp.pay.PayTesting.clickInDialog;
 import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.open;
+import static com.uh.rdsp.pay.PayTesting.reach;
 import static com.uh.rdsp.pay.PayTesting.serverInt;
 import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
+import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Bills: bills to pay and their detail, the outpatient bills, a scanned bill and its cancel (refund). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +48,18 @@ public class BillsTest {
         PayTesting.stop();
     }
 
+    /** On a phone: the bills filtered to those to pay through 筛选账单, a bill's detail, its 立即支付 and the pay screen's 确认支付. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void billToPayOpensItsDetailAndThePayScreen() throws Exception {
         PayBillingActivity bills = open("mine/pay-billing");
         ListView list = bills.findViewById(R.id.pay_billing_listview);
         waitUntil(() -> list.getAdapter().getCount() > 2);
+        reach(withText(bills.getWindow().getDecorView(), "筛选账单")).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.orderstatelistview);
+        states.performItemClick(null, 1, 1);
+        waitUntil(() -> "待支付".equals(text(bills, R.id.base_title)) && list.getAdapter().getCount() > 2);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object bill = list.getAdapter().getItem(i);
@@ -59,9 +70,10 @@ public class BillsTest {
         waitUntil(() -> text(detail, R.id.tv_total_price).contains("56.80"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
-        detail.findViewById(R.id.payNowBtn).performClick();
+        reach(detail.findViewById(R.id.payNowBtn)).performClick();
         ConfirmPayActivity pay = next();
         waitUntil(() -> text(pay, R.id.pay_info_order_num).equals("UB2024050001"));
+        reach(pay.findViewById(R.id.confirm_pay));
     }
 
     @Test

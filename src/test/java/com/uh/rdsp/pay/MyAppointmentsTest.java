@@ -1,5 +1,6 @@
 package com.uh.rdsp.pay;
 
+import static com.uh.rdsp.pay.PayTesting.book;
 import static com.uh.rdsp.pay.PayTesting.clickInDialog;
 import static com.uh.rdsp.pay.PayTesting.fragment;
 import static com.uh.rdsp.pay.PayTesting.idle;
@@ -11,6 +12,7 @@ import static com.uh.rdsp.pay.PayTesting.tap;
 import static com.uh.rdsp.pay.PayTesting.serverInt;
 import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
+import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +22,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.NoEvaluationOrderListActivity;
 import com.uh.rdsp.ui.booking.doctor.MyDoctorEvaluationActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** My appointments: the lists, an order's detail, cancelling, the illness description, rating the doctor. */
@@ -70,40 +72,44 @@ public class MyAppointmentsTest {
         assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));
     }
 
-    /** On a phone-sized screen the list shows more than one order, and a tap reaches the second one's 去支付. */
+    /** On a phone-sized screen my own two orders each take a row of normal height, and a drag reaches the second one's 去支付. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows measured with real text
     public void secondOrderIsPaidFromAPhoneScreen() throws Exception {
-        JsonObject second = server.find("orders", "orderid", ORDER).deepCopy();
-        second.addProperty("id", server.nextId("orders"));
-        second.addProperty("orderid", "P203001080001");
-        second.addProperty("orderno", "PN203001080001");
-        server.table("orders").add(second);
+        book("304", "陈医生", "张三");
+        book("304", "陈医生", "张小红");
+        String second = server.filter("orders", "workid", "416").get(1).get("orderid").getAsString();
 
         MyBookingOrderActivity orders = open("mine/booking-order");
         RecyclerView list = fragment(orders, FragmentTreat.class).getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getChildCount() > 1);
-        View row = list.getChildAt(1);
-        assertEquals("P203001080001", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         View screen = orders.getWindow().getDecorView();
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        assertTrue("the second order starts on the screen", at[1] < screen.getHeight());
-
-        // the user drags the list up as far as the second order's buttons need
+        // the user drags the list up until the second order's buttons show
+        View row = null;
+        for (int drag = 0; drag < 10 && (row == null || !onScreen(row.findViewById(R.id.tv_billing), screen)); drag++) {
+            list.scrollBy(0, 120);
+            idle();
+            row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row = withText(list.getChildAt(i), second) != null ? list.getChildAt(i) : row;
+                assertTrue("a row of normal height", list.getChildAt(i).getHeight() < screen.getHeight() / 2);
+            }
+        }
+        assertEquals(1, ((TextView) row.findViewById(R.id.tv_serial_number)).getLineCount());
         TextView pay = row.findViewById(R.id.tv_billing);
-        pay.getLocationInWindow(at);
-        list.scrollBy(0, Math.max(0, at[1] + pay.getHeight() - screen.getHeight()));
-        idle();
-        pay.getLocationInWindow(at);
-        assertTrue(pay.isShown());
+        assertTrue(onScreen(pay, screen));
         assertEquals("去支付", pay.getText().toString());
-        assertTrue(at[0] >= 0 && at[0] + pay.getWidth() <= screen.getWidth());
-        assertTrue(at[1] >= 0 && at[1] + pay.getHeight() <= screen.getHeight());
 
         tap(pay);
         BookOrderInfoActivity info = next();
-        waitUntil(() -> "P203001080001".equals(text(info, R.id.tv_bookno)));
+        waitUntil(() -> second.equals(text(info, R.id.tv_bookno)));
+    }
+
+    private static boolean onScreen(View view, View screen) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight();
     }
 
     @Test

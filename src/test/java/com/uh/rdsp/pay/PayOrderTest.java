@@ -1,8 +1,10 @@
 package com.uh.rdsp.pay;
 
+import static com.uh.rdsp.pay.PayTesting.book;
 import static com.uh.rdsp.pay.PayTesting.fragment;
 import static com.uh.rdsp.pay.PayTesting.next;
 import static com.uh.rdsp.pay.PayTesting.open;
+import static com.uh.rdsp.pay.PayTesting.reach;
 import static com.uh.rdsp.pay.PayTesting.row;
 import static com.uh.rdsp.pay.PayTesting.server;
 import static com.uh.rdsp.pay.PayTesting.tap;
@@ -25,6 +27,7 @@ import com.taobao.weex.WXSDKInstance;
 import com.uh.rdsp.R;
 import com.uh.rdsp.rest.InterfaceService;
 import com.uh.rdsp.rest.PayClient;
+import com.uh.rdsp.ui.booking.BookOrderResultActivity;
 import com.uh.rdsp.ui.bookingorder.FragmentTreat;
 import com.uh.rdsp.ui.bookingorder.MyBookingOrderActivity;
 import com.uh.rdsp.ui.pay.CmbPayActivity;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying a booked order: the channels the server lists, each going out and the order staying unpaid. */
@@ -81,8 +85,12 @@ public class PayOrderTest {
     }
 
     private int trades(String channel) {
+        return trades(PAY_ORDER, channel);
+    }
+
+    private static int trades(String orderno, String channel) {
         int n = 0;
-        for (JsonObject trade : server.filter("paytrades", "orderno", PAY_ORDER)) {
+        for (JsonObject trade : server.filter("paytrades", "orderno", orderno)) {
             n += channel.equals(trade.get("thirdpaycode").getAsString()) ? 1 : 0;
         }
         return n;
@@ -104,18 +112,35 @@ public class PayOrderTest {
         assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
     }
 
+    /** On a phone, an order booked at an online-paying hospital is paid through the shown 确认支付; the result shows only its outcome. */
     @Test
-    public void unionPayAnswersCancelThenATestMadeSuccessShowsTheResult() throws Exception {
-        ConfirmPayActivity pay = confirmPay("云闪付");
-        waitUntil(() -> trades("013") == 1);
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void bookedOrderIsPaidByUnionPayFromAPhoneScreen() throws Exception {
+        BookOrderResultActivity booked = book("304", "陈医生", "张三");
+        waitUntil(() -> booked.findViewById(R.id.confirm_pay_btn).isShown());
+        reach(booked.findViewById(R.id.checkbox_online_pay_agreement)).performClick();
+        reach(booked.findViewById(R.id.confirm_pay_btn)).performClick();
+        ConfirmPayActivity pay = next();
+        ViewGroup channels = pay.findViewById(R.id.pay_type_linearlistview);
+        waitUntil(() -> channels.getChildCount() > 0);
+        reach(pay.findViewById(R.id.checkbox_online_pay_agreement)).performClick();
+        reach(withText(channels, "云闪付")).performClick();
+        reach(pay.findViewById(R.id.confirm_pay)).performClick();
+        String orderno = server.find("orders", "workid", "416").get("orderno").getAsString();
+        waitUntil(() -> trades(orderno, "013") == 1);
         assertFalse(pay.isFinishing());
 
         UPPayAssistEx.answerSuccessInTests = true;
-        choose(pay, "云闪付");
+        reach(pay.findViewById(R.id.confirm_pay)).performClick();
         waitUntil(pay::isFinishing);
         PayResultsActivity result = next();
         assertEquals(result.getString(R.string.title_pay_success), text(result, R.id.base_title));
-        assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+        assertTrue(reach(result.findViewById(R.id.pay_tip_success_tel)).isShown());
+        for (int other : new int[] {R.id.pay_tip_billing_success_tel, R.id.pay_tip_recharge_success_tel,
+                R.id.pay_tip1_fail_tel, R.id.tv_pay_fail_detail, R.id.tv_no_orderid_orderid}) {
+            assertFalse(result.findViewById(other).isShown());
+        }
+        assertEquals(1, serverInt("payorders", "orderno", orderno, "orderstate"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
@@ -170,6 +173,23 @@ final class PayTesting {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Drags the page until the view is whole on the screen, as a user does, checks that it shows there, and gives it. */
+    static View reach(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView) {
+                Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+                ((ScrollView) p).offsetDescendantRectToMyCoords(view, at);
+                ((ScrollView) p).scrollTo(0, Math.max(0, at.bottom - ((ScrollView) p).getHeight()));
+                idle();
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("shown", view.isShown());
+        assertTrue("on the screen", view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        return view;
     }
 
     /** Books the doctor's free number for the visit person through the schedule and booking screens; gives the result screen. */
