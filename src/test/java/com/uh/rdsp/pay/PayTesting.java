@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -14,12 +16,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
+import com.uh.rdsp.ui.booking.BookOrderResultActivity;
+import com.uh.rdsp.ui.booking.BookingActivity;
+import com.uh.rdsp.ui.booking.doctor.DoctorDetailActivity;
 
 import cn.campusapp.router.Router;
+import cn.campusapp.router.route.ActivityRoute;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -107,12 +115,15 @@ final class PayTesting {
         return null;
     }
 
-    /** Clicks the button of the dialog shown last that reads the text. */
+    /** Clicks the button or row of the dialog shown last that reads the text. */
     static void clickInDialog(String text) throws InterruptedException {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true) != null);
         View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
         assertNotNull(text, button);
+        while (!button.isClickable()) {
+            button = (View) button.getParent();
+        }
         button.performClick();
         idle();
     }
@@ -162,6 +173,43 @@ final class PayTesting {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Drags the page until the view is whole on the screen, as a user does, checks that it shows there, and gives it. */
+    static View reach(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView) {
+                Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+                ((ScrollView) p).offsetDescendantRectToMyCoords(view, at);
+                ((ScrollView) p).scrollTo(0, Math.max(0, at.bottom - ((ScrollView) p).getHeight()));
+                idle();
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("shown", view.isShown());
+        assertTrue("on the screen", view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+        return view;
+    }
+
+    /** Books the doctor's free number for the visit person through the schedule and booking screens; gives the result screen. */
+    static BookOrderResultActivity book(String doctorid, String doctorname, String person) throws InterruptedException {
+        ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
+                .withParams("doctorid", doctorid).withParams("doctorname", doctorname).open();
+        DoctorDetailActivity schedule = next();
+        RecyclerView days = schedule.findViewById(R.id.recycler_scheduling);
+        // the slots and the doctor's details come in two replies; a slot is read against both
+        waitUntil(() -> withText(days, "点击\n预约") != null && withText(schedule.getWindow().getDecorView(), "执业证号") != null);
+        tap(withText(days, "点击\n预约"));
+        // a schedule of numbers lists them: the user picks the first
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        BookingActivity booking = next();
+        waitUntil(() -> "初诊".equals(text(booking, R.id.bookinfo_type)));
+        booking.findViewById(R.id.bookinfo_patient).performClick();
+        clickInDialog(person);
+        booking.findViewById(R.id.btn_booking).performClick();
+        return next();
     }
 
     static int serverInt(String table, String field, String value, String column) {
