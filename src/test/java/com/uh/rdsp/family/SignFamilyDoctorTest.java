@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
+import com.b569648152.nwz.measure.MeasureStartDeviceActivity;
 import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.ui.jkty.DoctorTeamActivity;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: applying to a doctor's team with a chosen package, then withdrawing the application. */
+/** Job 1: applying to a doctor's team with a chosen package, then withdrawing the application; measuring in a signed package. */
 @RunWith(RobolectricTestRunner.class)
 public class SignFamilyDoctorTest extends FamilyTestBase {
 
@@ -60,5 +61,22 @@ public class SignFamilyDoctorTest extends FamilyTestBase {
         tapInDialog("确认");
         waitFor("the withdrawal", () -> server.find("familysigns", "userid", "1001") == null);
         waitFor("the detail to close", detail::isFinishing);
+    }
+
+    @Test
+    public void signedChronicPackageOpensMeasuring() {
+        signIn("1002");
+        server.find("familysigns", "userid", "1002").addProperty("packageid", "11,12");
+        Router.open("activity://health.sx/doctor/family");
+        MySignDoctorTeamActivity mine = started(MySignDoctorTeamActivity.class);
+        RecyclerView signs = mine.findViewById(R.id.recyclerview);
+        waitFor("my signed team", () -> findText(signs, "已签约") != null);
+        tap(signs, findText(signs, "坞城社区家庭医生一队"));
+
+        TeamSignDetailActivity detail = started(TeamSignDetailActivity.class);
+        RecyclerView packages = detail.findViewById(R.id.activity_search_by_doc_recyclerview3);
+        waitFor("the measuring entry", () -> findText(packages, "测量", true) != null);
+        tap(packages, findText(packages, "测量", true));
+        started(MeasureStartDeviceActivity.class);
     }
 }
