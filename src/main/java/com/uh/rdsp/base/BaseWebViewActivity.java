@@ -229,6 +229,11 @@ public abstract class BaseWebViewActivity extends XActivity implements
 
         if (!isShowRightBtn()) {
             rightIV.setVisibility(View.INVISIBLE);
+            // where the layout shows the button's word beside the image, the word goes with it
+            View rightLayout = findViewById(R.id.common_web_view_right_layout);
+            if (rightLayout != null) {
+                rightLayout.setVisibility(View.INVISIBLE);
+            }
         }
     }
 
