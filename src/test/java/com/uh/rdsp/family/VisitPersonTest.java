@@ -96,7 +96,7 @@ public class VisitPersonTest extends FamilyTestBase {
         Router.open("activity://health.sx/mine/visit-person");
         MyFamilyNumberActivity persons = started(MyFamilyNumberActivity.class);
         RecyclerView list = persons.findViewById(R.id.recyclerview);
-        waitFor("the list", () -> list.getChildCount() > 0);
+        waitFor("the list", () -> findText(list, "张三") != null);
         View editNew = scrollTo(list, "张小明", R.id.adapter_activity_my_family_number_edit);
         tap(list, editNew);
         UpdateFamilyRelationActivity edit = started(UpdateFamilyRelationActivity.class);

@@ -2,6 +2,9 @@ package com.uh.rdsp.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
@@ -21,6 +24,8 @@ public class PasswordSignInTest extends LoginTestBase {
 
     @Test
     public void signsInWithPhoneAndPassword() throws Exception {
+        // granted at an earlier start, so the home tab's request doesn't start a screen of its own
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // uploads the push token, signed out
         waitFor(() -> server.rows("channels").size() == 1);
         JsonObject channel = server.rows("channels").get(0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,6 +41,8 @@ public class SettingsTest extends StartTestSupport {
 
     private SettingActivity openSettings() throws Exception {
         user().edit().putString("userid", "1001").putString("phone", "13800138000").putString("username", "张三").commit();
+        // granted at an earlier start, so the home tab's request doesn't start a screen of its own
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
         main.findViewById(3).performClick(); // the Mine tab
         idle();
