@@ -75,6 +75,7 @@ public class BookingOrderAdapter1_5 extends BaseQuickAdapter<BookingOrder, BaseV
 
         //提货码逻辑的显示与隐藏
         if (!TextUtils.isEmpty(item.getBarCodeContent())) {
+            ViewUtil.showView(deliveryItem);
             deliveryItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
