@@ -530,7 +530,9 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                 // profile.
                 String instanceId = BaseApplication.context().getWeexInstanceId("patient-mine.js");
                 WXSDKInstance instance = WXSDKManager.getInstance().getSDKInstance(instanceId);
-                instance.fireGlobalEventCallback("refreshPage", params);
+                if (instance != null) {
+                    instance.fireGlobalEventCallback("refreshPage", params);
+                }
 
             }
 

@@ -1,23 +1,36 @@
 package com.uh.rdsp.family;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.campusapp.router.Router;
 
+import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
+import com.uh.rdsp.mycenter.MyInfoActivity1_5;
 import com.uh.rdsp.ui.jkty.FamilyDoctorListActivityNew;
 import com.uh.rdsp.ui.jkty.FamilyDoctorSignActivity;
 import com.uh.rdsp.ui.jkty.MySignDoctorTeamActivity;
+import com.uh.rdsp.ui.login.FirstActivity;
+import com.uh.rdsp.ui.login.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** Job 1: from my family doctor, finding family doctors and narrowing them by speciality. */
+/** Job 1: from my family doctor, finding family doctors and narrowing them by speciality; completing the profile first. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFamilyDoctorTest extends FamilyTestBase {
 
@@ -44,5 +57,41 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         idle();
         waitFor("the filtered list", () -> !shows(list, "周医生") && shows(list, "吴医生"));
         assertFalse(shows(list, "周医生"));
+    }
+
+    @Test
+    public void findingTeamsWithoutNameCompletesTheProfileFirst() {
+        JsonObject user = server.find("users", "userid", "1001");
+        user.addProperty("username", "");
+        user.addProperty("idcard", "");
+        signIn("1001");
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("loginUserSharedPref", Context.MODE_PRIVATE);
+        // a later start: the guide was seen and the permissions granted, so the app opens on the home tab
+        prefs.edit().putBoolean("first", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        started(FirstActivity.class);
+        MainActivity main = started(MainActivity.class);
+        waitFor("the home tab", () -> shows(main, "patient-home.js"));
+
+        Router.open("activity://health.sx/doctor/family");
+        MySignDoctorTeamActivity mine = started(MySignDoctorTeamActivity.class);
+        click(mine.findViewById(R.id.tv_find_team));
+        MyInfoActivity1_5 info = started(MyInfoActivity1_5.class);
+        waitFor("the profile form", () -> shows(info, "完善信息"));
+        ((EditText) info.findViewById(R.id.addcommdoctor_name)).setText("王五");
+        ((EditText) info.findViewById(R.id.addcommdoctor_idcard)).setText("140105199001011238");
+        click(findText(info.getWindow().getDecorView(), "保存", true));
+
+        waitFor("the saved profile", info::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertEquals("王五", shadowOf(info).getResultIntent().getStringExtra("name"));
+        assertEquals("王五", user.get("username").getAsString());
+        assertEquals("140105199001011238", user.get("idcard").getAsString());
+        assertEquals("王五", prefs.getString("username", null));
+        assertEquals("140105199001011238", prefs.getString("idcard", null));
     }
 }
