@@ -51,12 +51,13 @@ public class MessagesTest extends AskTestBase {
         waitForText(next(), "本周六凌晨2点至4点系统维护");
 
         Activity pay = open("message/pay-online");
-        clickListRow(pay, "缴费提醒");
+        clickListRow(pay, "挂号费缴费成功");
         Activity payDetail = next(); // read as a payment, not a refund
-        waitForText(payDetail, "支付单号：UPN203001070001");
+        waitForText(payDetail, "支付单号：UPN202403010001");
         waitForText(payDetail, "支付状态：支付成功");
+        waitForText(payDetail, "支付时间：2024-02-28 09:02:00");
 
-        waitForText(open("message/pay-deposit"), "住院押金提醒");
+        waitForText(open("message/pay-deposit"), "住院押金缴费成功");
         waitForText(open("message/family-sign"), "您的家庭医生签约申请已提交");
         assertEquals("listed, so read", 1, server.find("notices", "id", "8001").get("readstate").getAsInt());
     }
