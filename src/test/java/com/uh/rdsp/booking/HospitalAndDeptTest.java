@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
@@ -59,7 +60,12 @@ public class HospitalAndDeptTest extends BookingTestBase {
     public void searchByNameOpensTheHospitalFound() {
         Router.open("activity://health.sx/booking/hospital/search");
         SearchHospitalActivity search = started(SearchHospitalActivity.class);
-        ((EditText) search.findViewById(R.id.search_et)).setText("中医");
+        EditText box = search.findViewById(R.id.search_et);
+        box.setText("牙科诊所");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty list's text", () -> shows(search, "暂无数据"));
+
+        box.setText("中医");
         clickShown(findText(search.getWindow().getDecorView(), "搜索"));
         waitFor("the hospital found", () -> shows(search, "山西中医药大学附属医院"));
         assertFalse(shows(search, "山西省人民医院"));
