@@ -81,6 +81,9 @@ public class PayEndpoints {
         if (order == null) {
             order = s.find("orders", "t_orderid", str(b, "orderid"));
         }
+        if (order == null) {
+            order = s.find("orders", "ordersuid", str(b, "orderid"));
+        }
         if (order == null || !str(b, "userid").equals(owner(order))) {
             return s.fail("未找到该预约单");
         }

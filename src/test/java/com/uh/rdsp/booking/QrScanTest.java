@@ -23,6 +23,7 @@ import com.uh.rdsp.zxing.example.camera.CameraManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -31,9 +32,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest extends BookingTestBase {
 
+    /** On a phone-sized screen: booked, then cancelled from the pay screen, the number is free for the same person again. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void bookingCodeOpensTheSpecialBookingAndBooks() throws Exception {
         signIn();
+        SpecialBookingPayActivity pay = scanAndBook();
+        List<JsonObject> orders = server.filter("orders", "workid", "412");
+        assertEquals(1, orders.size());
+        assertEquals("1400", orders.get(0).get("price").getAsString());
+
+        clickShown(findText(pay.getWindow().getDecorView(), "返回"));
+        tapInDialog("确定");
+        waitFor("the cancel to succeed", () -> dialogShows("取消预约成功"));
+        tapInDialog("我知道了");
+        scanAndBook();
+    }
+
+    /** Scans the booking code SB412 and books it for 张三, up to the pay screen. */
+    private SpecialBookingPayActivity scanAndBook() throws Exception {
         Router.open("activity://health.sx/pay/scan/MyDoctorActivity");
         CaptureActivity scanner = started(CaptureActivity.class);
 
@@ -52,10 +69,7 @@ public class QrScanTest extends BookingTestBase {
         tapInDialog("张三");
         click(booking.findViewById(R.id.btn_booking));
         waitFor("the pay screen", booking::isFinishing);
-        started(SpecialBookingPayActivity.class);
-        List<JsonObject> orders = server.filter("orders", "workid", "412");
-        assertEquals(1, orders.size());
-        assertEquals("1400", orders.get(0).get("price").getAsString());
+        return started(SpecialBookingPayActivity.class);
     }
 
     private <T extends android.app.Activity> T waitStarted(Class<T> type) {
