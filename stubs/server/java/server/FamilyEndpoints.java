@@ -107,8 +107,9 @@ public class FamilyEndpoints {
         JsonObject info = new JsonObject();
         info.addProperty("userid", text(u, "userid"));
         info.addProperty("username", text(u, "username"));
-        info.addProperty("age", age(text(u, "birthdate")));
-        info.addProperty("usersex", sexName(text(u, "gender")));
+        String idcard = text(u, "idcard");
+        info.addProperty("age", age(text(u, "birthdate").isEmpty() && idcard.length() == 18 ? idcard.substring(6, 10) : text(u, "birthdate")));
+        info.addProperty("usersex", text(u, "gender").isEmpty() && idcard.length() == 18 ? ((idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女") : sexName(text(u, "gender")));
         info.addProperty("addrcity", text(u, "addrcity"));
         info.addProperty("addrcountry", text(u, "addrcountry"));
         info.addProperty("idcard", text(u, "idcard"));

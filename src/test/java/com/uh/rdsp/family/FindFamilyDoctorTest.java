@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -60,10 +61,13 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void findingTeamsWithoutNameCompletesTheProfileFirst() {
         JsonObject user = server.find("users", "userid", "1001");
         user.addProperty("username", "");
         user.addProperty("idcard", "");
+        user.addProperty("gender", "");
+        user.addProperty("birthdate", "");
         signIn("1001");
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("loginUserSharedPref", Context.MODE_PRIVATE);
@@ -93,5 +97,11 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         assertEquals("140105199001011238", user.get("idcard").getAsString());
         assertEquals("王五", prefs.getString("username", null));
         assertEquals("140105199001011238", prefs.getString("idcard", null));
+
+        // signing goes on with the age and sex that the ID card gives
+        click(mine.findViewById(R.id.tv_find_team));
+        FamilyDoctorSignActivity sign = started(FamilyDoctorSignActivity.class);
+        int age = LocalDate.now().getYear() - 1990;
+        waitFor("the profile from the card", () -> shows(sign, age + "岁 | 男 | "));
     }
 }
