@@ -727,7 +727,7 @@ public class BookingEndpoints {
             p.addProperty("pullblack", "0");
         }
         if (!p.has("usersex") && text(person, "idcard").length() == 18) {
-            p.addProperty("usersex", (text(person, "idcard").charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            p.addProperty("usersex", FamilyEndpoints.cardSex(text(person, "idcard")));
         }
         return p;
     }

@@ -88,6 +88,11 @@ public class FamilyEndpoints {
         return "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : gender;
     }
 
+    /** The sex that an 18-digit ID card gives by its 17th digit. */
+    static String cardSex(String idcard) {
+        return (idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
+    }
+
     static int age(String birthdate) {
         try {
             return LocalDate.now().getYear() - Integer.parseInt(birthdate.substring(0, 4));
@@ -109,7 +114,7 @@ public class FamilyEndpoints {
         info.addProperty("username", text(u, "username"));
         String idcard = text(u, "idcard");
         info.addProperty("age", age(text(u, "birthdate").isEmpty() && idcard.length() == 18 ? idcard.substring(6, 10) : text(u, "birthdate")));
-        info.addProperty("usersex", text(u, "gender").isEmpty() && idcard.length() == 18 ? ((idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女") : sexName(text(u, "gender")));
+        info.addProperty("usersex", text(u, "gender").isEmpty() && idcard.length() == 18 ? cardSex(idcard) : sexName(text(u, "gender")));
         info.addProperty("addrcity", text(u, "addrcity"));
         info.addProperty("addrcountry", text(u, "addrcountry"));
         info.addProperty("idcard", text(u, "idcard"));
@@ -362,7 +367,7 @@ public class FamilyEndpoints {
         member.addProperty("mainid", text(owner, "userid"));
         member.addProperty("username", text(body, "jmxm"));
         member.addProperty("idcard", idcard);
-        member.addProperty("usersex", idcard.length() == 18 ? ((idcard.charAt(16) - '0') % 2 == 1 ? "男" : "女") : "");
+        member.addProperty("usersex", idcard.length() == 18 ? cardSex(idcard) : "");
         member.addProperty("age", idcard.length() == 18 ? String.valueOf(age(idcard.substring(6, 10))) : "");
         member.addProperty("phone", text(body, "sjhm"));
         member.addProperty("userelation", text(body, "cygxmc"));
