@@ -171,7 +171,7 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
                     // A step is taken only if the shifted window still ends inside samples, so
                     // offset + 3000 never passes sampleCount. Otherwise the loop only re-posts a
                     // refresh.
-                    if (endIndex < (sampleCount - displayLength / 2)) {
+                    if (endIndex <= (sampleCount - displayLength / 2)) {
                         offset += displayLength / 2;
                         endIndex += displayLength / 2;
                         for (int i = 0; i < displayLength; i++) {
