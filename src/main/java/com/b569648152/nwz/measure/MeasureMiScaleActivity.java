@@ -60,6 +60,7 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
 
     private ScaleWeightAdapter weightAdapter = null;
     private Scale currentScale = null;//当前测量结果
+    private boolean finalSaved = false;//当前稳定结果是否已保存
 
     @Override
     public void setContentView() {
@@ -397,7 +398,9 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
             dataView.setText(weightText);
             descView.setText("BMI" + bmiDesc + " " + resultDesc);
 
-            if (complete) {
+            if (!complete) finalSaved = false;
+            if (complete && !finalSaved) {
+                finalSaved = true;
                 ttsTool.speak("体重" + weightText + "公斤，" + resultDesc);
 
                 JkzmDBHelper.setScale(this, currentScale);
@@ -450,6 +453,7 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
         progTool.update("正在搜索体重秤");
         // Clears the previous session's data so an old weight packet cannot be parsed again.
         this.bleData.clear();
+        this.finalSaved = false;
         this.bleTool.open(new BleActionListener() {
             @Override
             public void onFinish(Object data) {
