@@ -210,6 +210,7 @@ public class ImageLoader {
 		if (Utils.hasModified(prefs, path, modified))
 			isNew = true;
 		else {
+			viewPaths.remove(view);
 			loadFile(view, path);
 			if (!viewPaths.containsKey(view))
 				isNew = true;
@@ -222,8 +223,9 @@ public class ImageLoader {
 						File file = new File(path);
 						if (file.exists()) {
 							Utils.setModified(prefs, path, modified);
-							// The old bitmap is recycled and evicted first so the reload decodes
-							// the new file instead of using the cache.
+							// The old bitmap is evicted first, and recycled unless another view
+							// still shows it, so the reload decodes the new file instead of using
+							// the cache.
 							clear(view);
 							loadFile(view, path);
 						}
@@ -260,13 +262,13 @@ public class ImageLoader {
 		String path = viewPaths.get(view);
 		if (!Utils.isEmpty(path)) {
 			view.setImageBitmap(null);
+			viewPaths.remove(view);
 			if (bitmapCache.containsKey(path)) {
 				Bitmap bitmap = bitmapCache.get(path);
-				if (bitmap != null && !bitmap.isRecycled())
+				if (bitmap != null && !bitmap.isRecycled() && !viewPaths.containsValue(path))
 					bitmap.recycle();
 				bitmapCache.remove(path);
 			}
-			viewPaths.remove(view);
 		}
 	}
 	
