@@ -80,7 +80,7 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 		setContentView(R.layout.activity_addcommdoctor);
 		((MyApplication) getApplication()).activityList.add(this);
 		// The province list is requested before init runs. mProvinceDatas stays null until that
-		// request succeeds, so opening the picker earlier fails.
+		// request succeeds, so the picker does not open earlier.
 		load_proviceInfo();
 	}
 
@@ -456,8 +456,8 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 	 * 根据当前的市，更新区WheelView的信息
 	 */
 	private void updateAreas() {
-		// citys still holds the previous province's cities until the new reply arrives, so during
-		// that gap a stale city can be picked or pCurrent can go out of range.
+		// citys is empty until the new reply arrives, so during that gap the district wheel stays
+		// blank.
 		int pCurrent = mViewCity.getCurrentItem();
 		if (citys.size() > 0) {
 			String Id = citys.get(pCurrent).getAreaid();
@@ -470,6 +470,8 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 			if (areas == null) {
 				areas = new String[] { "" };
 			}
+			list_area = new ArrayList<AreaResult>();
+			mCurrentDistrictName = "";
 			mViewDistrict
 					.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
 			mViewDistrict.setCurrentItem(0);
@@ -484,6 +486,8 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 		int pCurrent = mViewProvince.getCurrentItem();
 		// Fails if the province list is empty or was never loaded.
 		String Id = proivces.get(pCurrent).getAreaid();
+		citys = new ArrayList<AreaResult>();
+		mCurrentCityName = "";
 		load_cityInfo(Id);
 		mCurrentProviceName = mProvinceDatas[pCurrent];
 		String[] cities = null;
@@ -492,7 +496,7 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 		mViewCity
 				.setViewAdapter(new ArrayWheelAdapter<String>(this, cities));
 		mViewCity.setCurrentItem(0);
-		// This runs against the old citys list because load_cityInfo is asynchronous. analyze_city
+		// This runs against the cleared citys list because load_cityInfo is asynchronous. analyze_city
 		// calls updateAreas again once the new cities arrive.
 		updateAreas();
 		
@@ -516,6 +520,10 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 				upload_person();
 				break;
 			case R.id.linearLayout_area:
+				if (proivces.isEmpty()) {
+					load_proviceInfo();
+					break;
+				}
 				
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				// getCurrentFocus() can be null when no view has focus, and the call then fails.
@@ -622,6 +630,7 @@ public class AddCommPatientActivity extends BaseActivity implements OnWheelScrol
 				}else{
 					//为空
 					String[] areas = {""};
+					list_area = new ArrayList<AreaResult>();
 					mViewDistrict
 								.setViewAdapter(new ArrayWheelAdapter<String>(this,
 										areas));
