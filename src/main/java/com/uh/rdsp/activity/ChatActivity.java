@@ -188,6 +188,7 @@ public class ChatActivity extends BaseActivity implements IConnectionStatusCallb
 	@Override
 	protected void onResume() {
 		super.onResume();
+		currentPage = 1;
 		listMsg = dbManager.getMessageListByFrom(userChat, mSharedPrefUtil.getString("userid", null), currentPage, MyConst.PAGESIZE);
 		if (listMsg != null && listMsg.size()>0) {
 			Collections.sort(listMsg);//这里按时间的排序先后                                                                                                      

@@ -150,6 +150,7 @@ public class ChatActivity extends BaseActivity  implements IConnectionStatusCall
 		Intent i = new Intent(ChatActivity.this, XXService.class);
 		i.setData(Uri.parse(subJid));
 		bindService(i, serviceConnection, Service.BIND_AUTO_CREATE);
+		pageIndex = 1;
 		messages = DBManager.getInstance(activity).getMessageListByFrom(
 				subJid, mSharedPrefUtil.getString("userid", null), pageIndex,
 				MyConst.PAGESIZE);
