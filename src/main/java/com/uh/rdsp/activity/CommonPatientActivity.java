@@ -204,12 +204,14 @@ public class CommonPatientActivity extends BaseActivity {
 			commDoctorAdapte.setList(data.getResult());
 			commDoctorAdapte.notifyDataSetChanged();
 			commPatientsize = data.getResult().size();
-			// Zero patients shows the add-new panel, otherwise the list panel. This method only
-			// ever sets VISIBLE and never hides either panel.
+			// Zero patients shows the add-new panel, otherwise the list panel. The other panel
+			// is hidden each time.
 			if (commPatientsize == 0) {
 				addnewpatient.setVisibility(View.VISIBLE);
+				existpatient.setVisibility(View.GONE);
 			} else {
 				existpatient.setVisibility(View.VISIBLE);//listview的情况
+				addnewpatient.setVisibility(View.GONE);
 			}
 			// Example: 3 patients gives "已添加3位就诊人,还能添加2位".
 			tv_patient.setText("已添加" + commPatientsize + "位就诊人,还能添加" + (5 - commPatientsize) + "位");
