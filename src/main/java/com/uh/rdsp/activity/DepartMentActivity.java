@@ -156,6 +156,8 @@ public class DepartMentActivity extends BaseActivity implements View.OnClickList
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						listview.stopRefreshData(num);
+						UIUtil.showToast(DepartMentActivity.this, R.string.download_hint);
 					}
 				}
 			};
