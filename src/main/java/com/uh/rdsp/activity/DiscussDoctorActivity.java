@@ -61,12 +61,14 @@ import org.json.JSONTokener;
 
 	}
 	/**
-	 * finish() runs right after upload(), so the screen closes even when validation fails and a
-	 * toast is shown, and before the reply arrives.
+	 * finish() runs right after upload() only when both fields are filled, so the screen closes
+	 * before the reply arrives.
 	 */
 	public void submitClick(View v){//提交按钮
 		upload();
-		finish();
+		if (!TextUtils.isEmpty(shareReason) && !TextUtils.isEmpty(shareContent)) {
+			finish();
+		}
 		
 	}
 	public void back(View v){
