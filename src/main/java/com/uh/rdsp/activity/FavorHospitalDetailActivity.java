@@ -116,9 +116,11 @@ public class FavorHospitalDetailActivity extends BaseActivity {
 						tv_phone.setText(Html.fromHtml(queryForHosById.getResult().getTelephoneno()));
 						tv_car.setText(Html.fromHtml(queryForHosById.getResult().getTrafficlines()));
 						tv_option.setText(Html.fromHtml(queryForHosById.getResult().getInfo()));
-						// tv_add is never assigned in init; if it stays null this throws and the
-						// image below is not loaded.
-						tv_add.setText(queryForHosById.getResult().getAddress());
+						// tv_add is never assigned in init, so the address is set only when it
+						// exists.
+						if (tv_add != null) {
+							tv_add.setText(queryForHosById.getResult().getAddress());
+						}
 						ImageLoader.getInstance().displayImage(queryForHosById.getResult().getPictureurl(),
 								hospital_detail_head, ImageUtil.getOption());
 					} catch (Exception e) {
