@@ -254,11 +254,14 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	public void cityClick(View view) { // 点击城市展开地区布局
+		if (filterResultBean == null) {
+			return;
+		}
 
 		if (cityVilable) {
 			// filterResultBean is only set when the filter request came back with the success
-			// code, so opening a panel before then, or after a failed load, dereferences null. The
-			// same holds for the other four panel handlers.
+			// code, so this and the other four panel handlers do nothing until then, or after a
+			// failed load.
 			citys = filterResultBean.getResult().getCity();
 			areaAdapter.setList(citys);
 			areaAdapter.notifyDataSetChanged();
@@ -276,6 +279,9 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	public void rankClick(View view) { // 医院等级
+		if (filterResultBean == null) {
+			return;
+		}
 
 		if (rankVilable) {
 
@@ -293,6 +299,9 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	public void styleClick(View view) { // 医院类型
+		if (filterResultBean == null) {
+			return;
+		}
 
 		if (typeVilable) {
 
@@ -313,6 +322,9 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	public void goodatClick(View view) { // 擅长
+		if (filterResultBean == null) {
+			return;
+		}
 
 		if (deptVliable) {
 
@@ -330,6 +342,9 @@ public class FilterActivity extends BaseActivity {
 	}
 
 	public void positionClick(View view) { // 职称
+		if (filterResultBean == null) {
+			return;
+		}
 
 		if (positionVilable) {
 
@@ -374,8 +389,14 @@ public class FilterActivity extends BaseActivity {
 	 */
 	public void resetClick(View v) {
 		// Position -1 means no item is selected. The adapters are created with -1 in init, so this
-		// restores the start state. The s* strings and time keep their old values, so onClick
-		// still returns the earlier choices.
+		// restores the start state. The s* strings and time are cleared as well, so onClick
+		// returns no earlier choices.
+		sarea = null;
+		srank = null;
+		shostype = null;
+		sgoodat = null;
+		sposition = null;
+		time = null;
 		areaAdapter.setPosition(-1);
 		areaAdapter.notifyDataSetChanged();
 
