@@ -104,6 +104,9 @@ public class StartActivity extends BaseActivity implements IConnectionStatusCall
 				} catch (Exception e) {
 					Log.i(TAG, e.getMessage());
 				} finally {
+					if (StartActivity.this.isFinishing()) {
+						return;
+					}
 
 					// The "first" flag is read from this screen's preferences; until it is true,
 					// the help screen is shown.
