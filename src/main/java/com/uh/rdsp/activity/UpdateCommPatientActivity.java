@@ -86,8 +86,10 @@ public class UpdateCommPatientActivity extends BaseActivity {
 		// SEXTYPE keeps its default.
 		if(commDoctor.getUsersex().equals("男"))
 			manRadio.setChecked(true);
-		else if(commDoctor.getUsersex().equals("女"))
+		else if(commDoctor.getUsersex().equals("女")) {
 			womanRadio.setChecked(true);
+			SEXTYPE = "0";
+		}
 		// An isdefault value of 1 ticks the common-patient checkbox; it is read back into
 		// ISDEFAULT on submit.
 		if(commDoctor.getIsdefault() == 1)
