@@ -107,7 +107,7 @@ public class BookingOrderOtherAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case R.id.btn_pos:
+                    case R.id.adapter_bookorder_btn:
 
                         // With no connection, only a toast is shown and nothing is sent.
                         if (NetUtil.getConnectState(context) == NetUtil.NetWorkState.NONE) {
