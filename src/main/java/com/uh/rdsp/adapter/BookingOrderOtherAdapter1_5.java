@@ -25,10 +25,11 @@ public class BookingOrderOtherAdapter1_5 extends BaseQuickAdapter<BookingOrder, 
     @Override
     protected void convert(BaseViewHolder helper, BookingOrder item) {
         if (item != null) {
-            // The barcode button is only reported through the child-click listener. Once hidden,
-            // it is never shown again on a recycled row.
+            // The barcode button is only reported through the child-click listener. Its visibility
+            // is set on every bind so a recycled row shows it again.
             if (!TextUtils.isEmpty(item.getBarCodeContent())) {
                 helper.addOnClickListener(R.id.get_booking_order_id_tv);
+                helper.setVisible(R.id.get_booking_order_id_tv, true);
 
             } else {
                 helper.setVisible(R.id.get_booking_order_id_tv, false);
