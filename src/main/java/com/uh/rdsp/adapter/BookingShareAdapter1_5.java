@@ -26,6 +26,7 @@ public class BookingShareAdapter1_5 extends BaseQuickAdapter<BookingOrder, BaseV
     protected void convert(BaseViewHolder helper, BookingOrder item) {
         // A null item passes this check but fails in the chain below.
         if (item != null && !TextUtils.isEmpty(item.getBarCodeContent())) {
+            helper.setVisible(R.id.get_booking_order_id_tv, true);
             helper.addOnClickListener(R.id.get_booking_order_id_tv);
         } else {
             helper.setVisible(R.id.get_booking_order_id_tv, false);
