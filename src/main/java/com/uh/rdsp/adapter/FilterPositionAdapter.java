@@ -1,6 +1,7 @@
 package com.uh.rdsp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,19 +38,19 @@ public View getView(int position, View view, ViewGroup parent) {
 		view = LayoutInflater.from(context).inflate(R.layout.adapter_areadetail_item1_5, null); 
 		cacheCity=new CacheCity();
 		cacheCity.tv=(TextView)view.findViewById(R.id.textview1);
+		cacheCity.defaultColors=cacheCity.tv.getTextColors();
 		cacheCity.layout=(LinearLayout)view.findViewById(R.id.layout);
 		view.setTag(cacheCity);
 	}else{
 		cacheCity = (CacheCity)view.getTag();
 	}
-	// The text color is not reset for unselected rows, so a recycled view can show white text on
-	// the normal background.
+	// Unselected rows get their original text color back, since views are recycled.
 	if(selectposition==position){
     	cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
     	cacheCity.tv.setTextColor(Color.WHITE);
 	}else{
 		cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
-		
+		cacheCity.tv.setTextColor(cacheCity.defaultColors);
 	}
 	cacheCity.tv.setText(hosplevel.get(position).getValue());	
 	return view;
@@ -85,6 +86,7 @@ public Object getItem(int position) {
 	class CacheCity{
 		TextView tv;
 		LinearLayout layout;
+		ColorStateList defaultColors;
 	}
 	
 
