@@ -1,6 +1,7 @@
 package com.uh.rdsp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,18 +38,19 @@ public View getView(int position, View view, ViewGroup parent) {
 		view = LayoutInflater.from(context).inflate(R.layout.adapter_areadetail_item1_5, null); 
 		cacheCity=new CacheCity();
 		cacheCity.tv=(TextView)view.findViewById(R.id.textview1);
+		cacheCity.defaultColors=cacheCity.tv.getTextColors();
 		cacheCity.layout=(LinearLayout)view.findViewById(R.id.layout);
 		view.setTag(cacheCity);
 	}else{
 		cacheCity = (CacheCity)view.getTag();
 	}
-	// Unselected rows keep whatever text color the recycled view had before, possibly white.
+	// Unselected rows get back the text color the layout was inflated with.
 	if(selectposition==position){
     	cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
     	cacheCity.tv.setTextColor(Color.WHITE);
 	}else{
 		cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
-		
+		cacheCity.tv.setTextColor(cacheCity.defaultColors);
 	}
 	cacheCity.tv.setText(hosplevel.get(position).getValue());	
 	return view;
@@ -84,6 +86,7 @@ public Object getItem(int position) {
 	class CacheCity{
 		TextView tv;
 		LinearLayout layout;
+		ColorStateList defaultColors;
 	}
 	
 
