@@ -1,6 +1,7 @@
 package com.uh.rdsp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,19 +36,19 @@ private final Context context;
 			view = LayoutInflater.from(context).inflate(R.layout.adapter_areadetail_item1_5, null); 
 			cacheCity=new CacheCity();
 			cacheCity.tv=(TextView)view.findViewById(R.id.textview1);
+			cacheCity.defaultTextColors=cacheCity.tv.getTextColors();
 			cacheCity.layout=(LinearLayout)view.findViewById(R.id.layout);
 			view.setTag(cacheCity);
 		}else{
 			cacheCity = (CacheCity)view.getTag();
 		}
-		// Only the background is reset for unselected rows, so a recycled view can keep white
-		// text.
+		// Unselected rows get the normal background and the layout's original text colors back.
 		if(selectposition==position){
 	    	cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
 	    	cacheCity.tv.setTextColor(Color.WHITE);
 		}else{
 			cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
-			
+			cacheCity.tv.setTextColor(cacheCity.defaultTextColors);
 		}
 		cacheCity.tv.setText(commdept.get(position).getDeptname());	
 		return view;
@@ -81,6 +82,7 @@ private final Context context;
 		class CacheCity{
 			TextView tv;
 			LinearLayout layout;
+			ColorStateList defaultTextColors;
 		}
 
 }
