@@ -91,11 +91,13 @@ public class FragmentClinicAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Rows are recycled, so the default logo is set first. Without it, an empty-url row could
-        // keep a previous row's image.
+        // Rows are recycled, so the default logo is set first, and an empty-url row also clears
+        // the image the loader drew for a previous row.
         viewHolder.doctorheead.setBackgroundResource(R.drawable.doctor_logo);
         // A null or empty url keeps the default logo, and the image loader is not called.
         if (TextUtils.isEmpty(list.get(position).getDocpictureurl())) {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.doctorheead);
+            viewHolder.doctorheead.setImageDrawable(null);
             viewHolder.doctorheead.setBackgroundResource(R.drawable.doctor_logo);
         } else {
             ImageLoader.getInstance().displayImage(list.get(position).getDocpictureurl(),
