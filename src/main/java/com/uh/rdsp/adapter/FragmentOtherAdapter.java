@@ -58,7 +58,7 @@ public class FragmentOtherAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list.size();
+		return list.get(position);
 	}
 
 	@Override
@@ -89,12 +89,14 @@ public class FragmentOtherAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		// Rows are recycled, so the default logo is set first. Without it, an empty-url row could
-		// keep a previous row's image.
+		// Rows are recycled, so the default logo is set first. An empty-url row also clears the
+		// previous row's image.
 		viewHolder.doctorheead.setBackgroundResource(R.drawable.doctor_logo);
 		// A null or empty url keeps the default logo, and the image loader is not called.
 		if (TextUtils.isEmpty(list.get(position).getDocpictureurl())) {
 			viewHolder.doctorheead.setBackgroundResource(R.drawable.doctor_logo);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.doctorheead);
+			viewHolder.doctorheead.setImageDrawable(null);
 		} else {
 			ImageLoader.getInstance().displayImage(list.get(position).getDocpictureurl(),
 					viewHolder.doctorheead, options);

@@ -59,7 +59,7 @@ public class FragmentRecommendAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return recommends.size();
+        return recommends.get(position);
     }
 
     @Override
@@ -90,6 +90,8 @@ public class FragmentRecommendAdapter extends BaseAdapter {
         // 如果docpicurl 是空的， 显示默认的图片。
         if (TextUtils.isEmpty(recommends.get(position).getDocpictureurl())) {
             holder.avatar.setBackgroundResource(R.drawable.defaltsmallhead);
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         } else {
             ImageLoader.getInstance().displayImage(recommends.get(position).getDocpictureurl(), holder.avatar, displayOptions);
         }

@@ -49,8 +49,7 @@ public class DoctorHelpAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		// This returns the size rather than an element, so getItem cannot be used to get the bean.
-		return items.size();
+		return items.get(arg0);
 	}
 
 	@Override
