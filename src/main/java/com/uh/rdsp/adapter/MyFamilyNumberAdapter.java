@@ -79,10 +79,14 @@ public class MyFamilyNumberAdapter extends BaseQuickAdapter<FamilyMember, BaseVi
             helper.setText(R.id.adapter_activity_my_family_number_idcard,"******************");
         }
         // 手机号
-        if (!TextUtils.isEmpty(item.getPhone())) {
+        if (!TextUtils.isEmpty(item.getPhone()) && item.getPhone().length() >= 10) {
             // Keeps the first three characters and everything from index 10 on. An 11-digit number
-            // 13812345678 shows as 138********8.
+            // 13812345678 shows as 138********8. Shorter numbers show only stars.
             helper.setText(R.id.adapter_activity_my_family_number_phone, item.getPhone().substring(0, 3) + "********" + item.getPhone().substring(10));
+        } else if (!TextUtils.isEmpty(item.getPhone())) {
+            helper.setText(R.id.adapter_activity_my_family_number_phone, "********");
+        } else {
+            helper.setText(R.id.adapter_activity_my_family_number_phone, "");
         }
         //编辑和删除，本人的话只有编辑
         if ("本人".equals(item.getUserelation())) {
