@@ -97,8 +97,9 @@ public class NotificationAdapter extends BaseAdapter {
         cache.notification_image.setImageResource(R.drawable.notification_news);
         cache.notification_title.setText(list.get(position).getTitle());
         cache.notification_content.setText(list.get(position).getMessage());
-        // Keeps the first 10 characters of the creation date; a shorter string throws.
-        cache.notification_time.setText(list.get(position).getCreatedate().subSequence(0 ,10));
+        // Keeps at most the first 10 characters of the creation date; a missing date shows empty.
+        CharSequence createdate = list.get(position).getCreatedate();
+        cache.notification_time.setText(createdate == null ? "" : createdate.subSequence(0 ,Math.min(10, createdate.length())));
 
         // Type 3 hides the checkbox regardless of selection mode, so such rows cannot be selected
         // from the row.
