@@ -132,6 +132,9 @@ public class SameDepDocAdapter extends BaseAdapter{
 		
 		ImageLoader.getInstance().displayImage(list.get(position).getPictureurl(),
 				viewHolder.imageView, options);
+		if (viewHolder.position != position) {
+			viewHolder.adapter.setList(dates);
+		}
 		viewHolder.position = position;
 
 		viewHolder.gv.setAdapter(viewHolder.adapter);
@@ -160,7 +163,7 @@ public class SameDepDocAdapter extends BaseAdapter{
 
 				// Dates are requested when the flag is false, which is before the toggle below
 				// flips it on. A load therefore happens on each open, not on each close.
-				if (!doctorDetailBean.isVilable()) {
+				if (!single.get(position)) {
 					String depid = doctorDetailBean.getId();
 					load(depid, position, viewHolder);
 				}
@@ -194,9 +197,8 @@ public class SameDepDocAdapter extends BaseAdapter{
 					long id) {
 				Intent intent = new Intent(context, BookingActivity1_5.class);
 				intent.putExtra("QueryDoctorPageListBean", (Serializable)list.get(position));
-				// gridList holds the dates from the most recent load, whichever row triggered it.
-				// pos indexes into that list.
-				intent.putExtra("DateListBean", (Serializable)gridList.get(pos));
+				// The grid's own adapter holds this row's dates. pos indexes into that list.
+				intent.putExtra("DateListBean", (Serializable)parent.getAdapter().getItem(pos));
 				context.startActivity(intent);
 			}
 		});
@@ -318,8 +320,7 @@ public class SameDepDocAdapter extends BaseAdapter{
 						DateBean dateBean = gson.fromJson(
 								new String(Base64.decode(body), "UTF-8"),
 								DateBean.class);
-						// This is replaced for the whole adapter, not per row, and it is read
-						// later by the grid item click handler.
+						// This is replaced for the whole adapter, not per row.
 						gridList = dateBean.getResult();
 						DebugLog.debug(TAG, "日期 " + gridList.size());
 
