@@ -31,7 +31,7 @@ public class SignTeamAdapter extends BaseQuickAdapter<TeamSignBean, BaseViewHold
         helper.setText(R.id.tv_teamname,item.getTeamname()).setText(R.id.tv_teamintro,item.getTeamintro());
         String date="";
         // Status 1 shows the application time. Status 2 and status 5 show the signing time. Any
-        // other status sets no tag and leaves the date empty.
+        // other status clears the tag and leaves the date empty.
         if(item.getQyzt()==1){
             helper.setText(R.id.tv_tag,"申请中");
             date="申请时间 : "+ item.getSjscsj();
@@ -41,6 +41,8 @@ public class SignTeamAdapter extends BaseQuickAdapter<TeamSignBean, BaseViewHold
         }else if (item.getQyzt()==5){
             helper.setText(R.id.tv_tag,"申请解约");
             date="签约时间 : "+ item.getQysj();
+        }else{
+            helper.setText(R.id.tv_tag,"");
         }
         helper.setText(R.id.tv_date,date);
         helper.addOnClickListener(R.id.adapter_activity_my_family_doctor_tu_wen);
