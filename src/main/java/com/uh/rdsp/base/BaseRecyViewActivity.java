@@ -181,6 +181,7 @@ public abstract class BaseRecyViewActivity<T> extends BaseActivity implements Ba
 
     @Override
     public void onFail(int taskCode, String errorCode) {
+        mAdapter.loadMoreFail();
         mAdapter.setEmptyView(errorView);
     }
 

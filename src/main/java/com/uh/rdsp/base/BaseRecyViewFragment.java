@@ -196,6 +196,7 @@ public abstract class BaseRecyViewFragment<T> extends BaseFragment implements Ba
 
     @Override
     public void onFail(int taskCode, String errorCode) {
+        mAdapter.loadMoreFail();
         mAdapter.setEmptyView(errorView);
     }
 

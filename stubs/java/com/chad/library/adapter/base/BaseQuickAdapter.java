@@ -146,6 +146,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
+    /** The page asked for failed: with no footer here to tap for a retry, load more waits for new data. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreEnd = true;
+    }
+
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         mSpanSizeLookup = spanSizeLookup;
     }
