@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -510,6 +512,17 @@ public abstract class BaseWebViewActivity extends XActivity implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 所有链接跳转由代码控制
+            String currentUrl = view.getUrl();
+            if (currentUrl != null && !TextUtils.equals(Uri.parse(url).getHost(),
+                    Uri.parse(currentUrl).getHost())) {
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -719,6 +732,12 @@ public abstract class BaseWebViewActivity extends XActivity implements
                     Log.v("onJsPrompt", "keyCode==" + keyCode + "event="
                             + event);
                     return true;
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    result.cancel();
                 }
             });
             promptDialog = builder.create();
