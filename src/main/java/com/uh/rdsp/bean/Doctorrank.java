@@ -3,7 +3,7 @@ package com.uh.rdsp.bean;
 /**
  * Pairs a doctorrankid with a display value. Both are Strings and both stay null until set.
  */
-public class Doctorrank {
+public class Doctorrank implements java.io.Serializable {
 
     private String doctorrankid;
     private String value;
