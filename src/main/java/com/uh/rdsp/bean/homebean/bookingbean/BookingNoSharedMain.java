@@ -53,7 +53,7 @@ public class BookingNoSharedMain {
     @NoArgsConstructor
     @AllArgsConstructor
     @ToString
-    public class BookNoSharedListBean implements Serializable {
+    public static class BookNoSharedListBean implements Serializable {
 
         /**
          * The JSON keys "barcode" and "content" map to these fields, so the Java names can change
