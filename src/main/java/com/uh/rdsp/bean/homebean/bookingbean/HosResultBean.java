@@ -9,8 +9,8 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 /**
- * The nested bean classes are inner (non-static), so each instance needs an enclosing
- * HosResultBean to be created.
+ * HosListBean is an inner (non-static) class, so each instance needs an enclosing
+ * HosResultBean to be created; HosBean is a static nested class and needs none.
  */
 @Data
 @NoArgsConstructor
@@ -43,7 +43,7 @@ public class HosResultBean {
     @Data
     @NoArgsConstructor
     @AllArgsConstructor
-    public class HosBean implements Serializable {
+    public static class HosBean implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
