@@ -12,7 +12,7 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-public class SearchResult {
+public class SearchResult implements Serializable {
 
     private String code;
     private String msg;
@@ -234,7 +234,7 @@ public class SearchResult {
      * each row does.
      */
     @EqualsAndHashCode
-    public class SearchResultPage {
+    public class SearchResultPage implements Serializable {
 
         private int currentPageNo;
         private int pageSize;
