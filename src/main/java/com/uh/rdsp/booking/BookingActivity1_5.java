@@ -105,6 +105,7 @@ public class BookingActivity1_5 extends BaseActivity {
 		DoctorBean = (DoctorPageListBean) getIntent().getSerializableExtra("QueryDoctorPageListBean");
 		workdate = getIntent().getStringExtra("workdate");
 		workInfo = (List<DoctorWorkQueryListBean>) getIntent().getSerializableExtra("workInfo");
+		works.addAll(workInfo);
 		sharedPrefUtil = new SharedPrefUtil(this, "loginUserSharedPref");
 
 		tv_pos = (TextView) findViewById(R.id.book_position);
