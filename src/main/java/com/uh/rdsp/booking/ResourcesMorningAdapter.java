@@ -2,7 +2,9 @@ package com.uh.rdsp.booking;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,8 @@ public class ResourcesMorningAdapter extends BaseAdapter{
             cache = new Cache();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter1_5_grid, null);
             cache.dateTv = ( TextView ) convertView.findViewById(R.id.gvadapter_tv);
+            cache.defaultTextColors = cache.dateTv.getTextColors();
+            cache.defaultBackground = cache.dateTv.getBackground();
             convertView.setTag(cache);
         }
         else{
@@ -69,6 +73,10 @@ public class ResourcesMorningAdapter extends BaseAdapter{
             cache.dateTv.setTextColor(Color.WHITE);
             cache.dateTv.setBackgroundColor(context.getResources().getColor(R.color.blue));
         }
+        else{
+            cache.dateTv.setTextColor(cache.defaultTextColors);
+            cache.dateTv.setBackgroundDrawable(cache.defaultBackground);
+        }
 
         cache.dateTv.setText(resources.get(position).getStarttime());
         return convertView;
@@ -77,6 +85,8 @@ public class ResourcesMorningAdapter extends BaseAdapter{
     class Cache{
         TextView dateTv;
         LinearLayout linearLayout;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
     }
 
     public void setSelectPosition(int position){
