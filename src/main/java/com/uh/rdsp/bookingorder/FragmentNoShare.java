@@ -278,6 +278,9 @@ public class FragmentNoShare extends BaseFragment implements
                     listView.setVisibility(View.GONE);
                     shuiyin.setVisibility(View.VISIBLE);
 
+                } else {
+                    listView.setVisibility(View.VISIBLE);
+                    shuiyin.setVisibility(View.GONE);
                 }
             } else if (bodyCode.equals(MyConst.DOWN_RESULT_FAIL)) {
 
