@@ -138,6 +138,7 @@ public class FragmentHistory extends BaseFragment implements KJListView.KJListVi
             // left alone and currpageno is not changed.
             if (NetUtil.getConnectState(mContext) == NetUtil.NetWorkState.NONE) {
                 UIUtil.showToast(mContext, getResources().getString(R.string.netiswrong));
+                listView.stopRefreshData(num);
             } else {
 
 

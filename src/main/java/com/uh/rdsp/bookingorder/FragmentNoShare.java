@@ -125,6 +125,7 @@ public class FragmentNoShare extends BaseFragment implements
         try {
             if (NetUtil.getConnectState(mContext) == NetUtil.NetWorkState.NONE) {
                 UIUtil.showToast(mContext, getResources().getString(R.string.netiswrong));
+                listView.stopRefreshData(num);
 
             } else {
 

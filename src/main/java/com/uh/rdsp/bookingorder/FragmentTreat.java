@@ -125,6 +125,7 @@ public class FragmentTreat extends BaseFragment  implements
 					sharedPrefUtil.getString("userid", null),currpageno,MyConst.BOOKORDER_TYPE_DJZ,null).toString());
 			if(NetUtil.getConnectState(mContext)==NetUtil.NetWorkState.NONE){
 				UIUtil.showToast(mContext, getResources().getString(R.string.netiswrong));
+				listView.stopRefreshData(num);
 			}else{
 				// Cancels any request still running before starting a new one, so only the latest
 				// page result reaches analye.
