@@ -58,6 +58,10 @@ public class FragmentFavoritesDoctor extends Fragment {
     
     
     
+    public FragmentFavoritesDoctor() {
+		super();
+	}
+
     public FragmentFavoritesDoctor(Context context) {
 		super();
 		FragmentFavoritesDoctor.context = context;
@@ -69,6 +73,9 @@ public class FragmentFavoritesDoctor extends Fragment {
      
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         view = inflater.inflate(R.layout.fragment_doctor,container,false);
        listView=(ListView) view.findViewById(R.id.fragment_doctor_lv);
         return view;
