@@ -43,13 +43,18 @@ public class FragmentFavoritesHispital extends Fragment {
     private final String TAG = "Fragment_favorites_hispital";
      List<HospitalListBean> list=new ArrayList<HospitalListBean>();
 	/**
-	 * Unlike the doctor tab, this context is per instance and fixed at construction.
+	 * Unlike the doctor tab, this context is per instance, set at construction or, when the
+	 * fragment is recreated by the system, taken from the host activity.
 	 */
-	private final Context context;
+	private Context context;
 	private ListView listView;
 
 	public static FragmentHospitalAdapter fragmentHospitalAdapter;
 	public SharedPrefUtil sharedPrefUtil;
+
+	public FragmentFavoritesHispital() {
+		super();
+	}
 
 	public FragmentFavoritesHispital(Context context) {
 		super();
@@ -60,6 +65,9 @@ public class FragmentFavoritesHispital extends Fragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		 View view = inflater.inflate(R.layout.fragment_history,  container, false);
 		 listView=(ListView) view.findViewById(R.id.fragment_hospital_lv);
+		 if (context == null) {
+			 context = getActivity();
+		 }
 		 // init must run here, before onResume, because load reads sharedPrefUtil and the reply
 		 // uses fragmentHospitalAdapter.
 		 init();
