@@ -46,6 +46,9 @@ public class SavedoctorFragment extends BaseFragment {
 	public SharedPrefUtil sharedPrefUtil;
 	View view;
 
+	public SavedoctorFragment() {
+	}
+
 	public SavedoctorFragment(Context context) {
 		// The context is kept in a static field, so the newest instance overwrites it for every
 		// instance and for newInstance.
@@ -81,6 +84,9 @@ public class SavedoctorFragment extends BaseFragment {
 	@Override
 	protected void init(View container, Bundle savedInstanceState) {
 		listView = (ListView) view.findViewById(R.id.fragment_doctor_lv);
+		if (context == null) {
+			context = getActivity();
+		}
 		sharedPrefUtil = new SharedPrefUtil(context, "loginUserSharedPref");
 	}
 
