@@ -40,11 +40,14 @@ import org.json.JSONTokener;
 public class SavehispitalFragment extends BaseFragment {
 	private final String TAG = "SavehispitalFragment";
 	public SharedPrefUtil sharedPrefUtil;
-	private final Context context;
+	private Context context;
 	private ListView listView;
 	public static FragmentHospitalAdapter fragmentHospitalAdapter;
 	List<HospitalListBean> list = new ArrayList<HospitalListBean>();
 	View view;
+
+	public SavehispitalFragment() {
+	}
 
 	public SavehispitalFragment(Context context) {
 		this.context = context;
@@ -61,6 +64,9 @@ public class SavehispitalFragment extends BaseFragment {
 	protected void init(View container, Bundle savedInstanceState) {
 		// Uses the view passed in rather than the stored field, unlike the doctor fragment.
 		listView = (ListView) container.findViewById(R.id.fragment_hospital_lv);
+		if (context == null) {
+			context = getActivity();
+		}
 		sharedPrefUtil = new SharedPrefUtil(context, "loginUserSharedPref");
 	}
 
