@@ -163,10 +163,10 @@ public class AdapterDoctorevaluationNBindingImpl extends AdapterDoctorevaluation
                 itemHospitalnameDeptname = entityHospitalname + itemDeptname;
                 // show only the first character of the user name, masked with "**"
                 if (itemUsername != null) {
-                    // A non-null username must not be empty, since substring(0, 1) throws on an
-                    // empty string. The result always has 3 characters, so a 5-character name also
-                    // shows 3.
-                    itemUsernameSubstring10 = itemUsername.substring(0,1);
+                    // An empty username is kept as is, since substring(0, 1) throws on an empty
+                    // string. Otherwise the result always has 3 characters, so a 5-character name
+                    // also shows 3.
+                    itemUsernameSubstring10 = itemUsername.isEmpty() ? itemUsername : itemUsername.substring(0,1);
                 }
                 itemUsernameSubstring10 = itemUsernameSubstring10 + "**";
 
