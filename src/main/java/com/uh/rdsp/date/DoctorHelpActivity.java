@@ -131,6 +131,7 @@ public class DoctorHelpActivity extends BaseActivity implements
 								
 							} catch (Exception e) {
 								e.printStackTrace();
+								listView.stopRefreshData(listSize);
 							}
 						};
 	
@@ -144,8 +145,8 @@ public class DoctorHelpActivity extends BaseActivity implements
 	}
 	/**
 	 * Throws if the reply lacks "body", "head" or "code", or if the body does not parse;
-	 * onPostExecute catches it, and then the list keeps its rows and stopRefreshData is never
-	 * reached.
+	 * onPostExecute catches it, and then the list keeps its rows and stopRefreshData is called
+	 * with the previous page size.
 	 */
 	private void analze(String result) throws Exception {
 		// 总报文返回解析
