@@ -177,10 +177,12 @@ public class DiseaseZoneAskAnswerDetailActivity extends BaseRecyViewActivity imp
                     ViewUtil.showView(replyLayout);
                     ViewUtil.hideView(askLayout, true);
                     ViewUtil.showView(replay_btn);
-                    // The avatar loads only when a URL exists; otherwise the recycled view keeps
-                    // whatever image it already had.
+                    // The avatar loads only when a URL exists; otherwise the recycled view is
+                    // cleared.
                     if (!TextUtils.isEmpty(answerBean.getPictureurl())) {//问答头像
                         Glide.with((Activity) activity).load(answerBean.getPictureurl()).into(headIV);
+                    } else {
+                        Glide.with((Activity) activity).clear(headIV);
                     }
                     holder.setText(R.id.adapter_disease_zone_ask_answer_detail_replydoctor, answerBean.getUsername());
                     holder.setText(R.id.adapter_disease_zone_ask_answer_detail_replytime, TimeUtil.formTime6(answerBean.getCreatedate()));
