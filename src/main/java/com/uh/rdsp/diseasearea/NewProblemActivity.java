@@ -274,10 +274,10 @@ public class NewProblemActivity extends BaseActivity {
 
         //有图片先上传图片
         if (!selectedPhotos.isEmpty()) {
-            // Once serverUrl is cached, a repeat submit posts with the earlier uploadedImages and
-            // does not upload the current photos again.
+            // Once serverUrl is cached, a repeat submit uploads the current photos to it without
+            // requesting the upload URL again.
             if (!TextUtils.isEmpty(serverUrl)) {
-                insertProblem(true, serverUrl);
+                uploadPhotos(serverUrl);
             } else {
                 requestUploadUrl();
             }
