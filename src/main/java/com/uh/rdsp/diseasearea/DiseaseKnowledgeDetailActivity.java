@@ -102,10 +102,12 @@ public class DiseaseKnowledgeDetailActivity extends BaseActivity {
                         mTvTitle.setText(result.getTitle());
                         mTvContent.setText(result.getContent());
                         // Keeps the text before the first space, e.g. "2020-01-02 10:00" shows
-                        // "2020-01-02"; a date with no space makes indexOf return -1 and substring
-                        // throws.
-                        mTvDate.setText(result.getCreatedate().
-                            substring(0, result.getCreatedate().indexOf(" ")));
+                        // "2020-01-02"; a date with no space is shown whole; a null date shows
+                        // nothing.
+                        String createdate = result.getCreatedate();
+                        int spaceIndex = createdate != null ? createdate.indexOf(" ") : -1;
+                        mTvDate.setText(createdate == null ? ""
+                            : spaceIndex < 0 ? createdate : createdate.substring(0, spaceIndex));
                         mTvRank.setText(result.getDoctorrank());
                         mTvDocname.setText(result.getDoctorname());
 

@@ -86,9 +86,10 @@ public class DiseaseKnowledgeFragmentAdapter extends BaseAdapter {
             holder.tv_name.setText(bean.getDoctorname());
             String createdate = bean.getCreatedate();
             // Keeps the text before the first space, e.g. "2019-05-01 10:20:00" shows
-            // "2019-05-01". A date with no space makes indexOf return -1 and substring throws; a
-            // null date throws too.
-            holder.tv_time.setText(createdate.substring(0, createdate.indexOf(" ")));
+            // "2019-05-01". A date with no space is shown whole; a null date shows nothing.
+            int spaceIndex = createdate != null ? createdate.indexOf(" ") : -1;
+            holder.tv_time.setText(createdate == null ? ""
+                : spaceIndex < 0 ? createdate : createdate.substring(0, spaceIndex));
             holder.tv_hospital.setText(bean.getHospitalname());
             holder.tv_dept.setText(bean.getDeptname());
             holder.tv_title.setText(bean.getTitle());
