@@ -1,6 +1,7 @@
 package com.uh.rdsp.doctor;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -161,6 +162,11 @@ public class DoctorEvaluationActivity extends BaseActivity implements KJListView
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An empty reply already got BaseTask's connection-failure toast.
+                    if (!TextUtils.isEmpty(result)) {
+                        UIUtil.showToast(activity, R.string.readnull);
+                    }
+                    listview.stopRefreshData(num);
                 }
             }
 
