@@ -1,6 +1,7 @@
 package com.uh.rdsp.doctor;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ public class FilterTypeAdapter extends CustomAdapter{
   class CacheCity{
     public TextView tv;
     public LinearLayout layout;
+    public ColorStateList textColors;
   }
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
@@ -42,18 +44,19 @@ public class FilterTypeAdapter extends CustomAdapter{
       cacheCity = new CacheCity();
       cacheCity.tv = (TextView) convertView.findViewById(R.id.textview1);
       cacheCity.layout = (LinearLayout) convertView.findViewById(R.id.layout);
+      cacheCity.textColors = cacheCity.tv.getTextColors();
       convertView.setTag(cacheCity);
     }else {
       cacheCity = (CacheCity) convertView.getTag();
     }
     
-    // The unselected branch resets only the background. A recycled view that was once selected
-    // keeps white text.
+    // The unselected branch resets the background and restores the layout's original text colors.
     if (selectposition == position){
       cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.distanceday_text_color));
       cacheCity.tv.setTextColor(Color.WHITE);
     } else {
       cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
+      cacheCity.tv.setTextColor(cacheCity.textColors);
     }
     // Each label comes from Hosptype.getValue.
     cacheCity.tv.setText(list.get(position).getValue());
