@@ -157,6 +157,7 @@ public class FragmentDoctor1 extends BaseFragment implements
 	void load() {
 		if (NetUtil.getConnectState(mActivity) == NetUtil.NetWorkState.NONE) {
 			UIUtil.showToast(mActivity, R.string.netiswrong);
+			listview.stopRefreshData(num);
 		} else {
 			// Cancels any request still in flight so a late response cannot append a stale page
 			// after a refresh.

@@ -163,6 +163,7 @@ public class FragmentDoctor3  extends BaseFragment implements KJListView.KJListV
 	void load() {
 		if (NetUtil.getConnectState(mActivity) == NetUtil.NetWorkState.NONE) {
 			UIUtil.showToast(mActivity, R.string.netiswrong);
+			listview.stopRefreshData(num);
 		} else {
 			stop();
 			workdate = mSharedPrefUtil.getString("workdate", null);
