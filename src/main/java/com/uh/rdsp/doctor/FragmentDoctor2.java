@@ -160,6 +160,7 @@ public class FragmentDoctor2 extends BaseFragment implements
 	void load() {
 		if (NetUtil.getConnectState(mActivity) == NetUtil.NetWorkState.NONE) {
 			UIUtil.showToast(mActivity, R.string.netiswrong);
+			listview.stopRefreshData(num);
 		} else {
 			// Cancels the previous task so its result cannot be merged after a newer request
 			// starts.

@@ -155,12 +155,13 @@ public class FragmentDoctor4  extends BaseFragment implements KJListView.KJListV
 	
 	
 	/**
-	 * With no network only a toast appears and the pull state is not stopped here. Otherwise the
+	 * With no network a toast appears and the pull state is stopped. Otherwise the
 	 * previous task is cancelled first so responses cannot interleave.
 	 */
 	void load() {
 		if (NetUtil.getConnectState(mActivity) == NetUtil.NetWorkState.NONE) {
 			UIUtil.showToast(mActivity, R.string.netiswrong);
+			listview.stopRefreshData(num);
 		} else {
 			stop();
 			workdate = mSharedPrefUtil.getString("workdate", null);
