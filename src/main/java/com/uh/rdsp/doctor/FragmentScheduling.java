@@ -216,7 +216,7 @@ public class FragmentScheduling extends BaseFragment implements
 			DebugLog.debug(TAG, "位置：" + position);
 
 			// Changing the day only updates the header and reloads the slots for that date.
-			// strWorkdate keeps the first loaded date, and that is the value sent to booking.
+			// strWorkdate takes that date once its slots have loaded, and that is the value sent to booking.
 			LoadBookInfo(workdate);
 		}
 
@@ -512,6 +512,7 @@ public class FragmentScheduling extends BaseFragment implements
 						// workInfo holds at most one entry per half-day. Size 2 is read as morning
 						// at index 0 and afternoon at index 1, and size 1 as a single half-day.
 						workInfo = resultBean.getResult().getWorkInfo();
+						strWorkdate = workdate;
 						DebugLog.debug(TAG, " 排班 size= " + workInfo.size());
 						DebugLog.debug(TAG, "位置：" + position);
 						isHaveSource = true;
@@ -524,8 +525,9 @@ public class FragmentScheduling extends BaseFragment implements
 					} else {
 						isHaveSource = false;
 						UIUtil.showToast(mActivity, resultBean.getMsg());
-						// On failure the grid and booking button are hidden. workInfo keeps its
-						// previous value, so the tab handlers can still render the old data.
+						// On failure the grid and booking button are hidden. workInfo is emptied,
+						// so the tab handlers have no old data to render.
+						workInfo = new ArrayList<DoctorWorkQueryListBean>();
 						morningGv.setVisibility(View.GONE);
 						btn_morning.setVisibility(View.GONE);
 						iv_schedu_full.setVisibility(View.VISIBLE);
@@ -605,8 +607,8 @@ public class FragmentScheduling extends BaseFragment implements
 		btn_Left.setVisibility(View.VISIBLE);
 		btn_right.setVisibility(View.VISIBLE);
 		// accesstype 1 means slots exist, so the grid is shown. accesstype 0 shows the booking
-		// button instead. Both read entry 0 only, even when the afternoon is displayed.
-		if (workInfo.get(0).getAccesstype() == 1) {
+		// button instead. Both read the entry of the half-day being displayed.
+		if (workInfo.get(shownIndex()).getAccesstype() == 1) {
 			if (workInfo.get(0).getPeriodname().equals("上午") && !where) {
 				btn_Left.setBackgroundResource(R.drawable.scheduing_moring_press_bg);
 				btn_Left.setTextColor(mActivity.getResources().getColor(
@@ -635,7 +637,7 @@ public class FragmentScheduling extends BaseFragment implements
 			} 
 
 		}
-		if (workInfo.get(0).getAccesstype() == 0) {
+		if (workInfo.get(shownIndex()).getAccesstype() == 0) {
 			if (workInfo.get(0).getPeriodname().equals("上午") && !where) {
 				btn_Left.setBackgroundResource(R.drawable.scheduing_moring_press_bg);
 				btn_Left.setTextColor(mActivity.getResources().getColor(
@@ -787,17 +789,22 @@ public class FragmentScheduling extends BaseFragment implements
 
 	
 
+	private int shownIndex() {
+		return workInfo.size() == 2
+				&& (where || !workInfo.get(0).getPeriodname().equals("上午")) ? 1 : 0;
+	}
+
 	/**
 	 * 是否已经满约
 	 */
 	private boolean isStopAvailable() {
-		if (workInfo.get(0).getEndtreat() == 1) { // 是否停诊
+		if (workInfo.get(shownIndex()).getEndtreat() == 1) { // 是否停诊
 			morningGv.setVisibility(View.GONE);
 			btn_morning.setVisibility(View.GONE);
 			iv_schedu_full.setVisibility(View.VISIBLE);
 			iv_schedu_tv.setText("已停诊");
 			return false;
-		} else if (workInfo.get(0).getAvailablecount() == 0) { // 是否满约
+		} else if (workInfo.get(shownIndex()).getAvailablecount() == 0) { // 是否满约
 			morningGv.setVisibility(View.GONE);
 			btn_morning.setVisibility(View.GONE);
 			iv_schedu_full.setVisibility(View.VISIBLE);
