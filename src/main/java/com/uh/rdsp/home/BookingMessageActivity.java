@@ -217,6 +217,8 @@ public class BookingMessageActivity extends BaseActivity implements
 				// check, so an empty first page leaves the list empty.
 				if (currpageno == 1) {
 					list.clear();
+					mFragmentMessageAdapter.setList(list);
+					mFragmentMessageAdapter.notifyDataSetChanged();
 
 				}
 				Gson gson = new Gson();

@@ -192,6 +192,8 @@ public class SystemMessageActivity extends BaseActivity implements KJListView.KJ
 				// Only the first page replaces existing rows; later pages are appended.
 				if(currpageno==1){
 					list.clear();
+					mFragmentMessageAdapter.setList(list);
+					mFragmentMessageAdapter.notifyDataSetChanged();
 				}
 				Gson gson = new Gson();
 				FragmentMessageMain mFragmentMessageMain = gson.fromJson(new String(Base64.decode(body), "UTF-8"),FragmentMessageMain.class);
