@@ -307,11 +307,11 @@ public class ChatActivity extends BaseActivity  implements IConnectionStatusCall
 		Message m = new Message();
 		m.setProperty("immessage.time", time);
 		m.setBody(cSource);
-		xmppChat.sendMessage(m);
+		chatService.sendMessage(subJid, cSource);
 
 		IMMessage immsg = new IMMessage();
 		immsg.setMsgType(1);
-		immsg.setFromSubJid(xmppChat.getParticipant());
+		immsg.setFromSubJid(subJid);
 		immsg.setContent(cSource);
 		immsg.setTime(time);
 		immsg.setName(doctorName);
