@@ -182,6 +182,7 @@ public class ChatMessageActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
+		currpageno = 1;
 		load();
 	}
 
@@ -210,7 +211,7 @@ public class ChatMessageActivity extends BaseActivity implements
 			String bodyCode = bodyperson.getString("code");
 			if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
 				// Page one clears the list before the reply is added. Since the request has no
-				// page number, load-more after a non-empty reply appends a duplicate set.
+				// page number, load-more also starts from page one so the reply replaces the list.
 				if (currpageno == 1) {
 					list.clear();
 
