@@ -3,14 +3,14 @@ package com.uh.rdsp.home;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class CheckReportAndPrescriptionActivity$$ViewBinder<T extends com.uh.rdsp.home.CheckReportAndPrescriptionActivity> extends com.uh.rdsp.base.BaseWebViewActivity$$ViewBinder<T> {
   /**
    * The parent binder runs first so the inherited views are bound before this activity's own
    * fields.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;

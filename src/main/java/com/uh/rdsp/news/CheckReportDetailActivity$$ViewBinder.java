@@ -2,17 +2,17 @@ package com.uh.rdsp.news;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.uh.rdsp.R;
 
-public class CheckReportDetailActivity$$ViewBinder<T extends CheckReportDetailActivity> implements ButterKnife$ViewBinder<T> {
+public class CheckReportDetailActivity$$ViewBinder<T extends CheckReportDetailActivity> implements ViewBinder<T> {
   /**
    * Renaming a field or its id needs the matching change here. The quoted strings name the field
    * in the lookup's error message.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_name, "field 'nameTv'");
     target.nameTv = finder.castView(view, R.id.txt_name, "field 'nameTv'");

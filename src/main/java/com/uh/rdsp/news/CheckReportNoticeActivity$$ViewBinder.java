@@ -2,8 +2,8 @@ package com.uh.rdsp.news;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.uh.rdsp.R;
 
@@ -11,8 +11,8 @@ import com.uh.rdsp.R;
  * Binds six views and three click handlers for CheckReportNoticeActivity. Every id is required in
  * the inflated layout.
  */
-public class CheckReportNoticeActivity$$ViewBinder<T extends CheckReportNoticeActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CheckReportNoticeActivity$$ViewBinder<T extends CheckReportNoticeActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.checkreport_list_notice, "field 'listView'");
     target.listView = finder.castView(view, R.id.checkreport_list_notice, "field 'listView'");

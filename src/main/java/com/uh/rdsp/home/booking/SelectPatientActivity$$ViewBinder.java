@@ -2,14 +2,14 @@ package com.uh.rdsp.home.booking;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds and clears the two views of SelectPatientActivity by fixed resource ids.
  */
-public class SelectPatientActivity$$ViewBinder<T extends SelectPatientActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class SelectPatientActivity$$ViewBinder<T extends SelectPatientActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the id is absent from the layout, so the layout must contain both
     // views.

@@ -9,13 +9,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.uh.rdsp.view.PasteEditText;
 
-public class LeaveMsgActivity$$ViewBinder<T extends LeaveMsgActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class LeaveMsgActivity$$ViewBinder<T extends LeaveMsgActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name when the layout lacks the id, so a missing
     // view shows up at bind time, not as a later null.

@@ -2,8 +2,8 @@ package com.uh.rdsp.home.pay;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.view.LJWebView;
@@ -12,10 +12,10 @@ import com.uh.rdsp.view.LJWebView;
  * ButterKnife Injector for com.uh.rdsp.home.pay.SimpleWebViewActivity
  */
 @SuppressWarnings("unchecked")
-public class SimpleWebViewActivity$$ViewBinder<T extends com.uh.rdsp.home.pay.SimpleWebViewActivity> implements ButterKnife$ViewBinder<T> {
+public class SimpleWebViewActivity$$ViewBinder<T extends com.uh.rdsp.home.pay.SimpleWebViewActivity> implements ViewBinder<T> {
 
 	@Override
-	public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+	public void bind(final Finder finder, final T target, Object source) {
 	  View view;
 	  // Fails with an error naming the field if the layout has no view with this id.
 	  view = finder.findRequiredView(source, R.id.webView, "field 'webView'");

@@ -3,8 +3,8 @@ package com.uh.rdsp.home.pay;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.uh.rdsp.R;
 
@@ -12,10 +12,10 @@ import com.uh.rdsp.R;
  * ButterKnife Injector for com.uh.rdsp.home.pay.WindowPayActivity
  */
 @SuppressWarnings("unchecked")
-public class WindowPayActivity$$ViewBinder<T extends com.uh.rdsp.home.pay.WindowPayActivity> implements ButterKnife$ViewBinder<T> {
+public class WindowPayActivity$$ViewBinder<T extends com.uh.rdsp.home.pay.WindowPayActivity> implements ViewBinder<T> {
 
 	@Override
-	public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+	public void bind(final Finder finder, final T target, Object source) {
 	  View view;
 	  // Fails with an error naming the field if the layout has no jumpBtn view.
 	  view = finder.findRequiredView(source, R.id.jumpBtn, "field 'jumpBtn'");
