@@ -74,8 +74,7 @@ public class HealthNewsAdapter extends BaseAdapter {
                             null);
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.creatorName = (TextView) convertView.findViewById(R.id.creatorname);
-            // The time view is looked up by a numeric id rather than an R constant.
-            holder.time = (TextView) convertView.findViewById(2131493725);
+            holder.time = (TextView) convertView.findViewById(R.id.time);
             holder.image = (ImageView) convertView.findViewById(R.id.image);
             convertView.setTag(holder);
         } else {
