@@ -137,6 +137,8 @@ public class HealthNewsFragment extends BaseFragment implements KJListViewListen
 							adapter.setList(list);
 							adapter.notifyDataSetChanged();
 							DebugLog.debug(TAG,"newssize:"+healthNewsResultBean.getResult().getResult().size());
+						} else if (pageIndex > 1) {
+							pageIndex--;
 						}
 				// The empty view appears only when no items were loaded at all, including after a
 				// failed first page.
@@ -153,6 +155,8 @@ public class HealthNewsFragment extends BaseFragment implements KJListViewListen
 		};
 			absTaskList.add(absBaseTask);
 			absBaseTask.execute();
+		} else if (pageIndex > 1) {
+			pageIndex--;
 		}
 	}
 
@@ -164,8 +168,8 @@ public class HealthNewsFragment extends BaseFragment implements KJListViewListen
 
 	@Override
 	public void onLoadMore() {
-		// The page number rises even when the request is not sent because there is no network, so
-		// the next load skips that page.
+		// The page number rises before the request; loadPage lowers it again when the page is not
+		// loaded, so the next load asks for that page again.
 		pageIndex++;
 		loadPage();
 	}
