@@ -152,13 +152,15 @@ public class HomeActivity extends BaseActivity {
 						// The click listener relies on this, because a gallery position indexes
 						// straight into advertResults.
 						imageUrls = new String[advertResults.size()];
+						String[] advertTitles = new String[advertResults.size()];
 						for (int i = 0; i < advertResults.size(); i++) {
 							imageUrls[i] = advertResults.get(i).getImgurl();
+							advertTitles[i] = advertResults.get(i).getImgnote();
 						}
-						// The images rotate every 3000 ms. The four fixed galleryExtraStrings are
-						// always passed as titles, whatever the number of adverts returned.
+						// The images rotate every 3000 ms. Each advert's note is passed as its
+						// title, one per advert returned.
 						advertGallery.start(getApplicationContext(), imageUrls, null, 3000, indicatorLayout, R.drawable.indicator3,
-								R.drawable.indicator, advertTitleView, galleryExtraStrings, R.drawable.home_def);
+								R.drawable.indicator, advertTitleView, advertTitles, R.drawable.home_def);
 						advertGallery.setMyOnItemClickListener(new MyOnItemClickListener() {
 
 							@Override
