@@ -375,7 +375,9 @@ public class HomeActivity1_5 extends BaseActivity {
             String head_url=mSharedPrefUtil.getString("headimg", null);
             if(!TextUtils.isEmpty(head_url)){
                 ImageUtil.load_headImage(head_url,menu_head);
-                ImageLoader.getInstance().displayImage(head_url, title_head, ImageUtil.getOption());
+                if (title_head != null) {
+                    ImageLoader.getInstance().displayImage(head_url, title_head, ImageUtil.getOption());
+                }
             }
             home_logout.setVisibility(View.VISIBLE);
             mobile=mSharedPrefUtil.getString("phone", null);
@@ -861,7 +863,9 @@ public class HomeActivity1_5 extends BaseActivity {
             }
         }else {
             menu_head.setImageResource(R.drawable.head);
-            title_head.setImageResource(R.drawable.head);
+            if (title_head != null) {
+                title_head.setImageResource(R.drawable.head);
+            }
             home_logout.setVisibility(View.INVISIBLE);
             set_userName.setText("请登录");
 
