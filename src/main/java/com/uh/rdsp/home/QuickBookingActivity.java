@@ -394,6 +394,7 @@ public class QuickBookingActivity extends BaseActivity {
         // Day of month plus the offset plus one. This can fall outside the month's length, and it
         // is handed to DatePicketUtil as is.
         int curDay = c.get(Calendar.DAY_OF_MONTH) + spacing + 1;
+        final CharSequence shownTime = tv_time.getText();
         views = LayoutInflater.from(activity).inflate(R.layout.wheel_date_picker, null);
         year = (WheelView) views.findViewById(R.id.year);
         month = (WheelView) views.findViewById(R.id.month);
@@ -434,6 +435,7 @@ public class QuickBookingActivity extends BaseActivity {
                 backView.setEnabled(true);
                 bookingBtn.setEnabled(true);
                 ll.setVisibility(View.GONE);
+                tv_time.setText(shownTime);
             }
         });
         return views;
