@@ -595,10 +595,12 @@ public class BookingActivity1_5  extends MedicalcardActivity {
 					Gson gson = new Gson();
 					SocialSecurityResult socialSecurityResult = gson.fromJson(result, SocialSecurityResult.class);
 					socialSecurityList = socialSecurityResult.getResult();
-					// The first social security entry becomes the default. An empty result list
-					// would throw here.
-					bookinfoSocialsecurity.setText(socialSecurityList.get(0).getValue());
-					socialSecurityType = socialSecurityList.get(0).getMtype();
+					// The first social security entry becomes the default; an empty result list
+					// leaves it unset.
+					if (!socialSecurityList.isEmpty()) {
+						bookinfoSocialsecurity.setText(socialSecurityList.get(0).getValue());
+						socialSecurityType = socialSecurityList.get(0).getMtype();
+					}
 				}
 				@Override
 				public boolean onResponseException(boolean isResponseError, Throwable tr) {
@@ -664,18 +666,18 @@ public class BookingActivity1_5  extends MedicalcardActivity {
 					public void onClick(int which) {
 						// Positions are 1-based. For example, with 2 cards the list size is 4:
 						// positions 1 and 2 select a card, 3 (size-1, the bind row) opens the
-						// apply screen, and 4 (size, the apply row) opens the bind screen.
+						// bind screen, and 4 (size, the apply row) opens the apply screen.
 						if(which!=list.size()&&which!=list.size()-1) {
 							bookinfoPatient.setText(list.get(which - 1).getUsername());
 							patientUserId = list.get(which - 1).getUserid();
 						}
 						if(which==list.size()-1){
-							Intent intent = MedcialCardApplyActivity.getCallIntent(appContext,getIntent().getStringExtra("hosId"), BaseDataInfoUtil.getUserId(appContext));
-							startActivityForResult(intent, 4);
-						}
-						if(which==list.size()){
 							Intent intent = MedcialCardBandActivity.getCallIntent(appContext,getIntent().getStringExtra("hosId"), BaseDataInfoUtil.getUserId(appContext));
 							startActivityForResult(intent, 3);
+						}
+						if(which==list.size()){
+							Intent intent = MedcialCardApplyActivity.getCallIntent(appContext,getIntent().getStringExtra("hosId"), BaseDataInfoUtil.getUserId(appContext));
+							startActivityForResult(intent, 4);
 						}
 					}
 				});
