@@ -146,10 +146,8 @@ public class QuickBookingActivity extends BaseActivity {
                             // the server returned.
                             if (list.get(i) != null) {
                                 StringBuilder foundDoctorStopNotice = new StringBuilder(list.get(i).getHospitalname());
-                                // The month comes from the notice time, but the day is taken from
-                                // workDate, so each marquee line shows tomorrow's day with the
-                                // notice's month.
-                                str = list.get(i).getNoticetime().substring(5, 7) + "月" + workDate.substring(8, 10) + "日";
+                                // The month and the day both come from the notice time.
+                                str = list.get(i).getNoticetime().substring(5, 7) + "月" + list.get(i).getNoticetime().substring(8, 10) + "日";
                                 foundDoctorStopNotice.append(list.get(i).getDeptname()).append(list.get(i).getDoctorname())
                                         .append(str).append(list.get(i).getPeriodname() + "停诊");
                                 content.add(foundDoctorStopNotice.toString());
@@ -354,8 +352,9 @@ public class QuickBookingActivity extends BaseActivity {
      */
     public void dateClick(View v) {
         DatePicker picker = new DatePicker(this);
-        // The picker starts at the year of the current workDate; the upper limit is fixed.
-        picker.setRange(Integer.parseInt(workDate.split("-")[0]), 2026);
+        // The picker starts at the year of the current workDate; the upper limit is fixed, but
+        // never below the start year.
+        picker.setRange(Integer.parseInt(workDate.split("-")[0]), Math.max(Integer.parseInt(workDate.split("-")[0]), 2026));
         picker.setAnimationStyle(R.style.Animation_MMPPicker);
         picker.setOffset(2);//设置偏移量
         picker.setTextColor(getResources().getColor(R.color.console_selected_text), getResources().getColor(R.color.color_3));
