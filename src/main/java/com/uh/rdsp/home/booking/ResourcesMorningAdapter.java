@@ -2,7 +2,9 @@ package com.uh.rdsp.home.booking;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 	private List<TimeResult$TimeResultBean> beans;
 	private final Context context;
 	private int selectPosition;
+	private ColorStateList defaultTextColors;
+	private Drawable.ConstantState defaultBackground;
 
 	public ResourcesMorningAdapter(List<TimeResult$TimeResultBean> beans, Context context,
 			int selectPosition) {
@@ -62,13 +66,21 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_list_case2_timeilsttwo, null);
 			holder.timeText = (TextView) convertView.findViewById(R.id.morning_afternoon_text);
+			if (defaultTextColors == null) {
+				defaultTextColors = holder.timeText.getTextColors();
+				Drawable background = holder.timeText.getBackground();
+				defaultBackground = background != null ? background.getConstantState() : null;
+			}
 			convertView.setTag(holder);
 		} else {
 			holder = (TimeViewHolder) convertView.getTag();
 		}
 		TimeResult$TimeResultBean timeResult = beans.get(position);
-		// Colors change only when the slot is enabled (isenable 1) and its state is 1; no branch
-		// resets them, so a recycled row keeps colors from whatever slot it showed before.
+		// Colors are first reset to the layout defaults, then highlighted only when the slot is
+		// enabled (isenable 1) and its state is 1, so a recycled row never keeps an earlier slot's colors.
+		holder.timeText.setTextColor(defaultTextColors);
+		holder.timeText.setBackgroundDrawable(defaultBackground != null
+				? defaultBackground.newDrawable() : null);
 		if (timeResult.getIsenable() == 1) {
 			if (timeResult.getState() == 1) {
 				holder.timeText.setTextColor(Color.WHITE);
