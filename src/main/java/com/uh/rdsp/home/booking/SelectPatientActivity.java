@@ -140,6 +140,7 @@ public class SelectPatientActivity extends MedicalcardActivity {
             public void onResponseSuccess(String response) throws Exception {
                 // Clears before parsing, so a non-success code leaves an empty list plus a toast.
                 patientAdapter.clear();
+                selectedPosition = 0;
                 CommDoctorBodyListBean bean = new Gson().fromJson(response, CommDoctorBodyListBean.class);
                 // The code is compared as text, so a numeric or string code of 1 both count as
                 // success.
@@ -160,9 +161,13 @@ public class SelectPatientActivity extends MedicalcardActivity {
     }
 
     /**
-     * Sends whatever patient fields were last picked; with no tap they are still null.
+     * Sends the patient fields of the currently checked row; without a checked row nothing is sent.
      */
     public void applyMedicalcard() {
+        if (selectedPosition >= patientAdapter.getCount() || !patientAdapter.getItem(selectedPosition).isChecked()) {
+            UIUtil.showToast(appContext, "请选择就诊人");
+            return;
+        }
         String body = JSONObjectUtil.applyAndBindMedicalcardFormBodyJson(mSharedPrefUtil.getString("userid", null), patientName, idCard,
                 phone, mSharedPrefUtil.getString("hosId",null), birthDate, address);
         getUseCase().applyMedicalcard(body, new ShowDialogResponseCallback(this) {
