@@ -515,14 +515,14 @@ public class DoctorDetailActivity1_5 extends BaseActivity implements View.OnClic
         }
 
         if (v.getId() == R.id.morning_text) {
-            // With one entry both buttons select it. With two, morning takes entry 0 even though
-            // showBothPeriods looks up entries by period code.
+            // With one entry both buttons select it. With two, each button sets its period code,
+            // which showBothPeriods looks up whatever the order of the entries.
             if (workInfos.size() == 1) {
 
                 Periodcode = workInfos.get(0).getPeriodcode();
             }
             if (workInfos.size() == 2) {
-                Periodcode = workInfos.get(0).getPeriodcode();
+                Periodcode = 1;
             }
             morningText.setBackgroundResource(R.drawable.booking_morning_button_pressed);
             morningText.setTextColor(Color.WHITE);
@@ -541,7 +541,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity implements View.OnClic
                 Periodcode = workInfos.get(0).getPeriodcode();
             }
             if (workInfos.size() == 2) {
-                Periodcode = workInfos.get(1).getPeriodcode();
+                Periodcode = 3;
             }
             // showBothPeriods starts by resetting both buttons to the morning style, and only then
             // applies the style of the chosen period.
@@ -887,14 +887,17 @@ public class DoctorDetailActivity1_5 extends BaseActivity implements View.OnClic
                         //选取已保存的排班日期
                         if (workDates.size() > 0) {
                             // Restores the stored date if it is still on the schedule. If it is
-                            // not found, dateIndex keeps its old value, which may be past the end
-                            // of a shorter list. A null stored date throws at equals.
+                            // not found, dateIndex keeps its old value, or falls back to 0 when
+                            // that is past the end of a shorter list.
                             selectedDate = mSharedPrefUtil.getString("workdate", null);
                             for (int i = 0; i < workDates.size(); i++) {
-                                if (selectedDate.equals(workDates.get(i).getWorkdate())) {
+                                if (TextUtils.equals(selectedDate, workDates.get(i).getWorkdate())) {
                                     dateIndex = i;
                                     break;
                                 }
+                            }
+                            if (dateIndex >= workDates.size()) {
+                                dateIndex = 0;
                             }
                             selectedDate = workDates.get(dateIndex).getWorkdate();
                             dateText.setText(workDates.get(dateIndex).getWorkdate());
