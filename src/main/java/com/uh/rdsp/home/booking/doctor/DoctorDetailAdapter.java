@@ -98,6 +98,8 @@ public class DoctorDetailAdapter extends BaseAdapter {
             ss.setSpan(new TextAppearanceSpan(context, R.style.regcal_docdetailpricestyle2), 4, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             ss.setSpan(new TextAppearanceSpan(context, R.style.regcal_docdetailpricestyle3), 5, viewHolder.price.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             viewHolder.price.setText(ss, TextView.BufferType.SPANNABLE);
+        } else {
+            viewHolder.price.setText("");
         }
 
         // Comparison uses string forms on both sides so a numeric or null uid still matches by
