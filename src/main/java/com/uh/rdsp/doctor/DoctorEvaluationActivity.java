@@ -138,9 +138,8 @@ public class DoctorEvaluationActivity extends BaseActivity implements KJListView
                             Tv_attitude_count.setText(diccuss.getResult().getCount().getDoctorattitude()+"条好评");
                             Tv_result_count.setText(diccuss.getResult().getCount().getTreatmenteffect()+"条好评");
                             list.addAll(diccuss.getResult().getResult().getResult());
-                            // The adapter is handed only the new page, while list has every page.
-                            // What it shows therefore depends on setList, not on list.
-                            adapter.setList(diccuss.getResult().getResult().getResult());
+                            // The adapter receives the full accumulated list.
+                            adapter.setList(list);
                             adapter.notifyDataSetChanged();
 
                             currpageno++;

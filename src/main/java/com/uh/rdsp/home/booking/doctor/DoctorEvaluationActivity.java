@@ -140,9 +140,8 @@ public class DoctorEvaluationActivity extends BaseActivity implements KJListView
                                 //数据都是从result中取出来的
 
                                 dataList.addAll(resutBean.getResult().getResult().getResult());
-                                // The adapter also receives only the new page; whether it appends
-                                // or replaces depends on setList.
-                                adapter.setList(resutBean.getResult().getResult().getResult());
+                                // The adapter receives the full accumulated list.
+                                adapter.setList(dataList);
                                 adapter.notifyDataSetChanged();
 
                                 page++;//页数加一
