@@ -108,6 +108,7 @@ public class DoctorMainActivity extends BaseActivity{
                             // isExist 0 means not collected; anything else marks the doctor as
                             // collected and flips isCollected for collectClick.
                             if (collectResult.getResult().getIsExist() == 0) {
+                                isCollected = false;
                                 doctorDetailCollect.setEnabled(true);
                                 doctorDetailCollect.setBackgroundResource(R.drawable.icon_unselect_collect);
                             }else{
