@@ -106,6 +106,11 @@ public class FragmentDoctor1 extends BaseFragment implements KJListView$KJListVi
 			absBaseTask = new FragmentDoctor1$2(this, mActivity, postJson,
 					"https://booking.example/Agent_User/app/doctorwork/querypage");
 			absBaseTask.executeAndAddTaskList(absTaskList);
+		} else {
+			if (currpageno > 1) {
+				currpageno--;
+			}
+			listView.stopRefreshData(loadState);
 		}
 
 	}

@@ -112,6 +112,11 @@ public class FragmentDoctor3 extends BaseFragment implements KJListView$KJListVi
 			absBaseTask = new FragmentDoctor3$2(this, mActivity, postJson,
 					"https://booking.example/Agent_User/app/doctorwork/querypage");
 			absBaseTask.executeAndAddTaskList(absTaskList);
+		} else {
+			if (currpageno > 1) {
+				currpageno--;
+			}
+			listView.stopRefreshData(loadState);
 		}
 
 	}
