@@ -104,6 +104,11 @@ public class FragmentDoctor2 extends BaseFragment implements KJListView$KJListVi
 			absBaseTask = new FragmentDoctor2$2(this, mActivity, postJson,
 					"https://booking.example/Agent_User/app/doctorwork/querypage");
 			absBaseTask.executeAndAddTaskList(absTaskList);
+		} else {
+			if (currpageno > 1) {
+				currpageno--;
+			}
+			listView.stopRefreshData(loadState);
 		}
 
 	}
