@@ -223,6 +223,11 @@ public class FragmentDoctor4 extends BaseFragment implements KJListViewListener 
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else {
+            if (currpageno > 1) {
+                currpageno--;
+            }
+            listView.stopRefreshData(loadMoreState);
         }
     }
 
