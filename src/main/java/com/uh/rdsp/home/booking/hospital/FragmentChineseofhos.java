@@ -173,6 +173,8 @@ public class FragmentChineseofhos extends BaseFragment implements View.OnClickLi
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else if (pageNo > 1) {
+            pageNo -= 1;
         }
     }
 

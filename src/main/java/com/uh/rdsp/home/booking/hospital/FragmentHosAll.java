@@ -155,6 +155,8 @@ public class FragmentHosAll extends BaseFragment implements View.OnClickListener
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else if (pageNo > 1) {
+            pageNo -= 1;
         }
     }
 

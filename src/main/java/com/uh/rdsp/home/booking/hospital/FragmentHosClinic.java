@@ -212,6 +212,8 @@ public class FragmentHosClinic extends BaseFragment implements View.OnClickListe
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

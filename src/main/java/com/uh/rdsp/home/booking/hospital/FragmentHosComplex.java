@@ -221,6 +221,8 @@ public class FragmentHosComplex extends BaseFragment implements View.OnClickList
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 

@@ -246,6 +246,8 @@ public class FragmentHosSpecia extends BaseFragment implements View.OnClickListe
                 }
             };
             absBaseTask.executeAndAddTaskList(absTaskList);
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 
