@@ -119,8 +119,9 @@ public class FragmentHosClinic extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_retry:
-                // Retry moves on to the next page number rather than reloading page 1.
-                pageNo++;
+                // Retry reloads page 1 while the list is empty, otherwise it moves on to the next
+                // page number.
+                pageNo = hospitals.isEmpty() ? 1 : pageNo + 1;
                 loadList();
                 break;
         }
