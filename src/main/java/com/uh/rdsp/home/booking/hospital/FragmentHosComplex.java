@@ -129,8 +129,8 @@ public class FragmentHosComplex extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_retry:
-                // Retry advances to the next page rather than reloading the first.
-                pageNo++;
+                // Retry reloads page 1 when nothing is shown yet, otherwise advances to the next page.
+                if (hospitals.isEmpty()) pageNo = 1; else pageNo++;
                 loadList();
                 break;
         }
