@@ -298,7 +298,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
                             // server's order state is 0. Even then it appears only for payment
                             // states 1, 4 or 11, and not when surplusdate is "0" on an ordertype 0
                             // order.
-                            if (bookOrderBean.getPaystatus() == 2 && result.getOrderinfo().getState() == 0) {
+                            if (bookOrderBean.getPaystatus() == 2 && result.getOrderinfo() != null && result.getOrderinfo().getState() == 0) {
                                 switch (payState) {
                                     case 1:
                                     case 4:
