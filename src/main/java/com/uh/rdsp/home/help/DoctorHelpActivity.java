@@ -95,10 +95,13 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 
 	@Override
 	public void onLoadMore() {
-		// The page number is raised before the request and is not lowered if the request is never
-		// sent.
-		pageNo++;
-		loadData();
+		// The page number is raised only when a request goes out.
+		if (isNetConnectedWithHint()) {
+			pageNo++;
+			loadData();
+		} else {
+			listView.stopRefreshData(loadState);
+		}
 	}
 	
 }

@@ -107,9 +107,13 @@ public class DoctorhelpListActivity extends BaseActivity implements KJListView$K
 
 	@Override
 	public void onLoadMore() {
-		// As on the category screen, the page number is not lowered when no request goes out.
-		pageNo++;
-		loadData();
+		// As on the category screen, the page number is raised only when a request goes out.
+		if (isNetConnectedWithHint()) {
+			pageNo++;
+			loadData();
+		} else {
+			listView.stopRefreshData(loadState);
+		}
 	}
 	
 }
