@@ -88,6 +88,9 @@ public class CheckNoticeActivity extends BaseActivity implements
 				Bundle bundle = new Bundle();
 				// position - 1 offsets the list header row; tapping the header itself would index
 				// -1.
+				if (position - 1 < 0 || position - 1 >= noticeList.size()) {
+					return;
+				}
 				bundle.putString("Id", noticeList.get(position - 1).getId() + "");
 				startActivityWithBundle(CheckNoticeItemActivity.class, bundle);
 			}
@@ -111,12 +114,15 @@ public class CheckNoticeActivity extends BaseActivity implements
 				try {
 					// Cleared only when the reply arrives, so the old rows stay visible during
 					// refresh.
+					CheckNoticeBean bean = new Gson().fromJson(result, CheckNoticeBean.class);
+					// A malformed reply throws here and leaves the list as it was.
+					List<ResultEntityBean> items = bean.getResult().getResult();
 					if (pageIndex == 1) {
 						noticeList.clear();
 					}
-					CheckNoticeBean bean = new Gson().fromJson(result, CheckNoticeBean.class);
-					// A reply without a result list throws here and leaves the list as it was.
-					noticeList.addAll(bean.getResult().getResult());
+					if (items != null) {
+						noticeList.addAll(items);
+					}
 					adapter.setList(noticeList);
 					adapter.notifyDataSetChanged();
 
@@ -135,6 +141,11 @@ public class CheckNoticeActivity extends BaseActivity implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					listview.stopRefreshData(refreshCount);
+					if (noticeList.isEmpty()) {
+						listview.setVisibility(View.GONE);
+						tvWater.setVisibility(View.VISIBLE);
+					}
 				}
 				// Always ends the loading state, whether parsing succeeded or not.
 				CheckNoticeActivity.this.stop();
