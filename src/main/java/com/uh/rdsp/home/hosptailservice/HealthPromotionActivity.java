@@ -108,6 +108,9 @@ public class HealthPromotionActivity extends OldBaseTitleActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position < 1 || position > items.size()) {
+					return;
+				}
 				//转发（自定义） 添加一个type 值为4
 				if (items.get(position - 1).getType() == 4) {
 					Bundle bundle = new Bundle();
