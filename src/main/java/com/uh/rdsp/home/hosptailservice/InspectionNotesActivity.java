@@ -93,7 +93,11 @@ public class InspectionNotesActivity extends BaseActivity implements
 				Bundle bundle = new Bundle();
 				// position - 1 skips the header row; a click on the header itself would give index
 				// -1.
-				bundle.putString("Id", resultList.get(position - 1).getId() + "");
+				int index = position - 1;
+				if (index < 0 || index >= resultList.size()) {
+					return;
+				}
+				bundle.putString("Id", resultList.get(index).getId() + "");
 				startActivityWithBundle(InspectionNotesItemActivity.class, bundle);
 			}
 		});
@@ -142,6 +146,15 @@ public class InspectionNotesActivity extends BaseActivity implements
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (pageIndex > 1) {
+						pageIndex--;
+					}
+					adapter.notifyDataSetChanged();
+					listview.stopRefreshData(lastCount);
+					if (resultList.size() == 0) {
+						listview.setVisibility(View.GONE);
+						tvWater.setVisibility(View.VISIBLE);
+					}
 				}
 				stop();
 			}
