@@ -29,8 +29,8 @@ final class InspectionReportActivity$2 extends AbsBaseTask {
             }
             Gson gson = new Gson();
             InspectionReportBean result = (InspectionReportBean)gson.fromJson(resultString, InspectionReportBean.class);
-            // A null result or nested result throws here; the catch skips the UI update, but the
-            // task is still stopped below.
+            // A null result or nested result throws here; the catch refreshes the adapter and stops
+            // the refresh indicator, and the task is still stopped below.
             activity.list.addAll(result.getResult().getResult());
 
             activity.adapter.setList(activity.list);
@@ -49,6 +49,9 @@ final class InspectionReportActivity$2 extends AbsBaseTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.adapter.setList(activity.list);
+            activity.adapter.notifyDataSetChanged();
+            activity.listview.stopRefreshData(activity.refreshMode);
         }
         // Runs even when parsing fails, so the task slot is always released.
         activity.stop();
