@@ -43,6 +43,11 @@ final class IntroduceDepActivity$2 extends AbsBaseTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.adapter.setList(activity.list);
+            activity.adapter.notifyDataSetChanged();
+            activity.listview.stopRefreshData(activity.refreshMode);
+            activity.listview.setVisibility(activity.list.size() > 0 ? View.VISIBLE : View.GONE);
+            activity.tvWater.setVisibility(activity.list.size() > 0 ? View.GONE : View.VISIBLE);
         }
         // Stops the task whether or not parsing succeeded.
         activity.stop();
