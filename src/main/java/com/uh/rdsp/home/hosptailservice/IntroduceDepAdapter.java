@@ -66,10 +66,13 @@ public class IntroduceDepAdapter extends BaseAdapter {
             holder = (DepHolder) convertView.getTag();
         }
         holder.title.setText(list.get(position).getTitle());
-        // The image loads only when pictureurl is non-empty, yet the URL loaded comes from
-        // getLogo; a recycled row with an empty pictureurl keeps whatever image it showed before.
-        if (!TextUtils.isEmpty(list.get(position).getPictureurl()) ) {
+        // The logo is shown when present; otherwise the image is cleared so a recycled row
+        // does not keep its old image.
+        if (!TextUtils.isEmpty(list.get(position).getLogo()) ) {
             ImageLoader.getInstance().displayImage(list.get(position).getLogo(), holder.logo);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.logo);
+            holder.logo.setImageDrawable(null);
         }
         return convertView;
     }

@@ -68,10 +68,14 @@ public class IntroduceHosAdapter extends BaseAdapter {
             holder = (IntroduceHosViewHolder) convertView.getTag();
         }
         holder.name.setText(items.get(position).getTitle());
-        // The check uses the picture URL but the image shown is the logo; with no picture, a
-        // recycled row keeps its old image.
-        if(!TextUtils.isEmpty(items.get(position).getPictureurl()))
+        // The logo is shown when present; otherwise the image is cleared so a recycled row
+        // does not keep its old image.
+        if(!TextUtils.isEmpty(items.get(position).getLogo()))
             ImageLoader.getInstance().displayImage(items.get(position).getLogo(),holder.icon);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+            holder.icon.setImageDrawable(null);
+        }
         return convertView;
     }
 
