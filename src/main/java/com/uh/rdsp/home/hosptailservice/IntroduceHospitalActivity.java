@@ -138,6 +138,8 @@ public class IntroduceHospitalActivity extends BaseActivity implements KJListVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    listview.stopRefreshData(0);
                 }
                 IntroduceHospitalActivity.this.stop();
             }
