@@ -135,7 +135,7 @@ public class ListingFeesActivity extends BaseActivity {
      * are no result dates.
      */
     public void DateClick(View view) {
-        if(feesBean.getResult().size() == 0){
+        if(feesBean.getResult().size() == 0 || dateLabels == null){
             return;
         }
         new CBDialogBuilder(this)
