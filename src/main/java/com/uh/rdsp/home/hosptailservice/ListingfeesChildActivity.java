@@ -211,6 +211,11 @@ public class ListingfeesChildActivity extends BaseActivity implements KJListView
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dataList.size() == 0) {
+                        listview.setVisibility(View.GONE);
+                        no_listfeechild.setVisibility(View.VISIBLE);
+                    }
+                    listview.stopRefreshData(0);
                 }
                 stop();
             }
