@@ -160,8 +160,11 @@ public class ListingfeesDetailActivity extends BaseActivity implements KJListVie
                         style1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green1)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         total.setText(style1);
 
-                        // Rows are always appended. onRefresh resets page but this list is never
-                        // cleared, so a refresh repeats the rows that were already shown.
+                        // Rows are appended. When the first page is loaded the list is cleared
+                        // first, so a refresh does not repeat the rows that were already shown.
+                        if (page == 1) {
+                            dataList.clear();
+                        }
                         dataList.addAll(bean.getData().getList());
                         if (dataList.size() == 0) {
                             no_listfeedetail.setVisibility(View.VISIBLE);
