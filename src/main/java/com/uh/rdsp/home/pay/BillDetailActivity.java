@@ -312,6 +312,11 @@ public class BillDetailActivity extends PayBaseActivity {
                         // The server value is taken as seconds remaining. Below zero hides the
                         // countdown views, zero shows them with the expiry dialog at once, and
                         // above zero starts ticking.
+                        if (countDownRunnable != null) {
+                            payOverTimeTv.removeCallbacks(countDownRunnable);
+                            countDownRunnable.activity = null;
+                            countDownRunnable = null;
+                        }
                         payOverTimeSeconds = orderinfo.getPayovertime();
                         if (payOverTimeSeconds >= 0) {
                             if (payOverTimeSeconds > 0) {
