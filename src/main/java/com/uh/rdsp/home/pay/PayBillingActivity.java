@@ -181,7 +181,7 @@ public class PayBillingActivity extends PayBaseActivity implements
 						// The list has a pull-to-refresh header at position 0, so the adapter
 						// index is the list position minus one; a header tap gives position 0 and
 						// index -1.
-						PayOrderBean bean = adapter.getItem(position - 1);
+						PayOrderBean bean = position > 0 ? adapter.getItem(position - 1) : null;
 						if (bean != null) {
 							MyLogger.showLogWithLineNum(
 									4, bean.toString());
