@@ -3,7 +3,6 @@ package com.uh.rdsp.home.pay.data.cloud;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
@@ -28,14 +27,13 @@ public class PayApiImpl extends AbsPayApiImpl {
     private static PayApiImpl instance;
 
     private static void initService() {
-        // Every timeout is 30 seconds, and TLS is limited to the two listed RSA AES-128 CBC
-        // suites; a server that offers no other suite must support one of these.
+        // Every timeout is 30 seconds, and TLS uses the modern connection spec, which prefers
+        // forward-secret suites and still accepts RSA AES-128 CBC for a server that offers only that.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).cipherSuites(
-                        CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256).build()))
+                .connectionSpecs(Collections.singletonList(ConnectionSpec.MODERN_TLS))
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()

@@ -3,7 +3,6 @@ package com.uh.rdsp.home.pay.data.cloud.rxjava;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
@@ -28,13 +27,12 @@ public class RxJavaPayApiImpl extends AbsRxJavaPayApiImpl {
 
     private static void initService() {
         // The timeouts here are 20 seconds, shorter than the Call-based client's 30, with the same
-        // limited cipher suites.
+        // modern connection spec.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).cipherSuites(
-                        CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256).build()))
+                .connectionSpecs(Collections.singletonList(ConnectionSpec.MODERN_TLS))
                 .build();
 
         // This base URL differs from PayApiImpl's, so the two APIs may reach different servers.
