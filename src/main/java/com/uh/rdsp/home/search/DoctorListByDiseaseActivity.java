@@ -84,6 +84,9 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
     int areaIndex = 0;
     FliterDoctorAdapter adapter;
     int pageNo = 1;
+    // Page asked for by the running doctor request; pageNo follows it once the page arrives.
+    private int requestPageNo = 1;
+    private boolean loadingDoctors = false;
 
     // 疾病名称；疾病id
     private String diseaseName = "", diseaseId = "";
@@ -182,6 +185,7 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
                     break;
                 // Cancels any running task, such as a page load, before reusing the single
                 // absBaseTask slot.
+                stopDoctorLoading();
                 stopBaseTask();
                 String requestStr = JSONObjectUtil.SearchAreaFormBodyJson(null);
                 absBaseTask = new AbsBaseTask(activity, requestStr, "https://api.booking.example/Agent_User/hospitalinfo/docrank") {
@@ -215,6 +219,7 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
             case R.id.area_layout: { // 所在地区
                 if (!isNetConnectedWithHint())
                     break;
+                stopDoctorLoading();
                 stopBaseTask();
                 String requestStr = JSONObjectUtil.SearchAreaFormBodyJson(null);
                 absBaseTask = new AbsBaseTask(activity, requestStr, "https://api.booking.example/Agent_User/harscommarea/queryareainfo") {
@@ -249,6 +254,13 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    private void stopDoctorLoading() {
+        if (loadingDoctors) {
+            loadingDoctors = false;
+            doctorListview.stopRefreshData(0);
+        }
     }
 
     private void initHospitalTypes() {
@@ -383,7 +395,7 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
         if (!isNetConnectedWithHint())
             return;
         // A refresh always restarts paging; onResponse clears the old rows when it sees page 1.
-        pageNo = 1;
+        requestPageNo = 1;
         loadDoctors();
     }
 
@@ -391,32 +403,37 @@ public class DoctorListByDiseaseActivity extends BaseActivity implements KJListV
     public void onLoadMore() {
         if (!isNetConnectedWithHint())
             return;
-        // The page number is incremented before the request, e.g. 1 → 2 on the first load-more. It
-        // is not rolled back if the request fails.
-        pageNo++;
+        // The next page is requested, e.g. 2 after page 1; pageNo advances only once that page
+        // arrives.
+        requestPageNo = pageNo + 1;
         loadDoctors();
     }
 
     private void loadDoctors() {
         stopBaseTask();
+        final int requestPage = requestPageNo;
+        loadingDoctors = true;
         // Index 0 of each list carries an empty id, meaning that filter is not applied.
         String hosptype = hospitalTypes.get(hospitalTypeIndex).getId();
         String doctorrank = doctorRanks.get(doctorRankIndex).getDoctorrankid();
         String area = areas.get(areaIndex).getAreaid();
-        String requestStr = JSONObjectUtil.queryRecommendDoctorFormBody(diseaseId, hosptype, doctorrank, area, pageNo);
+        String requestStr = JSONObjectUtil.queryRecommendDoctorFormBody(diseaseId, hosptype, doctorrank, area, requestPage);
         absBaseTask = new AbsBaseTask(activity, requestStr, "https://api.booking.example/Agent_User/app/disease/queryRecommendDoctor") {
             @Override
             protected void onResponse(String rlt) {
                 // Old rows are cleared only when the response arrives, so the list keeps showing
                 // them during a refresh.
-                if (pageNo == 1) {
+                loadingDoctors = false;
+                if (requestPage == 1) {
                     doctors.clear();
+                    pageNo = 1;
                 }
                 // Stays 0 on an error or empty page; KJListView uses this count to end the refresh
                 // or load-more.
                 int loadResultSize = 0;
                 DoctoPage d = new Gson().fromJson(rlt, DoctoPage.class);
                 if (d.getCode().equals("1")) {
+                    pageNo = requestPage;
                     if (d.getResult() != null && d.getResult().getResult()!=null && d.getResult().getResult().size()>0) {
                         loadResultSize = d.getResult().getResult().size();
                         doctors.addAll(d.getResult().getResult());
