@@ -300,6 +300,7 @@ public class HospitalTypeBySympSearchActivity extends BaseActivity implements On
 					areaIndex = pos;
 					areaText.setText(areas.get(pos).getAreaname());
 				}
+				pageNo = 1;
 				loadHospitals();
 			}
 		});
@@ -349,6 +350,10 @@ public class HospitalTypeBySympSearchActivity extends BaseActivity implements On
 
 	final void loadHospitals() {
 		if (!isNetConnectedWithHint()) {
+			if (pageNo > 1) {
+				pageNo--;
+			}
+			listView.stopRefreshData(refreshMode);
 			return;
 		}
 		stopBaseTask();

@@ -312,6 +312,7 @@ public class HospitalTypeBySympSearchActivity extends BaseActivity implements Vi
                 }
 
                 // 加载
+                pageNo = 1;
                 loadHospitals();
             }
         });
@@ -369,8 +370,12 @@ public class HospitalTypeBySympSearchActivity extends BaseActivity implements Vi
      * 向服务器请求数据
      */
     private void loadHospitals() {
-        if (!isNetConnectedWithHint())
+        if (!isNetConnectedWithHint()) {
+            if (pageNo > 1)
+                pageNo--;
+            listView.stopRefreshData(pageState);
             return;
+        }
         // The task is stopped before the new request starts.
         stopBaseTask();
 
