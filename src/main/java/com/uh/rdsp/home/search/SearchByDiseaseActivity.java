@@ -263,6 +263,7 @@ public class SearchByDiseaseActivity extends BaseActivity implements IOnItemSele
 		et_searchDisease.setText(null);
 		searchKeyword = null;
 		diseases.clear();
+		adapter.notifyDataSetChanged();
 		page = 1;
 		loadDiseases();
 	}
@@ -306,6 +307,8 @@ public class SearchByDiseaseActivity extends BaseActivity implements IOnItemSele
 			String mBody = JSONObjectUtil.SearchDiseaseFormBodyJson(
 					peopleCode, sexCode, diseaseFilter, page, searchKeyword);
 			absBaseTask = new AbsBaseTask(activity, mBody, url) {
+				boolean loaded;
+
 				@Override
 				protected void onResponse(String res) {
 					SearchDiseaseBean bean = new Gson().fromJson(res, SearchDiseaseBean.class);
@@ -318,6 +321,7 @@ public class SearchByDiseaseActivity extends BaseActivity implements IOnItemSele
 						}
 
 						diseases.addAll(bean.getPage().getResult());
+						loaded = true;
 						adapter.setList(diseases);
 						adapter.notifyDataSetChanged();
 
@@ -340,6 +344,9 @@ public class SearchByDiseaseActivity extends BaseActivity implements IOnItemSele
 
 				@Override
 				protected void doOnFinallyBlock() {
+					if (!loaded && page > 1) {
+						page--;
+					}
 					// update UI
 					if (adapter.getCount() == 0) {
 						linear_water.setVisibility(View.VISIBLE);
@@ -353,6 +360,11 @@ public class SearchByDiseaseActivity extends BaseActivity implements IOnItemSele
 				}
 			};
 			absBaseTask.execute();
+		} else {
+			if (page > 1) {
+				page--;
+			}
+			listView.stopRefreshData(loadMoreState);
 		}
 	}
 
