@@ -118,14 +118,18 @@ public class SearchBySympDeptListActivity extends BaseActivity implements KJList
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and is not rolled back if the request fails or the
-        // device is offline.
+        // page is raised before the request and is rolled back if the device is offline or the
+        // response reports a failure.
         page += 1;
         loadData();
     }
 
     private void loadData() {
         if (!isNetConnectedWithHint()) {//没有网络就不加载
+            if (page > 1) {
+                page -= 1;
+            }
+            listView.stopRefreshData(lastCount);
             return;
         }
         stop();
@@ -150,10 +154,16 @@ public class SearchBySympDeptListActivity extends BaseActivity implements KJList
                         adapter.setList(results);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         String msg = obj.getString("msg");
                         UIUtil.showToast(SearchBySympDeptListActivity.this.activity, msg);
                     }
                 } catch (Exception e) {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     e.printStackTrace();
                 }
                 // This runs on both success and failure, so the refresh spinner always stops.
