@@ -55,6 +55,7 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
     int bodyId = 0;
     int sex = 1;
     int pageNo = 1;
+    int loadedPageNo = 0; // last page of symptoms that was actually added to rightItems
 
     int loadState = 1; // state passed to rightLv.stopRefreshData(), 1 or -1
     private ArrayList<BaseTask> taskList = new ArrayList<BaseTask>();
@@ -163,6 +164,7 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
                 // Resets to page 1 and empties the list before loading, so symptoms of the
                 // previous body part never mix with the new one.
                 pageNo = 1;
+                loadedPageNo = 0;
                 rightItems.clear();
                 rightAdapter.notifyDataSetChanged();
                 bodyId = leftItems.get(i).getId();
@@ -173,8 +175,11 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
         rightLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index is i - 1 because the KJListView header takes position 0; clicking the
-                // header itself would read index -1.
+                // Index is i - 1 because the KJListView header takes position 0; header and
+                // footer rows are ignored.
+                if (i - 1 < 0 || i - 1 >= rightItems.size()) {
+                    return;
+                }
                 if (!rightItems.get(i - 1).ischeck()) {
                     rightItems.get(i - 1).setIscheck(true);
                 } else {
@@ -193,9 +198,9 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
 
     @Override
     public void onLoadMore() {
-        // pageNo is raised before the request and is not rolled back if the request fails, so the
-        // next load-more skips that page.
-        pageNo++;
+        // pageNo is the page after the last one actually loaded, so a failed request is retried
+        // by the next load-more.
+        pageNo = loadedPageNo + 1;
         loadDiseases(bodyId);
     }
 
@@ -245,6 +250,7 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
                                 loadState = -1;
                             }
                             rightItems.addAll(result.getPage().getResult());
+                            loadedPageNo = pageNo;
                             rightAdapter.notifyDataSetChanged();
                         }
                     }

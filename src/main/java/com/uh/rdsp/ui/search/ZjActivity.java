@@ -128,7 +128,10 @@ public class ZjActivity extends BaseActivity implements KJListView.KJListViewLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1 accounts for the KJListView header row, so row 1 maps to rightItems
-                // index 0.
+                // index 0; header and footer rows are ignored.
+                if (position - 1 < 0 || position - 1 >= rightItems.size()) {
+                    return;
+                }
                 if (!rightItems.get(position - 1).ischeck()) {
                     rightItems.get(position - 1).setIscheck(true);
                 } else {
