@@ -435,6 +435,8 @@ public class DoctorsDynamicActivity extends BaseActivity implements KJListView.K
             absBaseTask.execute();
             runningTasks.add(absBaseTask);
 
+        } else {
+            dynamicListView.stopRefreshData(resultCount);
         }
     }
 

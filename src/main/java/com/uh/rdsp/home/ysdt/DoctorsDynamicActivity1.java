@@ -214,6 +214,7 @@ public class DoctorsDynamicActivity1 extends BaseActivity implements AbstractSpi
     private void loadDynamics(int page) {
 
         if (!isNetConnectedWithHint()) {
+            listview.stopRefreshData(lastPageSize);
             return;
         }
 
