@@ -365,8 +365,8 @@ public class DoctorsDynamicActivity extends BaseActivity implements KJListView.K
 
     @Override
     public void onLoadMore() {
-        // pageIndex is increased before the request and is not lowered when the request fails or
-        // returns no rows, so the next load-more asks for the page after.
+        // pageIndex is increased before the request and lowered again when the page does not load,
+        // so the next load-more asks for the same page.
         pageIndex++;
         loadDynamics();
     }
@@ -391,9 +391,13 @@ public class DoctorsDynamicActivity extends BaseActivity implements KJListView.K
             // Only hospitalId, the page number and the selected labels feed the query; the other
             // filter fields go as null.
             AbsBaseTask absBaseTask = new AbsBaseTask(this, JSONObjectUtil.DoctorsDynamicformJson3(null, null, null, hospitalId, null, pageIndex, selectedLabels), "https://api.example/Agent_User/app/doctorNotice/queryPage", true) {
+                boolean loaded;
 
                 @Override
                 protected void doOnFinallyBlock() {
+                    if (!loaded && pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // Runs whatever the outcome of the request, so the empty view and refresh
                     // state are always restored, even after a failure.
                     if (dynamics.size() > 0) {
@@ -428,6 +432,7 @@ public class DoctorsDynamicActivity extends BaseActivity implements KJListView.K
                         DoctorDynamicBean dynamicBean = gson.fromJson(s, DoctorDynamicBean.class);
                         resultCount = dynamicBean.getResult().getResult().size();
                         dynamics.addAll(dynamicBean.getResult().getResult());
+                        loaded = true;
                         dynamicAdapter.notifyDataSetChanged();
                     }
                 }
@@ -436,6 +441,9 @@ public class DoctorsDynamicActivity extends BaseActivity implements KJListView.K
             runningTasks.add(absBaseTask);
 
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             dynamicListView.stopRefreshData(resultCount);
         }
     }

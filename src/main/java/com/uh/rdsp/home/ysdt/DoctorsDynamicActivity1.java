@@ -154,6 +154,7 @@ public class DoctorsDynamicActivity1 extends BaseActivity implements AbstractSpi
 
     public void submitClick(View v) {
 
+        pageIndex = 1;
         items.clear();
         adapter.notifyDataSetChanged();
         loadDynamics(1);
@@ -202,16 +203,15 @@ public class DoctorsDynamicActivity1 extends BaseActivity implements AbstractSpi
 
     @Override
     public void onLoadMore() {
-        // The page index is incremented before the request. The new page is appended without
-        // clearing the list.
-        pageIndex++;
-        loadDynamics(pageIndex);
+        // The next page is requested, and the page index advances only when it loads. The new
+        // page is appended without clearing the list.
+        loadDynamics(pageIndex + 1);
     }
 
     /**
      * 加载医生动态列表
      */
-    private void loadDynamics(int page) {
+    private void loadDynamics(final int page) {
 
         if (!isNetConnectedWithHint()) {
             listview.stopRefreshData(lastPageSize);
@@ -240,6 +240,7 @@ public class DoctorsDynamicActivity1 extends BaseActivity implements AbstractSpi
                     // stopRefreshData.
                     lastPageSize = bean.getResult().getResult().size();
                     items.addAll(bean.getResult().getResult());
+                    pageIndex = page;
                     adapter.notifyDataSetChanged();
                 }
             }
