@@ -67,13 +67,13 @@ public class HospitalDepartMentActivity extends BaseActivity {
 		hotBean = (SearchHotResultBean) getIntent().getSerializableExtra("SearchHotResultBean");
 		searchResultList=(SearchResultList) getIntent().getSerializableExtra("search_hos");
 
-		// Later branches overwrite parentId. The id taken from "HOSPITAL" is always replaced, by
-		// "favoriteshispital", then "SearchHotResultBean", then "search_hos", or else by the saved
-		// "hosId" preference, in that order of precedence.
+		// parentId is taken from the first source present: "HOSPITAL", then "favoriteshispital",
+		// then "SearchHotResultBean", then "search_hos", or else the saved "hosId" preference,
+		// in that order of precedence.
 		if (Hospital != null) {
 			parentId = Hospital.getId();
 			}
-		if (hos != null) {
+		else if (hos != null) {
 			parentId = hos.getId() + "";
 		}	
 		else if (hotBean != null) {
