@@ -168,7 +168,7 @@ public class AfterAdvisoryActivity extends BaseActivity {
 			}
 			// Cancels whatever task the baseTask field holds before a new request starts.
 			stop();
-			BaseTask baseTask = new BaseTask(activity, JSONObjectUtil.getJSONObjectUtil(activity).AfterAdvisoryFormBody(sharedPrefUtil.getString("userid", null),currpageno,MyConst.PAGESIZE), MyUrl.AFTERADVISORY_MYDOCTOR) {
+			baseTask = new BaseTask(activity, JSONObjectUtil.getJSONObjectUtil(activity).AfterAdvisoryFormBody(sharedPrefUtil.getString("userid", null),currpageno,MyConst.PAGESIZE), MyUrl.AFTERADVISORY_MYDOCTOR) {
 
 				@Override
 				protected void onPostExecute(String result) {
