@@ -158,7 +158,10 @@ public class HistoryPatientActivity extends BaseActivity implements
                 historyadapter.notifyDataSetChanged();
                 page++;
             } else {
-                nopatient.setVisibility(View.VISIBLE);
+                historyadapter.notifyDataSetChanged();
+                if (list.isEmpty()) {
+                    nopatient.setVisibility(View.VISIBLE);
+                }
                 UIUtil.showToast(HistoryPatientActivity.this, R.string.readnull);
             }
         } else {
