@@ -181,11 +181,14 @@ public class InspectionReportQRActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         // Unchecked cast; the response is assumed to be a list of Hospital, and an
-                        // empty list throws at get(0).
+                        // empty list shows no codes.
                         setHospitalList((ArrayList<Hospital>) o);
                     }
                     public void setHospitalList(ArrayList<Hospital> list) {
                         hospitals = list;
+                        if (list.isEmpty()) {
+                            return;
+                        }
                         // The first hospital in the list is shown by default.
                         currentSsn = list.get(0).getSsn();
                         showCodes(currentSsn, list.get(0).getLogourl(), list.get(0).getHospitalname());
