@@ -311,8 +311,12 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                             int i = 0;
                             // Reads only the first row; the DATA column gives a file path that the
                             // upload decodes.
-                            cursor.moveToFirst();
-                            int colum_index = cursor.getColumnIndex(projection[i]);
+                            int colum_index = cursor.moveToFirst() ? cursor.getColumnIndex(projection[i]) : -1;
+                            if (colum_index < 0) {
+                                cursor.close();
+                                onUploadFailed();
+                                break;
+                            }
                             imagePath = cursor.getString(colum_index);
                             cursor.close();
                             DebugLog.debug(TAG, imagePath);
@@ -344,6 +348,8 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, b);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            onUploadFailed();
+                            return;
                         } finally {
                             try {
                                 if (b != null) {
@@ -354,8 +360,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // The upload runs even if writing the file failed, since imagePath is
-                        // already set.
+                        // The upload runs only once the file could be opened for writing.
                         startUpload();
                     }
 
@@ -378,6 +383,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
         // An empty URL or path returns here without a request.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
             MyLogger.showLogWithLineNum(4, "uploadImageFile参数为null，取消上传");
+            onUploadFailed();
             return;
         }
         Bitmap bm = null;
@@ -388,6 +394,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
             bm = ImageUtil.decodeSampledBitmapFromResource(path, 150, 150);
             if (bm == null) {
                 MyLogger.showLogWithLineNum(4, "uploadImageFile读取图片为null，取消上传");
+                onUploadFailed();
                 return;
             }
             // 保存图片
