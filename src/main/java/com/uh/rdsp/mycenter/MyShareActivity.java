@@ -122,6 +122,7 @@ public class MyShareActivity extends BaseActivity implements
 					listView.stopRefreshData(num);
 				} catch (Exception e) {
 					e.printStackTrace();
+					listView.stopRefreshData(num);
 				}
 			}
 		};
