@@ -61,8 +61,9 @@ public class SocialSecurityCardAuthActivity extends BaseActivity {
                     } else {
                         bindSiCard(url);
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
