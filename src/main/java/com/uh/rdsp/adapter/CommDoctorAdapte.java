@@ -199,6 +199,7 @@ public class CommDoctorAdapte extends BaseAdapter {
 
 	// 删除请求
 	private void post(String bodyString, final int position) {
+		final CommDoctorBodyBean entity = list.get(position);
 		try {
 
 			BaseTask getDocorDepartTask = new BaseTask(context, bodyString,
@@ -225,9 +226,9 @@ public class CommDoctorAdapte extends BaseAdapter {
 								Base64.decode(body), "UTF-8"), FailBody.class);
 
 						if (loginbody.getCode().equals(MyConst.DOWN_RESULT_SUCC)) {
-							// Removes by the index captured when the row was bound; if the list
-							// changed in the meantime, a different row is removed.
-							CommDoctorAdapte.this.list.remove(position);
+							// Removes the entry captured when the delete was confirmed, wherever
+							// it sits in the list by then.
+							CommDoctorAdapte.this.list.remove(entity);
 							DebugLog.debug(TAG, CommDoctorAdapte.this.list.size()+ "");
 							// Sets the same list again; the list is already changed in place.
 							CommDoctorAdapte.this.setList(CommDoctorAdapte.this.list);

@@ -167,9 +167,8 @@ public class CommDoctorAdapte1_5 extends BaseAdapter {
                                     DebugLog.debug(TAG, "" + position);
                                     String json = JSONObjectUtil.CommonDeleteFormBodyJson(entity.getUserid());
                                     try {
-                                        // The position captured here is used when the response
-                                        // arrives; if the list has changed by then, a different
-                                        // row may be removed.
+                                        // The entity captured here is removed when the response
+                                        // arrives, wherever it sits in the list by then.
                                         AbsBaseTask delAction = new AbsBaseTask(context, json, "https://api.example/Agent_User/app/commonpeople/delete", true) {
 
                                             @Override
@@ -180,7 +179,7 @@ public class CommDoctorAdapte1_5 extends BaseAdapter {
                                                 // the row dropped locally and the callback told;
                                                 // either way the server's result text is shown.
                                                 if (failBody.getCode().equals("1")) {
-                                                    list.remove(position);
+                                                    list.remove(entity);
                                                     DebugLog.debug(TAG, list.size() + "");
                                                     // Re-sets the same list instance, then refreshes so
                                                     // getCount and the rows pick up the removal.
