@@ -155,6 +155,9 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 			public boolean onTagClick(View view, int position, FlowLayout parent) {
 				etPayMoney.setText("");
 				PayMoney money = payMoneyList.get(position);
+				for (PayMoney other : payMoneyList) {
+					if (other != money) other.setFlag(0);
+				}
 				// The flag toggles per tag, so tapping a selected preset again leaves
 				// selectedMoney empty, and confirming is then refused.
 				if(money.getFlag() == 0){
@@ -183,6 +186,9 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 				// the tag selection so only one source of amount is shown.
 				selectedMoney = s.toString();
 				if (selectedMoney.length() > 0){
+					for (PayMoney m : payMoneyList) {
+						m.setFlag(0);
+					}
 					tagAdapter.setSelectedList(new HashSet<>());
 				}
 			}
