@@ -110,6 +110,7 @@ public class BookingMessageActivity extends BaseActivity implements
 						activity,
 						getResources().getString(
 								R.string.netiswrong));
+				listView.stopRefreshData(num);
 			} else {
 				DebugLog.debug(
 						TAG,

@@ -245,6 +245,11 @@ public class BookingMessageActivity extends BaseActivity implements View.OnClick
             };
             absTaskList.add(absBaseTask);
             absBaseTask.execute();
+        } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            listView.stopRefreshData(refreshState);
         }
     }
 

@@ -137,6 +137,10 @@ public class BookingMessageActivity extends BaseActivity implements View.OnClick
      */
     private void loadBookingNotices() {
         if (!isNetConnectedWithHint()) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            listView.stopRefreshData(loadState);
             return;
         }
         String phone = mSharedPrefUtil.getString("phone", null);
