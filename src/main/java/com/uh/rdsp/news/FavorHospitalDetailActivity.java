@@ -99,7 +99,9 @@ public class FavorHospitalDetailActivity extends BaseActivity {
 							telephoneView.setText(Html.fromHtml(hospitalDetail.getResult().getTelephoneno()));
 							trafficView.setText(Html.fromHtml(hospitalDetail.getResult().getTrafficlines()));
 							infoView.setText(Html.fromHtml(hospitalDetail.getResult().getInfo()));
-							addressView.setText(hospitalDetail.getResult().getAddress());
+							if (addressView != null) {
+								addressView.setText(hospitalDetail.getResult().getAddress());
+							}
 
 								// The picture URL is loaded with the shared display options from
 								// ImageUtil.
