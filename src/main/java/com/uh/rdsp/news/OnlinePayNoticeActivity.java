@@ -205,6 +205,11 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListViewL
             };
             absTaskList.add(absBaseTask);
             absBaseTask.execute();
+        } else {
+            if (pageNo > 1) {
+                --pageNo;
+            }
+            listView.stopRefreshData(refreshMode);
         }
     }
 
@@ -288,6 +293,7 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListViewL
                                     // removed only on code "1".
                                     exitEditMode();
                                     adapter.isShowCheckBox(false);
+                                    isNormalMode = true;
                                     JSONObject json = new JSONObject(response);
                                     String code = json.getString("code");
                                     String msg = json.getString("msg");

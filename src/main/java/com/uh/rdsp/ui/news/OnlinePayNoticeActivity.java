@@ -141,6 +141,10 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListView.
      */
     private void loadPayNotices() {
         if (!isNetConnectedWithHint()) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            listView.stopRefreshData(refreshState);
             return;
         }
         String userId = mSharedPrefUtil.getString("phone", null);
@@ -338,6 +342,7 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListView.
             public void onSuccess(String msg) {
                 hideEditMode();
                 adapter.isShowCheckBox(false);
+                normalMode = true;
                 // Removing items shifts later indices left; offset counts the removals so far. For
                 // example, with [a*, b, c*], i=2 and one removal gives index 1, which is c.
                 int preCount = notices.size();
