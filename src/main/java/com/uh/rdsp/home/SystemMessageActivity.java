@@ -102,6 +102,7 @@ public class SystemMessageActivity extends BaseActivity implements KJListView.KJ
 
 			if (NetUtil.getConnectState(activity) == NetUtil.NetWorkState.NONE) {
 				UIUtil.showToast(activity, getResources().getString(R.string.netiswrong));
+				listView.stopRefreshData(num);
 			} else {
 				
 				DebugLog.debug(TAG,JSONObjectUtil.getJSONObjectUtil(activity).MessagerFormBody(sharedPrefUtil.getString("phone",null),MyConst.PAGESIZE,currpageno));

@@ -70,6 +70,9 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 Intent intent = new Intent(SystemMessageActivity.this, MessageOfSystemdetailActivity.class);
                 Bundle bundle = new Bundle();
                 // position - 1 skips the list header row at position 0, so messages.get(position -
@@ -108,8 +111,12 @@ public class SystemMessageActivity extends BaseActivity implements View.OnClickL
 
     private void loadMessages() {
         if (!isNetConnectedWithHint()) {
-            // Without a network connection the method returns without calling stop(), so any
-            // refresh indicator already showing is not stopped.
+            // Without a network connection the method returns without calling stop(); the page
+            // increment is undone and the refresh indicator is stopped.
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            listView.stopRefreshData(loadState);
             return;
         }
         // stop() runs before the new task is created so that an earlier request is not still
