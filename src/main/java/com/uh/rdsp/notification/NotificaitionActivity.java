@@ -311,8 +311,8 @@ public class NotificaitionActivity extends BaseActivity implements
 						adapter.IsSelect.put(entry.getKey(), false);
 					}
 				}
-				// Reloads from the current currpageno, which has already been advanced past the
-				// loaded pages. It is not reset to 1 here.
+				// Reloads from page 1, so the list is rebuilt without the deleted entries.
+				currpageno = 1;
 				load();
 			}
 		} catch (Exception e) {
