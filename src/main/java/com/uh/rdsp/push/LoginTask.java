@@ -101,12 +101,14 @@ public class LoginTask extends AsyncTask<String, Integer, Integer> {
 			DebugLog.debug(TAG, "username:" + username);
 			XMPPConnection connection = XmppConnectionManager.getInstance()
 					.getConnection();
-			// Connect, login and offline-message draining run only when the shared connection is
-			// not yet connected. An already connected session also reports 0, even when it logged
-			// in under other credentials.
-			if (!connection.isConnected()) {
+			// Login and offline-message draining run only when the shared connection is not yet
+			// authenticated; connecting happens first if needed. An already authenticated session
+			// also reports 0, even when it logged in under other credentials.
+			if (!connection.isAuthenticated()) {
 				// 建立连接
-				connection.connect();
+				if (!connection.isConnected()) {
+					connection.connect();
+				}
 
 				// Login
 				connection.login(username, password);
