@@ -2,6 +2,7 @@ package com.uh.rdsp.rest.factory;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -30,9 +31,10 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        // A response without a "body" field leaves je null, and the log call below then throws.
+        // A response without a "body" field is treated as JSON null and ends in the decode error reply.
         JsonObject jsonObjectSource = gson.fromJson(value.string(), JsonObject.class);
-        JsonElement je = jsonObjectSource.get("body");
+        JsonElement je = jsonObjectSource == null || jsonObjectSource.get("body") == null
+                ? JsonNull.INSTANCE : jsonObjectSource.get("body");
         MyLogger.showLogWithLineNum(5, je.toString());
         String temp;
         if (je instanceof JsonObject) {
