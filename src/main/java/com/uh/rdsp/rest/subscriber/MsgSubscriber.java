@@ -85,7 +85,7 @@ public abstract class MsgSubscriber implements Observer<JsonObject> {
             }
             onSuccess(msg);
         } else {
-            if (jsonObject.has("msg")) {
+            if (jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()) {
                 msg = jsonObject.get("msg").getAsString();
                 onError(msg);
             } else {
