@@ -117,7 +117,6 @@ public class SearchActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				dbManager.insertSerachHistory(s.toString());
 				load(s.toString());
 
 			}
@@ -126,8 +125,8 @@ public class SearchActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// Clearing the text triggers afterTextChanged with an empty value. That saves an
-				// empty history entry and shows the "enter a keyword" toast.
+				// Clearing the text triggers afterTextChanged with an empty value. That shows the
+				// "enter a keyword" toast.
 				query.getText().clear();
 				hideSoftKeyboard();
 			}
@@ -139,9 +138,13 @@ public class SearchActivity extends BaseActivity {
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
 				boolean result = false;
-				// The search action only hides the keyboard, because the search has already run on
-				// each text change.
+				// The search action saves a non-empty keyword to history and hides the keyboard,
+				// because the search has already run on each text change.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+					String keyword = query.getText().toString();
+					if (!TextUtils.isEmpty(keyword)) {
+						dbManager.insertSerachHistory(keyword);
+					}
 
 					InputMethodManager imm = (InputMethodManager) query
 							.getContext().getSystemService(
