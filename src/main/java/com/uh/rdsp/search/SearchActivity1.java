@@ -178,6 +178,7 @@ public class SearchActivity1 extends BaseActivity implements KJListView.KJListVi
 							.getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 					list.clear();
+					searchAdapter.notifyDataSetChanged();
 					currpageno=1;
 					selectValue = inputEt.getText().toString();
 					load(selectValue);
