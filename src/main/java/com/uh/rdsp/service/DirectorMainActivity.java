@@ -438,10 +438,12 @@ public class DirectorMainActivity extends BaseActivity {
     @Subscribe
     public void onMessageEvent(MessageEvent event) {
         if (event.page == 7) {
-            // director is null until the detail request succeeds, so this event before then throws
-            // NullPointerException.
-            director.setUpnum(director.getUpnum() + 1);
-            mTvNum3.setText(String.valueOf(director.getUpnum()));
+            // director is null until the detail request succeeds; before then only the button is
+            // locked.
+            if (director != null) {
+                director.setUpnum(director.getUpnum() + 1);
+                mTvNum3.setText(String.valueOf(director.getUpnum()));
+            }
             mIbGreat.setBackgroundResource(R.drawable.gray_rounded_rectangle);
             mIbGreat.setTextColor(ContextCompat.getColor(appContext, R.color.text_color_lowestlight));
             liked = true;
