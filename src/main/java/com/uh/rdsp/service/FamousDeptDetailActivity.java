@@ -151,8 +151,9 @@ public class FamousDeptDetailActivity extends BaseActivity {
                 if (MORE_DOCTOR_ID.equals(item.get("id").getAsString())) {
                     // The "more" entry opens the expert list with the director as JSON. The entry
                     // is added only after the director block has been handled, but directorInfo
-                    // stays null when dept_director is absent, so toString would throw here.
-                    startActivity(DiseaseZoneExpertActivity.getIntent(activity, deptInfo.getId(), directorInfo.toString()));
+                    // stays null when dept_director is absent; the list then opens with an empty
+                    // director.
+                    startActivity(DiseaseZoneExpertActivity.getIntent(activity, deptInfo.getId(), directorInfo != null ? directorInfo.toString() : "{}"));
                 } else {
                     // 跳转到医生详情
                     ((ActivityRoute) Router.getRoute("activity://health.sx/booking/doctor/main"))
@@ -412,11 +413,17 @@ public class FamousDeptDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_member_intro)
     public void onMemberIntroClick() {
-        startActivity(DiseaseZoneExpertActivity.getIntent(activity, deptInfo.getId(), directorInfo.toString()));
+        if (deptInfo == null) {
+            return;
+        }
+        startActivity(DiseaseZoneExpertActivity.getIntent(activity, deptInfo.getId(), directorInfo != null ? directorInfo.toString() : "{}"));
     }
 
     @OnClick(R.id.tv_doctor_main)
     public void onDoctorClick() {
+        if (directorInfo == null) {
+            return;
+        }
         // 跳转到医生详情
         ((ActivityRoute) Router.getRoute("activity://health.sx/booking/doctor/main"))
                 .withParams("doctorId", directorId)
@@ -429,6 +436,9 @@ public class FamousDeptDetailActivity extends BaseActivity {
     @OnClick(R.id.btn_booking)
     public void onBookingClick() {
         //预约门诊
+        if (deptInfo == null) {
+            return;
+        }
         DoctorActivity.startAty(this, deptInfo.getHospitaluid(), deptInfo.getDeptuid() + "", deptInfo.getDeptname());
     }
 
@@ -455,12 +465,18 @@ public class FamousDeptDetailActivity extends BaseActivity {
 
     @OnClick(R.id.ll_btn_study)
     public void onStudyClick() {
+        if (deptInfo == null) {
+            return;
+        }
         ExpertForumActivity.startAty(this, deptInfo.getId());
     }
 
     @OnClick(R.id.ll_notice_title)
     public void onNoticeClick() {
         // Uses appContext rather than the activity to build the intent.
+        if (deptInfo == null) {
+            return;
+        }
         startActivity(TsksJbzqActivityListActivity.callIntent(appContext, deptInfo.getId()));
     }
 
