@@ -132,11 +132,10 @@ public class FamousDeptHomeActivity extends BaseActivity implements BaseQuickAda
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
                     public void onSuccess(JsonObject response) {
-                        // A result of null means an empty body; the bean's list is then used
-                        // without a null check, so a body with no result field would fail at
-                        // list.size().
+                        // A result of null means an empty body; a body with no result field is
+                        // skipped in the same way.
                         AdvertServiceResultBean bean = new Gson().fromJson(response, AdvertServiceResultBean.class);
-                        if (bean == null) return;
+                        if (bean == null || bean.getResult() == null) return;
                         final List<AdvertServiceResultBean.ResultEntity> list = bean.getResult();
 
                         String[] imgs = new String[list.size()];
