@@ -119,7 +119,9 @@ public class TsksIntroduceActivity extends BaseActivity {
             }
 
             // 科室详情
-            mDeptDetailTv1.setText(deptInfo.getInstruction());
+            if (deptInfo.getInstruction() != null) {
+                mDeptDetailTv1.setHtmlFromString(deptInfo.getInstruction(), new HtmlTextView.RemoteImageGetter());
+            }
         }
     }
 
