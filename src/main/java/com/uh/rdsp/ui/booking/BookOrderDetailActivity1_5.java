@@ -103,8 +103,10 @@ public class BookOrderDetailActivity1_5 extends BaseActivity {
 
     public void nitice(View v) {
 
-        // Assumes the intent carried a BookResult; there is no null check here as there is in
-        // init.
+        // Does nothing when the intent carried no BookResult, as init also allows.
+        if (bookResult == null) {
+            return;
+        }
         String hospitaluid = bookResult.getHospitaluid();
 
         Intent intent = new Intent(activity, BookingNotesActivity.class);
