@@ -223,6 +223,8 @@ public class BookingActivity extends BaseActivity {
                 // Switching between patient and card clears the visible selection, and
                 // notifyDataSetChanged redraws the check marks from selectedType.
                 selectedType = (String) typeAdapter.getItem(position);
+                commonPeopleId = null;
+                address = null;
                 if ("就诊人".equals(typeAdapter.getItem(position))) {
                     mTvPersonCard.setText("就  诊  人");
                     mTvPatient.setHint(getResources().getText(R.string.booking_select_person));
@@ -404,7 +406,7 @@ public class BookingActivity extends BaseActivity {
     // 实现预约
     private void submitBooking() {
         // The button stays disabled while the request is in flight to block a second submission.
-        // Both the success and the JSON error callbacks re-enable it.
+        // The success, the JSON error and the failed-request callbacks re-enable it.
         mBtnBooking.setEnabled(false);
         int resId = (doctorResource != null) ? doctorResource.getId() : 0;
         JsonObject jsonObject = new JsonObject();
@@ -460,6 +462,13 @@ public class BookingActivity extends BaseActivity {
 
                         @Override
                         public void onError(String string) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            UIUtil.showToast(activity, R.string.requestErrorMessage);
+                            mBtnBooking.setEnabled(true);
                         }
 
                     });
@@ -613,8 +622,10 @@ public class BookingActivity extends BaseActivity {
                         socialSecurityList = result.getResult();
                         // The first social security option is preselected, so mtype is set before
                         // the user opens the chooser.
-                        mTvSocialsecurity.setText(socialSecurityList.get(0).getValue());
-                        socialSecurityType = socialSecurityList.get(0).getMtype();
+                        if (!socialSecurityList.isEmpty()) {
+                            mTvSocialsecurity.setText(socialSecurityList.get(0).getValue());
+                            socialSecurityType = socialSecurityList.get(0).getMtype();
+                        }
                     }
                 });
     }
