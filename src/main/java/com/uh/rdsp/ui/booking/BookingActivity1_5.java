@@ -367,7 +367,7 @@ public class BookingActivity1_5 extends BaseActivity{
 
     /**
      * Sends the booking. The button stays disabled until the server replies. It is re-enabled in
-     * onSuccess and in onError(JsonObject), but not in onError(String).
+     * onSuccess, in onError(JsonObject) and when the request itself fails.
      */
     private void submitBooking() {
         mBtnBooking.setEnabled(false);//防止重复预约
@@ -443,6 +443,13 @@ public class BookingActivity1_5 extends BaseActivity{
 
                     @Override
                     public void onError(String message) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        UIUtil.showToast(activity, R.string.requestErrorMessage);
+                        mBtnBooking.setEnabled(true);
                     }
 
                     @Override
@@ -691,8 +698,10 @@ public class BookingActivity1_5 extends BaseActivity{
                         SocialSecurityResult socialSecurityResult = new Gson().fromJson(data, SocialSecurityResult.class);
                         socialSecurityList = socialSecurityResult.getResult();
                         // The first entry becomes the default social security type shown and sent.
-                        mTvSocialsecurity.setText(socialSecurityList.get(0).getValue());
-                        socialSecurityType = socialSecurityList.get(0).getMtype();
+                        if (!socialSecurityList.isEmpty()) {
+                            mTvSocialsecurity.setText(socialSecurityList.get(0).getValue());
+                            socialSecurityType = socialSecurityList.get(0).getMtype();
+                        }
                     }
                 });
 
