@@ -2,7 +2,9 @@ package com.uh.rdsp.ui.booking;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -78,12 +80,16 @@ public class ResourcesMorningAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(
                     R.layout.adapter1_5_grid, null);
             holder.textView = (TextView) view.findViewById(R.id.gvadapter_tv);
+            holder.defaultTextColors = holder.textView.getTextColors();
+            holder.defaultBackground = holder.textView.getBackground();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
         TimeResult.TimeResultBean timeResultBean = data.get(arg0);
+        holder.textView.setTextColor(holder.defaultTextColors);
+        holder.textView.setBackground(holder.defaultBackground);
         // The white-on-blue style applies only when isenable is 1 and state is also 1.
         if(timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1){
             holder.textView.setTextColor(Color.WHITE);
@@ -100,7 +106,9 @@ public class ResourcesMorningAdapter extends BaseAdapter {
         } else if (timeResultBean.getIsenable() == 11) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_lowlight));
             // smaller text after the first three characters
-            s.setSpan(new AbsoluteSizeSpan(12,true),3,s.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (s.length() >= 3) {
+                s.setSpan(new AbsoluteSizeSpan(12,true),3,s.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
 
         } else if ( timeResultBean.getIsenable() == 13) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.yellow));
@@ -124,6 +132,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 
     static class ViewHolder {
         TextView textView;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
     }
 
 
