@@ -207,6 +207,7 @@ public class SearchHospitalActivity extends BaseActivity implements BaseQuickAda
                         // Page 1 replaces the old results; later pages are added to the end.
                         if (currentPage == 1) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                         totalPages = hospitalPageResult.getTotalPageCount();
                         adapter.addData(hospitalPageResult.getResult());
