@@ -79,7 +79,9 @@ public class SelectPatientActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clears the old check mark before setting the new one, so at most one row is ever
                 // shown as checked.
-                patientAdapter.getItem(selectedPosition).setChecked(false);
+                if (selectedPosition < patientAdapter.getCount()) {
+                    patientAdapter.getItem(selectedPosition).setChecked(false);
+                }
                 CommDoctorBodyListBean.ResultEntity item = patientAdapter.getItem(position);
 
                 item.setChecked(true);
@@ -146,8 +148,12 @@ public class SelectPatientActivity extends BaseActivity {
         String usseId = mSharedPrefUtil.getString("userid", null);
         String Hosid = mSharedPrefUtil.getString("hosId", null);
 
-        // If no row was tapped since the activity opened, the patient fields are still null when
-        // this request is sent.
+        // If no row was tapped since the activity opened, the patient fields are still null, so
+        // no request is sent.
+        if (patientName == null) {
+            UIUtil.showToast(appContext, "请选择就诊人");
+            return;
+        }
         String requestparam = JSONObjectUtil.applyAndBindMedicalcardFormBodyJson(usseId, patientName, idCard,phone,Hosid,birthDate,address);
         AgentClient.createService(InterfaceService.class).applyMedicalcard(requestparam)
                 .subscribeOn(Schedulers.io())

@@ -76,10 +76,12 @@ public class SelectPatientActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Assumes the list still has a row at selectedPosition; if a reload shrinks the
-                // list, getItem can throw here.
-                CommDoctorBodyListBean.ResultEntity lastItem = patientAdapter.getItem(selectedPosition);
-                lastItem.setChecked(false);
+                // A reload can leave fewer rows than selectedPosition; then there is nothing to
+                // uncheck.
+                if (selectedPosition < patientAdapter.getCount()) {
+                    CommDoctorBodyListBean.ResultEntity lastItem = patientAdapter.getItem(selectedPosition);
+                    lastItem.setChecked(false);
+                }
 
                 CommDoctorBodyListBean.ResultEntity thisItem = patientAdapter.getItem(position);
                 thisItem.setChecked(true);
@@ -158,8 +160,12 @@ public class SelectPatientActivity extends BaseActivity {
         // The stored user id is sent in the openid slot of the request body.
         String openid = mSharedPrefUtil.getString("userid", null);
 
-        // Fields come from the last row clicked; if no row was clicked they are still null when
-        // sent.
+        // Fields come from the last row clicked; if no row was clicked they are still null, so
+        // nothing is sent.
+        if (patientName == null) {
+            UIUtil.showToast(appContext, "请选择就诊人");
+            return;
+        }
         String body = JSONObjectUtil.applyAndBindMedicalcardFormBodyJson(openid, patientName, idCard, phone,
                 mSharedPrefUtil.getString("hosId", null), birthDate, address);
         AgentClient.createService(InterfaceService.class)
