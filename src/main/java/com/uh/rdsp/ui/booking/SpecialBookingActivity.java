@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.CommDoctorBodyListBean;
@@ -235,6 +236,7 @@ public class SpecialBookingActivity extends BaseActivity {
 
         AgentClient.createService(InterfaceService.class)
                 .commpatient(json)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(this, true) {
