@@ -155,8 +155,9 @@ public class DoctorDetailActivity extends BaseActivity {
                 // must be set before either booking path runs, including the asynchronous resource
                 // dialog path, which reads it only after its request returns.
                 isBookingToday = "1".equals(data.getToday());
-                // This assumes loadScheduling2 has already returned and set the result. A tap on a
-                // slot before that response arrives would read null here.
+                // The doctor's details come from loadScheduling2. A tap on a slot before that
+                // response has set the result, or after it failed, does nothing.
+                if (mDocDetailWorkDateResult == null) return;
                 DocDetailWorkDateResult.DoctorinfoEntity doctorinfoEntity = mDocDetailWorkDateResult.getDoctorinfo();
                 // The loop does not stop at the first match. If one day's list held two entries
                 // with the same period code, both could start a booking.
@@ -279,8 +280,9 @@ public class DoctorDetailActivity extends BaseActivity {
      */
     private void goDoctorMainPage() {
         String doctorId = mDoctoruid;
-        // The doctor name is read before the id check, so this needs loadScheduling2 to have
-        // finished.
+        // The doctor name is read before the id check. Until loadScheduling2 has set the result
+        // the tap does nothing.
+        if (mDocDetailWorkDateResult == null) return;
         String doctorName = mDocDetailWorkDateResult.getDoctorinfo().getDoctorname();
         if (TextUtils.isEmpty(doctorId)) {
             UIUtil.showToast(this, "获取医生ID失败!");
@@ -485,6 +487,7 @@ public class DoctorDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
+                UIUtil.showToast(DoctorDetailActivity.this, errorMsg);
             }
         });
     }
@@ -696,8 +699,9 @@ public class DoctorDetailActivity extends BaseActivity {
      * @param view
      */
     public void visitClick(View view) {
-        // An ncrstate of 0 means online consultation is not enabled for this doctor. This needs
-        // the scheduling result to be loaded.
+        // An ncrstate of 0 means online consultation is not enabled for this doctor. Until the
+        // scheduling result is loaded the tap does nothing.
+        if (mDocDetailWorkDateResult == null) return;
         if (mDocDetailWorkDateResult.getNcrstate() == 0) {
             UIUtil.showToast(this, "该医生暂未开通在线问诊服务");
         } else {
@@ -713,6 +717,7 @@ public class DoctorDetailActivity extends BaseActivity {
      * @param view
      */
     public void topnewsClick(View view) {
+        if (mDocDetailWorkDateResult == null) return;
         MyLogger.showLogWithLineNum(5, new Gson().toJson(mDocDetailWorkDateResult.getOrderinfo()));
         if (!TextUtils.isEmpty(mDocDetailWorkDateResult.getDoctorinfo().getHeadline_number_id())) {
             JsonObject jsonObject = new JsonObject();

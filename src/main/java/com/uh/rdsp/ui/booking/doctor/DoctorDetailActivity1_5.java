@@ -820,6 +820,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
 
                     @Override
                     public void onError(String errmsg) {
+                        UIUtil.showToast(DoctorDetailActivity1_5.this, errmsg);
                     }
                 });
     }
@@ -1015,6 +1016,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
      */
     public void visitClick(View view) {
         // Ncrstate 0 means online consultation is not open for this doctor.
+        if (mDocDetailWorkDateResult == null) return;
         if (mDocDetailWorkDateResult.getNcrstate() == 0) {
             UIUtil.showToast(DoctorDetailActivity1_5.this, "该医生暂未开通在线问诊服务");
             return;
@@ -1030,6 +1032,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
      * @param view
      */
     public void topnewsClick(View view) {
+        if (mDocDetailWorkDateResult == null) return;
 
         MyLogger.showLogWithLineNum(Log.WARN, new Gson().toJson(mDocDetailWorkDateResult.getOrderinfo()));
 
