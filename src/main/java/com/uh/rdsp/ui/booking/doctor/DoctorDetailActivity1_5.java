@@ -276,9 +276,10 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
             DoctorDetailActivity1_5.this.finish();
         else {
             String doctorId = mDoctoruid;
-            // mDocDetailWorkDateResult is set only after loadScheduling3 succeeds; tapping before
-            // that throws a NullPointerException.
-            String doctorName = mDocDetailWorkDateResult.getDoctorinfo().getDoctorname();
+            // mDocDetailWorkDateResult is set only after loadScheduling3 succeeds; before that the
+            // name is passed empty.
+            String doctorName = mDocDetailWorkDateResult == null
+                    ? "" : mDocDetailWorkDateResult.getDoctorinfo().getDoctorname();
             if (TextUtils.isEmpty(doctorId)) {
                 UIUtil.showToast(this, "获取医生ID失败!");
                 return;
