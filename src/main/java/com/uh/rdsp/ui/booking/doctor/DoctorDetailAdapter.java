@@ -95,8 +95,7 @@ public class DoctorDetailAdapter extends BaseAdapter {
         // The local doctoruid is not used; the check further down compares against
         // data.getDoctoruid() directly.
         String doctoruid = data.getDoctoruid() + "";
-        // getWorkinfo() must not return null. An empty list skips the price step and leaves the
-        // recycled row's price as it was.
+        // getWorkinfo() must not return null. An empty list hides the price block.
         if (data.getWorkinfo().size()!=0 ) {
             ViewUtil.showView(holder.layoutPrice);
             // The first entry's price is the default. The loop below replaces it only when an
@@ -123,6 +122,9 @@ public class DoctorDetailAdapter extends BaseAdapter {
                     break;
                 }
             }
+        } else {
+            holder.price.setText("");
+            ViewUtil.hideView(holder.layoutPrice, true);
         }
         // The uid is concatenated with "" so a number or a null compares as text. doctorUid itself
         // must not be null.
