@@ -229,9 +229,12 @@ public class DoctorMainActivity extends BaseActivity {
 
         // Only startAty_ puts this extra, so only that entry point goes on to the schedule screen;
         // startAty just closes this page. This branch reads doctorMainBean, which is set only
-        // after loadDoctorInfo has succeeded.
+        // after loadDoctorInfo has succeeded; until then the tap does nothing.
         if (null != getIntent().getStringExtra("DoctorDetaileActivity")) {
 
+            if (doctorMainBean == null) {
+                return;
+            }
             DoctorMainBean.DoctorinfoEntity infoEntity = doctorMainBean.getDoctorinfo();
 
             // These values are written and committed before the route opens, so that screens
