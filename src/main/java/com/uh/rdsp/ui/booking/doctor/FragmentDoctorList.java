@@ -145,9 +145,13 @@ public class FragmentDoctorList extends BaseRecyViewFragment {
                             SpannableString spannableString = new SpannableString(mTvEmptyText.getText().toString());
                             spannableString.setSpan(new TextAppearanceSpan(mActivity, R.style.style6), 7, mTvEmptyText.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTvEmptyText.setText(spannableString, TextView.BufferType.SPANNABLE);
+                            if (doctoPage == null || doctoPage.getResult() == null) {
+                                adapterIsEmpty();
+                                return;
+                            }
                         }
-                        // Runs on the empty path too, so a null doctoPage or a null result reaches
-                        // this line as well.
+                        // Runs on the empty path too, whenever the page and its result object
+                        // are present.
                         setData(doctoPage.getResult().getResult(), doctoPage.getResult().getTotalPageCount());
                     }
                 });
