@@ -138,9 +138,9 @@ public class SecondScheduling implements Scheduling {
 
     @Override
     public void unTimeSharingAfternoonScheduling(List<DoctorWorkQueryListBean> list, Context context, DoctorDetailActivity1_5 activity) {
-        // This picks the entry with period code 1, the same lookup as the morning handler, even
-        // though the right tab is styled as pressed.
-        if (list.get(0).getPeriodcode() == 1) {
+        // This picks the entry with period code 3, the same lookup as the time-sharing afternoon
+        // handler, matching the right tab styled as pressed.
+        if (list.get(0).getPeriodcode() == 3) {
             activity.mTimeResources = list.get(0).getReslist();
         } else {
             activity.mTimeResources = list.get(1).getReslist();
