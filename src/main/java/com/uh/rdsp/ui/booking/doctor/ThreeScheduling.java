@@ -91,11 +91,12 @@ public class ThreeScheduling implements Scheduling {
                         } else if (bean.getPeriodcode() == 5/*全天*/) {
                             prebean = allDayTimeResultBean;
                             allDayTimeResultBean.setWorktime("全天");
+                        } else {
+                            continue;
                         }
 
-                        // Any period code other than 1, 3 or 5 leaves prebean as it was, so a
-                        // different cell is overwritten or, if prebean is still null, a
-                        // NullPointerException is thrown.
+                        // Any period code other than 1, 3 or 5 has no cell in this grid and is
+                        // skipped above.
                         prebean.setStarttime("预约");
                         prebean.setIsenable(12); //可以预约
 
