@@ -238,8 +238,8 @@ public class HospitalDepartMentActivity1_5 extends BaseActivity {
                     public void onSuccess(JsonObject response) {
                         Gson gson = new Gson();
                         HosdepBeanResult1_5 bean = gson.fromJson(response, HosdepBeanResult1_5.class);
-                        // Rows are only decorated when the page has results; a null page still
-                        // reaches addAll below and throws there.
+                        // Rows are only decorated when the page has results; a null page adds
+                        // no rows below.
                         if (bean.getPage() != null && !(bean.getPage().getResult().isEmpty())) {
                             int convenientDoctor = 0;
                             // Pinned rows are added only on the default entry and never when the
@@ -289,7 +289,9 @@ public class HospitalDepartMentActivity1_5 extends BaseActivity {
                         }
                         // Rows are appended rather than replaced, so calling this again adds
                         // duplicates to both the list and the adapter.
-                        dataList.addAll(bean.getPage().getResult());
+                        if (bean.getPage() != null) {
+                            dataList.addAll(bean.getPage().getResult());
+                        }
                         // The index bar computes its tags from the list, so this must run before
                         // the decoration and adapter use it.
                         indexBar.setmSourceDatas(dataList).invalidate();//数据赋值完之后进行index的查找和显示
