@@ -164,9 +164,14 @@ public class FragmentDeptList extends BaseRecyViewFragment{
          */
         protected void convertDept(BaseViewHolder holder, HosdepBeanResult1_5.HosdepBean1_5 item) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getConvertView().getLayoutParams();
-            // A new view is inflated on every bind. The removeView in the else branch removes only
-            // this fresh instance, never one added by an earlier bind.
+            // Any convenience view added by an earlier bind is removed first, then a new view is
+            // inflated on every bind.
+            View oldView = holder.getConvertView().findViewWithTag("convenientView");
+            if (oldView != null) {
+                ((RelativeLayout)holder.getConvertView()).removeView(oldView);
+            }
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_hosdep1_5_convenient,null);
+            view.setTag("convenientView");
             if ("1".equals(item.getConvenienttype())) {//显示便民科室
                 holder.setVisible(R.id.adapter_hos_dep_1_5_textview,false);
                 TextView hosNameTv = (TextView) view.findViewById(R.id.adapter_hos_dep_1_5_textview);
