@@ -256,7 +256,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
                             // The bind-card prompt appears only for pay state 1 when
                             // promptbindcard is "2". If the server sends no prompt text, a default
                             // question is used.
-                            if (result.getPayorderinfo().getState() == 1 && "2".equals(orderinfo.getPromptbindcard())) {
+                            if (result.getPayorderinfo() != null && result.getPayorderinfo().getState() == 1 && "2".equals(orderinfo.getPromptbindcard())) {
                                 new AlertDialog(activity)
                                         .builder()
                                         .setTitle("提示")
@@ -412,7 +412,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
             if (payOverTime >= 0) {
                 // For pay state 3 this return leaves the whole method. The countdown, the top-hint
                 // text and the order-id row visibility below are then left untouched.
-                if (result.getPayorderinfo().getState() == 3) {
+                if (result.getPayorderinfo() != null && result.getPayorderinfo().getState() == 3) {
                     return;
                 }
                 // A countdown is created only when time remains. With zero, tickPayOverTime just
