@@ -155,6 +155,9 @@ public class FragmentHome extends BaseWeexFragment {
                             String urlc = responseBean.getResult().get(0).getIMGTOURL().contains("?") ? "&" : "?";
                             String otherinfo = urlc + "name=" + URLEncoder.encode(BaseDataInfoUtil.getUserName(getActivity())) + "&mobile=" + BaseDataInfoUtil.getUserPhone(getActivity()) + "&idno=" + BaseDataInfoUtil.getUserIdCard(getActivity());
                             advertTargetUrl = responseBean.getResult().get(0).getIMGTOURL() + otherinfo;
+                            if (presentResponse != null && "1".equals(BaseDataInfoUtil.getPresentState(getActivity())) && !TextUtils.isEmpty(advertImageUrl)) {
+                                showDialog(JsonUtils.getString(presentResponse, "receivecount"), JsonUtils.getInt(presentResponse, "usercount"));
+                            }
                         }
                     }
 
@@ -182,6 +185,7 @@ public class FragmentHome extends BaseWeexFragment {
                 BaseDataInfoUtil.putPresentNum(getActivity(), JsonUtils.getString(response, "currentcount"));
                 BaseDataInfoUtil.putUserInsuranceNum(getActivity(), JsonUtils.getInt(response, "usercount"));
                 BaseDataInfoUtil.putInsuranceCondition(getActivity(), JsonUtils.getString(response, "condition"));
+                presentResponse = response;
                 if ("1".equals(BaseDataInfoUtil.getPresentState(getActivity())) && !TextUtils.isEmpty(advertImageUrl)) {
                     showDialog(JsonUtils.getString(response, "receivecount"), JsonUtils.getInt(response, "usercount"));
                 }
@@ -197,6 +201,7 @@ public class FragmentHome extends BaseWeexFragment {
     private ImageView msgIcon;
     private String advertImageUrl;
     private String advertTargetUrl;
+    private JsonObject presentResponse;
 
     private TextView titleView;
 
@@ -448,7 +453,7 @@ public class FragmentHome extends BaseWeexFragment {
                     @Override
                     public void onSuccess(JsonObject response) {
                         StartImgBean bean = new Gson().fromJson(response, StartImgBean.class);
-                        if ("1".equals(bean.getCode())) {
+                        if ("1".equals(bean.getCode()) && bean.getResult().size() > 0) {
                             String imageUrl = bean.getResult().get(0).getImgurl();
                             BaseDataInfoUtil.putStartImageUrl(getActivity(), imageUrl);
                             //这里缓存图片

@@ -115,6 +115,7 @@ public class HomeActivity extends BaseActivity {
 	private String city;
 	private String district;
 	private String insuranceAdImageUrl;
+	private JsonObject presentResult;
 
 	private MenuBean hospitalServiceMenu;
 
@@ -843,8 +844,8 @@ public class HomeActivity extends BaseActivity {
 						BaseDataInfoUtil.putUserInsuranceNum(activity, JsonUtils.getInt(result, "usercount"));
 						BaseDataInfoUtil.putInsuranceCondition(activity, JsonUtils.getString(result, "condition"));
 						// The gift dialog needs both presentState "1" and an image URL from the
-						// position-11 ad. If that ad has not loaded yet, nothing is shown and the
-						// check waits for the next refresh.
+						// position-11 ad. If that ad has not loaded yet, the ad's reply shows it.
+						presentResult = result;
 						if ("1".equals(BaseDataInfoUtil.getPresentState(activity)) && !TextUtils.isEmpty(insuranceAdImageUrl)) {
 							showDialog(JsonUtils.getString(result, "receivecount"), JsonUtils.getInt(result, "usercount"));
 						}
@@ -1027,6 +1028,9 @@ public class HomeActivity extends BaseActivity {
 							// An empty position-11 list leaves any earlier URL in place.
 							if (resultBean.getResult().size() > 0) {
 								insuranceAdImageUrl = resultBean.getResult().get(0).getIMGURL();
+								if (presentResult != null && "1".equals(BaseDataInfoUtil.getPresentState(activity)) && !TextUtils.isEmpty(insuranceAdImageUrl)) {
+									showDialog(JsonUtils.getString(presentResult, "receivecount"), JsonUtils.getInt(presentResult, "usercount"));
+								}
 							}
 						}
 					}

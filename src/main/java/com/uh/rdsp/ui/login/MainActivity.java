@@ -290,9 +290,8 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                         Gson gson = new Gson();
                         StartImgBean mStartImgBean = gson.fromJson(t,
                                 StartImgBean.class);
-                        if ("1".equals(mStartImgBean.getCode())) {
-                            // Only the first result is used; an empty list on code "1" would throw
-                            // here.
+                        if ("1".equals(mStartImgBean.getCode()) && mStartImgBean.getResult().size() > 0) {
+                            // Only the first result is used.
                             String imgUrl = mStartImgBean.getResult().get(0)
                                     .getImgurl();
                             BaseDataInfoUtil.putStartImageUrl(MainActivity.this,

@@ -76,6 +76,7 @@ public class WeexHomeActivity extends BaseWeexActivity {
     private String city, district;
     private SharedPrefUtil sharedPref;
     private String advertImageUrl;
+    private JsonObject presentResult;
 
     @Override
     public void setContentView() {
@@ -95,7 +96,7 @@ public class WeexHomeActivity extends BaseWeexActivity {
         // file.
         sharedPref = new SharedPrefUtil(getApplicationContext(), "loginUserSharedPref");
         // Location, advert and gift state are all requested together and finish in any order. The
-        // dialog only appears if the advert URL arrives before the gift state.
+        // dialog appears when the later of the advert URL and the gift state arrives.
         startLocating();
         loadAdvert(11);
         loadPresentState();
@@ -297,6 +298,9 @@ public class WeexHomeActivity extends BaseWeexActivity {
                             // response.
                             if (jsonBean.getResult().size() > 0) {
                                 advertImageUrl = jsonBean.getResult().get(0).getIMGURL();
+                                if (presentResult != null && "1".equals(BaseDataInfoUtil.getPresentState(activity)) && !TextUtils.isEmpty(advertImageUrl)) {
+                                    showDialog(JsonUtils.getString(presentResult, "receivecount"), JsonUtils.getInt(presentResult, "usercount"));
+                                }
                             }
                         }
                     }
@@ -333,9 +337,10 @@ public class WeexHomeActivity extends BaseWeexActivity {
                         BaseDataInfoUtil.putHeadlineNumberId(activity, JsonUtils.getString(result, "headlineNumberId"));
                         BaseDataInfoUtil.putHealthHeadlineState(activity, JsonUtils.getString(result, "healthHeadlineState"));
 
+                        presentResult = result;
                         String presentState = BaseDataInfoUtil.getPresentState(activity);
                         // The dialog needs the state to be "1" and an advert URL already loaded.
-                        // If the advert request is still pending, no dialog is shown.
+                        // If the advert request is still pending, the advert reply shows it.
                         if ("1".equals(presentState) && !TextUtils.isEmpty(advertImageUrl)) {
                             showDialog(JsonUtils.getString(result, "receivecount"), JsonUtils.getInt(result, "usercount"));
                         }
