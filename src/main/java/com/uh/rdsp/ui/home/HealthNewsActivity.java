@@ -167,10 +167,13 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
 
     /**
      * Image URLs are appended, not replaced, so the list only stays aligned with infoList while
-     * this runs once per screen. An empty result leaves get(0) without an element.
+     * this runs once per screen. An empty result shows no images.
      */
     private void showAdImages(PageResult<HealthInformation> result) {
         infoList = result.getResult();
+        if (infoList.isEmpty()) {
+            return;
+        }
         //imgs
         for (HealthInformation info : infoList) {
             imageUrls.add(info.getApppic());
