@@ -3,8 +3,10 @@ package com.uh.rdsp.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -177,11 +179,17 @@ public class LocationSwitchActivity extends BaseActivity {
             helper.setText(R.id.tv_area, item.getAreaname());
             if (item.getItemType() == 0) {
                 String accessflag = item.getAccessflag();//1可用
-                // An available area hides the tag; an unavailable one gets the main background
-                // colour instead, so it looks disabled.
+                // An available area hides the tag and keeps the layout background; an unavailable
+                // one shows the tag on the main background colour, so it looks disabled.
+                View areaView = helper.getView(R.id.tv_area);
+                if (areaView.getTag(R.id.tv_area) == null) {
+                    areaView.setTag(R.id.tv_area, new Drawable[]{areaView.getBackground()});
+                }
                 if ("1".equals(accessflag)) {
                     helper.setVisible(R.id.tv_tag,false);
+                    ViewCompat.setBackground(areaView, ((Drawable[]) areaView.getTag(R.id.tv_area))[0]);
                 } else {
+                    helper.setVisible(R.id.tv_tag,true);
                     helper.setBackgroundColor(R.id.tv_area, ContextCompat.getColor(activity,R.color.main_bg));
                 }
             }
