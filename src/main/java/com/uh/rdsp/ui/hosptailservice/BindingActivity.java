@@ -187,9 +187,8 @@ public class BindingActivity extends BaseActivity {
                                 mEtIdcard.setVisibility(View.VISIBLE);
                             } else {
 
-                                // 自动登陆，保存用户信息
+                                // 记录用户信息，验证码校验通过后再保存
                                 userInfo = hosServiceBean.getResult().getUserinfo();
-                                saveUserInfo(userInfo);
                             }
                         }
                     }
@@ -303,6 +302,9 @@ public class BindingActivity extends BaseActivity {
 
                                             //保存用户相关信息
                                             saveUserInfo(loginResult);
+                                        } else if (hasUser && userInfo != null) {
+
+                                            saveUserInfo(userInfo);
                                         }
 
                                         startActivity(HospitalServiceActivity.class);
