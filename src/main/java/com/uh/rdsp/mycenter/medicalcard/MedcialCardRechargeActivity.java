@@ -209,9 +209,12 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 						handlePayMoneys(data);
 					}
 
-					// Assumes a non-empty list: the first preset is preselected both in
-					// selectedMoney and in the tag view; an empty response makes get(0) throw.
+					// The first preset is preselected both in selectedMoney and in the tag view;
+					// an empty response leaves no preset to choose.
 					private void handlePayMoneys(List<PayMoney> data){
+						if (data.isEmpty()) {
+							return;
+						}
 						selectedMoney = data.get(0).getMoney();
 						data.get(0).setFlag(1);
 						payMoneyList.addAll(data);

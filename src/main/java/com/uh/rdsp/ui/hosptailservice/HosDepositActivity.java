@@ -165,7 +165,10 @@ public class HosDepositActivity extends BaseActivity implements View.OnClickList
 
                     public void applyPayMoneys(List<PayMoney> list) {
                         // The first preset is chosen by default; an empty list from the server
-                        // throws here.
+                        // leaves no preset to choose.
+                        if (list.isEmpty()) {
+                            return;
+                        }
                         selectedMoney = list.get(0).getMoney();
                         moneyList.addAll(list);
                         // Highlights the first tag so it matches the default amount set above.
