@@ -125,6 +125,10 @@ public class HosDepositPayActivity extends BaseActivity {
             return;
         }
 
+        if (payTypeListManager == null) {
+            UIUtil.showToast(this, R.string.current_pay_type_not_enable);
+            return;
+        }
         // The checked pay type's third-party code is carried into handlePayResult, where it picks
         // the parser for the response.
         requestSinglePayOrder(payTypeListManager.getCheckedBean().getThirdPayCode());
