@@ -407,8 +407,8 @@ public class HospitalServiceActivity extends BaseActivity {
         if (hospitalPerson == null) {
             return;
         }
-        // Settlement reuses the daily fee-list query; whatever it returns, success or error, the
-        // same acceptance message is shown.
+        // Settlement reuses the daily fee-list query; on success the acceptance message is shown,
+        // on error the error message is shown.
         String json = JSONObjectUtil.ListingFeesFormJson(String.valueOf(hospitalPerson.getId()));
         AgentClient.createService(InterfaceService.class).queryDailyListNew(json)
                 .compose(this.bindToLifecycle())
@@ -422,7 +422,7 @@ public class HospitalServiceActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
-                        new AlertDialog(HospitalServiceActivity.this.activity).builder().setTitle("提示").setMsg("院内已受理出院结算").setPositiveButton("确定").show();
+                        new AlertDialog(HospitalServiceActivity.this.activity).builder().setTitle("提示").setMsg(message).setPositiveButton("确定").show();
 
                     }
                 });
