@@ -21,7 +21,7 @@ public class ListinfeesChildPriceActivity extends BaseActivity {
     /**
      * This template is a field, so the replacement in init changes it for this instance only.
      */
-    String url = "http://wap.appointments.example/feeintro/intro?hospitaluid=Id";
+    String url = "https://wap.appointments.example/feeintro/intro?hospitaluid=Id";
 
     @Override
     protected void setContentView() {

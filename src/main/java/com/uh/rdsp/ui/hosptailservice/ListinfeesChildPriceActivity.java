@@ -18,7 +18,7 @@ public class ListinfeesChildPriceActivity extends BaseActivity {
     /**
      * "Id" in this template is replaced by the hospital uid in init.
      */
-    String url = "http://wap.hospital-booking.example/feeintro/intro?hospitaluid=Id";
+    String url = "https://wap.hospital-booking.example/feeintro/intro?hospitaluid=Id";
 
     @Override
     public void setContentView() {
