@@ -77,6 +77,8 @@ public class SimpleWebViewWithCloseActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         webView.setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("com.uh.rdsp.home.pay.url"));
+        jsInterface = new JsInterface();
+        jsInterface.activity = this;
         webView.addJavascriptInterface(jsInterface, "BaseAndroid");
         webView.setWebViewClient(new WebViewClient() {
             @Override
