@@ -374,6 +374,10 @@ public class DoctorTeamSignActivity extends BaseActivity {
             UIUtil.showToast(this, "请仔细阅读家庭医生服务协议并同意", true);
             return;
         }
+        if (teamDetail == null) {
+            UIUtil.showToast(this, "请选择服务内容");
+            return;
+        }
         StringBuilder sbs = new StringBuilder();
         // Joins the flagged package ids with commas. For example, ids 3 and 7 give "3,7,".
         for (TeamPackage tp : teamDetail.getTeampackages()) {
