@@ -318,11 +318,12 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
                                     long id) {
                 SearchByDiseaseMainLeftLetterBean item =
                         (SearchByDiseaseMainLeftLetterBean) parent.getAdapter().getItem(position);
-                // Reads the clicked letter, then loads its list. This click does not change
-                // teSePageNo, so the load uses the current page number.
+                // Reads the clicked letter, then loads its list. This click sets teSePageNo
+                // back to 1, so the load starts from the first page.
                 if (item != null) {
                     teSePopWindow.getLeftAdapter().notifyDataSetChanged();
                     teSeLetter = item.getName();
+                    teSePageNo = 1;
                     //加载顶部右边的数据
                     loadTeSeData(teSeLetter, false);
                 }
@@ -483,6 +484,7 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
         setStateNormal(tv_jiGou);
         refreshMenuStyles();
         zhuanChangPopWindow.closeWithoutAnim();
+        jiGouPopWindow.closeWithoutAnim();
         // This window is also closed without animation before the toggle, so the toggle always
         // starts from a closed window.
         teSePopWindow.closeWithoutAnim();
@@ -554,6 +556,7 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
                     // Stores the area before loading, because loadJiGouData and the right-click
                     // handler both read areaId.
                     areaId = item.getAreaid();
+                    jiGouPageNo = 1;
                     //加载顶部右边的数据
                     loadJiGouData(areaId, false);
                 }
