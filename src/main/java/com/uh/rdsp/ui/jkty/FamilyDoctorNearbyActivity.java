@@ -233,6 +233,9 @@ public class FamilyDoctorNearbyActivity extends BaseActivity implements AMapLoca
     private void openHospitalFromMarker(Marker marker) {
         // The snippet holds the position in mList set in showHospitals; it is valid only while
         // mList and the markers come from the same result.
+        if (marker.getSnippet() == null) {
+            return;
+        }
         Hospital h = mList.get(Integer.parseInt(marker.getSnippet()));
         // accessflag 0 or 2 shows a hint instead of opening the hospital; the marker icon is also
         // drawn gray for these two values.
@@ -331,7 +334,7 @@ public class FamilyDoctorNearbyActivity extends BaseActivity implements AMapLoca
             }
             // Only a user search or a district change fits the camera around all results; the
             // first load just zooms to 13 around the current center.
-            if (isSearching) {
+            if (isSearching && !mList.isEmpty()) {
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(13));
                 LatLngBounds bounds = build.build();
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
@@ -411,10 +414,10 @@ public class FamilyDoctorNearbyActivity extends BaseActivity implements AMapLoca
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationClient.setLocationOption(locationOption);
-            // This is set after setLocationOption was already called with the option object, so
-            // the once-only request may not apply; relocating is done by lacationClick.
+            // The once-only request is set before the option is handed to the client; relocating
+            // is done by lacationClick.
             locationOption.setOnceLocation(true);
+            locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }
     }

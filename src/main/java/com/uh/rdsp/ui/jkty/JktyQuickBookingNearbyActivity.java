@@ -281,7 +281,7 @@ public class JktyQuickBookingNearbyActivity extends BaseActivity implements AMap
       }
       // The camera is fitted to all results only after a button search. Otherwise only the zoom is
       // set.
-      if (searching) {
+      if (searching && !hospitals.isEmpty()) {
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 10));
       } else {
