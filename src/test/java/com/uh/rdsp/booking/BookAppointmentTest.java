@@ -96,6 +96,30 @@ public class BookAppointmentTest extends BookingTestBase {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.submit).getVisibility());
     }
 
+    @Test
+    public void aVisitPersonChosenBeforeSwitchingToTheCardTabIsNotBooked() {
+        JsonObject card = new JsonObject();
+        card.addProperty("treattype", "3");
+        card.addProperty("value", "就诊卡");
+        server.table("treattypes").add(card); // the doctor takes medical cards: the card tab shows
+        signIn();
+        RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
+        tap(days, findText(days, "点击\n预约"));
+        BookingActivity booking = started(BookingActivity.class);
+        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
+        click(booking.findViewById(R.id.bookinfo_patient));
+        tapInDialog("张三");
+
+        // the card tab, no card chosen: nothing is booked
+        RecyclerView tabs = booking.findViewById(R.id.recyclerview);
+        tabs.scrollToPosition(1);
+        idle();
+        tap(tabs, findText(tabs, "就诊卡"));
+        click(booking.findViewById(R.id.btn_booking));
+        assertEquals(booking.getString(R.string.select_commperson), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.filter("orders", "workid", "411").isEmpty());
+    }
+
     /** The doctor's schedule, opened by its route, once a free number shows. */
     private DoctorDetailActivity schedule(String doctorid, String doctorname) {
         ((ActivityRoute) Router.getRoute("activity://health.sx/booking/docotr/schedule"))
