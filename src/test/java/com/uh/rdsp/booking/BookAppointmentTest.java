@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 import com.uh.rdsp.ui.booking.BookOrderResultActivity;
@@ -118,6 +119,21 @@ public class BookAppointmentTest extends BookingTestBase {
         click(booking.findViewById(R.id.btn_booking));
         assertEquals(booking.getString(R.string.select_commperson), ShadowToast.getTextOfLatestToast());
         assertTrue(server.filter("orders", "workid", "411").isEmpty());
+    }
+
+    @Test
+    public void aHospitalWithoutMedicareTypesStillBooks() {
+        JsonArray types = server.table("medicaretypes");
+        while (types.size() > 0) {
+            types.remove(0);
+        }
+        signIn();
+        RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
+        tap(days, findText(days, "点击\n预约"));
+        BookingActivity booking = started(BookingActivity.class);
+        bookForZhangSan(booking);
+        waitFor("the result screen", () -> booking.isFinishing());
+        assertEquals(1, server.filter("orders", "workid", "411").size());
     }
 
     /** The doctor's schedule, opened by its route, once a free number shows. */
