@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.Server;
+
 /** Job 3: a doctor's schedule, booking a free number for a visit person, booking it again, describing the illness. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends BookingTestBase {
@@ -134,6 +136,22 @@ public class BookAppointmentTest extends BookingTestBase {
         bookForZhangSan(booking);
         waitFor("the result screen", () -> booking.isFinishing());
         assertEquals(1, server.filter("orders", "workid", "411").size());
+    }
+
+    @Test
+    public void aBookingThatCannotReachTheServerCanBeSentAgain() {
+        signIn();
+        RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
+        tap(days, findText(days, "点击\n预约"));
+        BookingActivity booking = started(BookingActivity.class);
+        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
+        click(booking.findViewById(R.id.bookinfo_patient));
+        tapInDialog("张三");
+
+        Server.stop(); // the network is gone
+        click(booking.findViewById(R.id.btn_booking));
+        waitFor("the booking button back", () -> booking.findViewById(R.id.btn_booking).isEnabled());
+        assertEquals(booking.getString(R.string.requestErrorMessage), ShadowToast.getTextOfLatestToast());
     }
 
     /** The doctor's schedule, opened by its route, once a free number shows. */
