@@ -26,6 +26,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.mycenter.NoEvaluationOrderListActivity;
 import com.uh.rdsp.ui.booking.doctor.MyDoctorEvaluationActivity;
 import com.uh.rdsp.ui.bookingorder.BookOrderInfoActivity;
+import com.uh.rdsp.ui.bookingorder.FragmentHistory;
 import com.uh.rdsp.ui.bookingorder.FragmentNoShare;
 import com.uh.rdsp.ui.bookingorder.FragmentTreat;
 import com.uh.rdsp.ui.bookingorder.MyBookingOrderActivity;
@@ -70,6 +71,26 @@ public class MyAppointmentsTest {
         waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
         assertEquals(free + 1, serverInt("schedules", "id", "401", "availablecount"));
         assertEquals(99, serverInt("payorders", "orderno", "PN203001070001", "orderstate"));
+    }
+
+    /** The cancelled order moves to the history; once the history is refreshed, its row offers the pick-up code. */
+    @Test
+    public void cancelledOrderShowsItsPickUpCodeInTheRefreshedHistory() throws Exception {
+        MyBookingOrderActivity orders = open("mine/booking-order");
+        FragmentHistory history = fragment(orders, FragmentHistory.class);
+        row(history, "P202403010001");
+        tap(row(fragment(orders, FragmentTreat.class), ORDER).findViewById(R.id.adapter_bookorder_btn));
+        clickInDialog("确定");
+        waitUntil(() -> serverInt("orders", "orderid", ORDER, "state") == 3);
+
+        View tab = withText(orders.findViewById(R.id.tabLayout), "历史", true);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle();
+        orders.findViewById(R.id.btn_refresh).performClick();
+        assertTrue(row(history, ORDER).findViewById(R.id.get_booking_order_id_tv).isShown());
     }
 
     /** On a phone-sized screen my own two orders each take a row of normal height, and a drag reaches the second one's 去支付. */
