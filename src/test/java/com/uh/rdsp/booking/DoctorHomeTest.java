@@ -60,6 +60,14 @@ public class DoctorHomeTest extends BookingTestBase {
         assertEquals(1, server.find("doctors", "id", "301").get("upnum").getAsInt());
     }
 
+    @Test
+    public void anEvaluationWithAnEmptyUserNameIsListed() {
+        server.find("comments", "id", "1").addProperty("username", "");
+        DoctorMainActivity home = open();
+        tapWord(home, "患者评价");
+        waitFor("the evaluation", () -> shows(home, "医生非常耐心"));
+    }
+
     /** A finger on the word shown over an image control. */
     private void tapWord(DoctorMainActivity page, String word) {
         ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
