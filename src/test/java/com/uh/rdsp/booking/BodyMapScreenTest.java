@@ -2,12 +2,15 @@ package com.uh.rdsp.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
+
+import com.google.gson.JsonObject;
 
 import cn.campusapp.router.Router;
 
@@ -20,6 +23,7 @@ import com.uh.rdsp.ui.search.ZjActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The hub's symptom entry: the body map takes a body part, then a symptom, and sends it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,58 @@ public class BodyMapScreenTest extends BookingTestBase {
         HospitalTypeBySympSearchActivity hospitals = started(HospitalTypeBySympSearchActivity.class);
         assertEquals("1,", hospitals.getIntent().getStringExtra("com.uh.rdsp.home.search.HospitalTypeByDeptActivity_symptom_id"));
         waitFor("a hospital that sees headaches", () -> shows(hospitals, "山西省人民医院"));
+    }
+
+    @Test
+    public void aHospitalTypeChosenAfterMorePagesListsOnlyItsHospitals() {
+        // ten more hospitals, Chinese medicine ones, see headaches: the list takes two pages
+        for (int i = 1; i <= 10; i++) {
+            JsonObject hospital = new JsonObject();
+            hospital.addProperty("id", "" + (900 + i));
+            hospital.addProperty("hospitalname", "太原市中医门诊部" + i);
+            hospital.addProperty("parentid", "0");
+            hospital.addProperty("areaid", "140106");
+            hospital.addProperty("hosptype", "3");
+            server.table("hospitals").add(hospital);
+            JsonObject dept = new JsonObject();
+            dept.addProperty("id", "" + (9900 + i));
+            dept.addProperty("deptname", "神经内科");
+            dept.addProperty("hospitaluid", "" + (900 + i));
+            dept.addProperty("commonid", "11");
+            server.table("depts").add(dept);
+        }
+        Router.open("activity://health.sx/booking/ty/home");
+        JktyQuickBookingActivity hub = started(JktyQuickBookingActivity.class);
+        clickShown(hub.findViewById(R.id.act_quick_booking_new_zhen_zhuang_tv));
+        DiseaseSelfTestActivity body = started(DiseaseSelfTestActivity.class);
+        touch(body.findViewById(R.id.male_front).findViewById(R.id.male_head_front_pic));
+        ZjActivity symptoms = started(ZjActivity.class);
+        ListView symptomList = symptoms.findViewById(R.id.right_lv);
+        waitFor("the head's symptoms", () -> findText(symptomList, "头痛") != null);
+        View row = findText(symptomList, "头痛");
+        symptomList.performItemClick(row, symptomList.getPositionForView(row), 0);
+        idle();
+        clickShown(findText(symptoms.getWindow().getDecorView(), "提交"));
+        HospitalTypeBySympSearchActivity hospitals = started(HospitalTypeBySympSearchActivity.class);
+        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
+        waitFor("the first page", () -> rows(list) == 10);
+
+        // the second page, from the list's end
+        list.scrollListBy(list.getHeight() * 2); // as a swipe up does
+        waitFor("the list's end", () -> findText(list, "加载更多") != null);
+        clickShown(findText(list, "加载更多"));
+        waitFor("the second page", () -> rows(list) == 11);
+
+        // general hospitals only: the one that sees headaches
+        clickShown(hospitals.findViewById(R.id.hosptype_tv));
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View general = findText(types, "综合");
+        types.performItemClick(general, types.getPositionForView(general), 0);
+        waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private void touch(View view) {
