@@ -90,6 +90,24 @@ public class MedicalCardTest extends HospTestBase {
     }
 
     @Test
+    public void rechargeBackToTheFirstAmount() {
+        signIn("1001", "13800138000");
+        Router.open("activity://health.sx/mine/medical-card");
+        MedicalCardListActivity list = started(MedicalCardListActivity.class);
+        waitFor("the cards", () -> shows(list, "JZK0001"));
+        tapRow(list, "JZK0001");
+        click(started(MedcialCardItemActivity.class).findViewById(R.id.tv_recharge));
+        MedcialCardRechargeActivity recharge = started(MedcialCardRechargeActivity.class);
+        waitFor("the amounts and channels", () -> shows(recharge, "1000元") && shows(recharge, "微信支付"));
+        clickText(recharge, "1000元");
+        clickText(recharge, "500元");
+        click(recharge.findViewById(R.id.checkbox_online_pay_agreement));
+        click(recharge.findViewById(R.id.btn_ok));
+        waitFor("the pay order", () -> server.find("payorders", "hisprimary", "JZK0001") != null);
+        assertEquals("50000", server.find("payorders", "hisprimary", "JZK0001").get("totalprice").getAsString());
+    }
+
+    @Test
     public void rechargeByCmbOpensItsPayPage() {
         signIn("1001", "13800138000");
         Router.open("activity://health.sx/mine/medical-card");
