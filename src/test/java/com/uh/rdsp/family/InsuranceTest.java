@@ -2,8 +2,10 @@ package com.uh.rdsp.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import cn.campusapp.router.Router;
 
@@ -20,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
 /** Job 4: receiving the free travel insurance, then finding it in the insurance box. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest extends FamilyTestBase {
 
     @Test
-    public void giftInsuranceIsConfirmedAndListed() {
+    public void giftInsuranceIsConfirmedAndListed() throws Exception {
         signIn("1001");
         Router.open("activity://health.sx/insurance/type");
         SelectInsuranceTypeActivity type = started(SelectInsuranceTypeActivity.class);
@@ -41,6 +45,12 @@ public class InsuranceTest extends FamilyTestBase {
         assertEquals("wait", gift.get("state").getAsString());
         SimpleWebViewWithCloseActivity confirm = started(SimpleWebViewWithCloseActivity.class);
         assertTrue(confirm.getIntent().getStringExtra("com.uh.rdsp.home.pay.url").endsWith("id=" + gift.get("id").getAsString()));
+        // the confirm page closes itself through the app's bridge
+        Object page = shadowOf((WebView) confirm.findViewById(R.id.webview)).getJavascriptInterface("BaseAndroid");
+        Method close = page.getClass().getMethod("closeWindow");
+        close.setAccessible(true);
+        close.invoke(page);
+        assertTrue(confirm.isFinishing());
 
         Router.open("activity://health.sx/mine/insurance-box");
         InsuranceBoxActivity box = started(InsuranceBoxActivity.class);
