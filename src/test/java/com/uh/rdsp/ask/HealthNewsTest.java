@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.uh.rdsp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,17 @@ public class HealthNewsTest extends AskTestBase {
 
         click(article.findViewById(R.id.activity_healthnewsdetaile_collect));
         waitFor("the article out of the favourites", () -> !collected());
+    }
+
+    @Test
+    public void newsOpenWithoutTopicImages() {
+        JsonArray specials = server.table("specials");
+        while (specials.size() > 0) {
+            specials.remove(0);
+        }
+        Activity news = open("service/health-news");
+        waitFor("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitForText(news, "春季养生小常识");
     }
 
     @Test
