@@ -64,6 +64,18 @@ public class VisitPersonTest extends FamilyTestBase {
         assertEquals(1, server.filter("visitpersons", "userid", "1001").size());
     }
 
+    /** Job 3: a visit person whose phone is a short landline is listed, the number hidden. */
+    @Test
+    public void personWithALandlineIsListed() {
+        server.find("visitpersons", "id", "504").addProperty("phone", "7654321");
+        signIn("1001");
+        Router.open("activity://health.sx/mine/visit-person");
+        MyFamilyNumberActivity persons = started(MyFamilyNumberActivity.class);
+        RecyclerView list = persons.findViewById(R.id.recyclerview);
+        waitFor("the visit persons", () -> findText(list, "张小红") != null && findText(list, "张三") != null);
+        assertTrue(findText(list, "********") != null);
+    }
+
     /**
      * Job 3: a visit person added through the form that the report query page opens (its own shown
      * buttons), then given a new phone on the edit screen.
