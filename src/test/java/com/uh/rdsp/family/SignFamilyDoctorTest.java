@@ -1,6 +1,7 @@
 package com.uh.rdsp.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.uh.rdsp.ui.jkty.TeamSignDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: applying to a doctor's team with a chosen package, then withdrawing the application; measuring in a signed package. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,25 @@ public class SignFamilyDoctorTest extends FamilyTestBase {
         tapInDialog("确认");
         waitFor("the withdrawal", () -> server.find("familysigns", "userid", "1001") == null);
         waitFor("the detail to close", detail::isFinishing);
+    }
+
+    /** Job 1: the team was disbanded before its page opened; signing asks for a package and sends nothing. */
+    @Test
+    public void signingAGoneTeamAsksForAPackage() {
+        signIn("1001");
+        ((ActivityRoute) Router.getRoute("activity://health.sx/doctor/family/sign")).withParams("doctorId", "306").open();
+        DoctorTeamActivity teams = started(DoctorTeamActivity.class);
+        RecyclerView teamList = teams.findViewById(R.id.recyclerview);
+        waitFor("the doctor's teams", () -> findText(teamList, "坞城社区家庭医生一队") != null);
+        server.table("familyteams").remove(server.find("familyteams", "teamname", "坞城社区家庭医生一队"));
+        tap(teamList, findText(teamList, "坞城社区家庭医生一队"));
+
+        DoctorTeamSignActivity sign = started(DoctorTeamSignActivity.class);
+        waitFor("the team's reply", () -> !dialogShows("正在加载请稍后..."));
+        ((CheckBox) sign.findViewById(R.id.checkbox)).setChecked(true);
+        click(sign.findViewById(R.id.activity_family_doctor_service_btn));
+        assertEquals("请选择服务内容", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("familysigns", "userid", "1001"));
     }
 
     @Test
