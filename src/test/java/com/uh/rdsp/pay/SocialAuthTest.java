@@ -6,6 +6,7 @@ import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -51,6 +52,8 @@ public class SocialAuthTest {
         SocialSecurityCardAuthActivity auth = next();
         WebView page = auth.findViewById(R.id.webview);
         assertEquals("https://si.example/auth?cardid=SI1401050001", shadowOf(page).getLastLoadedUrl());
+        // the authorising site's own next page is left to the page to load
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://si.example/auth/confirm?cardid=SI1401050001"));
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, BACK + "bind?authcode=A1");
         waitUntil(() -> server.find("sicardbinds", "cardid", "SI1401050001") != null);
