@@ -79,6 +79,9 @@ public class MeasureScaleTest extends ScreenTestBase {
         notify(gatt, weight, 0x20, 0xb0, 0x36, 0xe8, 0x07, 5, 6, 7, 8, 9);
         assertEquals("70.0", ((TextView) scale.findViewById(R.id.tvScaleInfoData)).getText().toString());
         assertEquals(1, ((ListView) scale.findViewById(R.id.lvScaleWeight)).getCount());
+        // the scale sends the final packet again while the user stays on it: the weighing is kept once
+        notify(gatt, weight, 0x20, 0xb0, 0x36, 0xe8, 0x07, 5, 6, 7, 8, 9);
+        assertEquals(1, ((ListView) scale.findViewById(R.id.lvScaleWeight)).getCount());
 
         waitFor("the weight on the server", () -> server.find("measure_scale", "userId", "1001") != null);
         assertEquals("700", server.find("measure_scale", "userId", "1001").get("weight").getAsString());
