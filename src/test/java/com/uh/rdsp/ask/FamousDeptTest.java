@@ -3,15 +3,24 @@ package com.uh.rdsp.ask;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
+import com.uh.rdsp.diseasearea.NewProblemActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import me.iwf.photopicker.PhotoPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: famous departments, their zones' questions and answers, activities, lectures and my records. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +61,38 @@ public class FamousDeptTest extends AskTestBase {
         assertEquals("1001", question.get("userid").getAsString());
 
         waitForText(open("mine/ask-record"), "血压高时可以运动吗？");
+    }
+
+    @Test
+    public void newQuestionSentAgainCarriesThePhotosPickedSince() throws Exception {
+        signIn();
+        Activity dept = openDept();
+        click(dept.findViewById(R.id.btn_asks));
+        NewProblemActivity ask = next();
+        waitForText(ask, "高血压专区");
+        File first = File.createTempFile("report", ".jpg");
+        File second = File.createTempFile("report", ".jpg");
+        Files.write(first.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1});
+        Files.write(second.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 2});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(first.getPath());
+        ask.onActivityResult(PhotoPicker.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+
+        // a blank question is refused after its photo went up; the user adds a photo and writes it out
+        type(ask, R.id.activity_addproblem_et_content, " ");
+        click(ask.findViewById(R.id.submit));
+        waitFor("the refusal", () -> "请输入提问内容".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ArrayList<String> both = new ArrayList<>(picked);
+        both.add(second.getPath());
+        ask.onActivityResult(PhotoPicker.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, both));
+        type(ask, R.id.activity_addproblem_et_content, "这两张化验单正常吗？");
+        click(ask.findViewById(R.id.submit));
+
+        waitFor("the question", () -> server.find("zoneinteractions", "content", "这两张化验单正常吗？") != null);
+        String images = server.find("zoneinteractions", "content", "这两张化验单正常吗？").get("imgurl").getAsString();
+        assertEquals(images, 2, images.split(",").length);
     }
 
     @Test
