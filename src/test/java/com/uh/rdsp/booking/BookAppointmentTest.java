@@ -109,9 +109,7 @@ public class BookAppointmentTest extends BookingTestBase {
         RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
         tap(days, findText(days, "点击\n预约"));
         BookingActivity booking = started(BookingActivity.class);
-        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
-        click(booking.findViewById(R.id.bookinfo_patient));
-        tapInDialog("张三");
+        chooseZhangSan(booking);
 
         // the card tab, no card chosen: nothing is booked
         RecyclerView tabs = booking.findViewById(R.id.recyclerview);
@@ -144,9 +142,7 @@ public class BookAppointmentTest extends BookingTestBase {
         RecyclerView days = schedule("301", "王医生").findViewById(R.id.recycler_scheduling);
         tap(days, findText(days, "点击\n预约"));
         BookingActivity booking = started(BookingActivity.class);
-        waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
-        click(booking.findViewById(R.id.bookinfo_patient));
-        tapInDialog("张三");
+        chooseZhangSan(booking);
 
         Server.stop(); // the network is gone
         click(booking.findViewById(R.id.btn_booking));
@@ -167,9 +163,14 @@ public class BookAppointmentTest extends BookingTestBase {
 
     /** Books the number on the booking screen for the visit person 张三. */
     private void bookForZhangSan(BookingActivity booking) {
+        chooseZhangSan(booking);
+        click(booking.findViewById(R.id.btn_booking));
+    }
+
+    /** Chooses the visit person 张三 on the booking screen, once it has loaded. */
+    private void chooseZhangSan(BookingActivity booking) {
         waitFor("the treatment type", () -> "初诊".contentEquals(((TextView) booking.findViewById(R.id.bookinfo_type)).getText()));
         click(booking.findViewById(R.id.bookinfo_patient));
         tapInDialog("张三");
-        click(booking.findViewById(R.id.btn_booking));
     }
 }

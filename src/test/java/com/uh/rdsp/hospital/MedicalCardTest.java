@@ -91,13 +91,7 @@ public class MedicalCardTest extends HospTestBase {
 
     @Test
     public void rechargeBackToTheFirstAmount() {
-        signIn("1001", "13800138000");
-        Router.open("activity://health.sx/mine/medical-card");
-        MedicalCardListActivity list = started(MedicalCardListActivity.class);
-        waitFor("the cards", () -> shows(list, "JZK0001"));
-        tapRow(list, "JZK0001");
-        click(started(MedcialCardItemActivity.class).findViewById(R.id.tv_recharge));
-        MedcialCardRechargeActivity recharge = started(MedcialCardRechargeActivity.class);
+        MedcialCardRechargeActivity recharge = openRecharge();
         waitFor("the amounts and channels", () -> shows(recharge, "1000元") && shows(recharge, "微信支付"));
         clickText(recharge, "1000元");
         clickText(recharge, "500元");
@@ -109,6 +103,17 @@ public class MedicalCardTest extends HospTestBase {
 
     @Test
     public void rechargeByCmbOpensItsPayPage() {
+        MedcialCardRechargeActivity recharge = openRecharge();
+        waitFor("the channels", () -> shows(recharge, "招商银行一网通"));
+        clickText(recharge, "招商银行一网通");
+        click(recharge.findViewById(R.id.checkbox_online_pay_agreement));
+        click(recharge.findViewById(R.id.btn_ok));
+        Intent cmb = startedIntent(CmbPayActivity.class);
+        assertTrue(cmb.getStringExtra("html").contains(server.find("paytrades", "thirdpaycode", "012").get("orderid").getAsString()));
+    }
+
+    /** The recharge screen of the card JZK0001, opened from my medical cards. */
+    private MedcialCardRechargeActivity openRecharge() {
         signIn("1001", "13800138000");
         Router.open("activity://health.sx/mine/medical-card");
         MedicalCardListActivity list = started(MedicalCardListActivity.class);
@@ -116,11 +121,6 @@ public class MedicalCardTest extends HospTestBase {
         tapRow(list, "JZK0001");
         click(started(MedcialCardItemActivity.class).findViewById(R.id.tv_recharge));
         MedcialCardRechargeActivity recharge = started(MedcialCardRechargeActivity.class);
-        waitFor("the channels", () -> shows(recharge, "招商银行一网通"));
-        clickText(recharge, "招商银行一网通");
-        click(recharge.findViewById(R.id.checkbox_online_pay_agreement));
-        click(recharge.findViewById(R.id.btn_ok));
-        Intent cmb = startedIntent(CmbPayActivity.class);
-        assertTrue(cmb.getStringExtra("html").contains(server.find("paytrades", "thirdpaycode", "012").get("orderid").getAsString()));
+        return recharge;
     }
 }
