@@ -383,10 +383,15 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
      * @param isFirstData
      */
     private void loadTeSeData(String letter, final boolean isFirstData) {
-        // When there is no network this returns before anything is sent. The paging state and the
-        // refresh spinner are not reset.
-        if (!isNetConnectedWithHint())
+        // When there is no network this returns before anything is sent, after stepping a
+        // load-more page back and stopping the refresh spinner.
+        if (!isNetConnectedWithHint()) {
+            if (teSePageNo > 1) {
+                teSePageNo--;
+            }
+            teSePopWindow.rightPageListViewRefreshDone(1);
             return;
+        }
         // Only the first load that opens the menu resets the page. Refresh and load more change
         // teSePageNo themselves first.
         if (isFirstData) {
@@ -1015,8 +1020,13 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
      * type "4" in the area are fetched one page at a time.
      */
     private void loadJiGouData(String areaId, final boolean isFirstData) {
-        if (!isNetConnectedWithHint())
+        if (!isNetConnectedWithHint()) {
+            if (jiGouPageNo > 1) {
+                jiGouPageNo--;
+            }
+            jiGouPopWindow.rightPageListViewRefreshDone(1);
             return;
+        }
 
         if (isFirstData) {
             jiGouPageNo = 1;

@@ -157,6 +157,10 @@ public class FragmentFamilyDoctor extends BaseFragment implements KJListView.KJL
     void loadDoctorList(){
 
         if (!isNetConnectedWithHint()) {
+            if(pageNo > 1){
+                pageNo --;
+            }
+            listView.stopRefreshData(1);
             return;
         }
 
