@@ -94,6 +94,9 @@ public class MyFamilyNumberDetailActivity extends BaseActivity {
     @OnClick(R.id.activity_my_family_number_detail_shanchu)
     public void updateMsg() {
         // Request code 0 is the one onActivityResult checks before updating the area text.
+        if (memberDetail == null) {
+            return;
+        }
         startActivityForResult(UpdateFamilyRelationActivity.callIntent(activity, memberDetail.getUserid()), 0);
     }
 
@@ -104,19 +107,22 @@ public class MyFamilyNumberDetailActivity extends BaseActivity {
 
     @OnClick(R.id.activity_my_family_number_detail_jiuzhenjilu)
     public void jiuZhenJiLuClick() {
+        if (memberDetail == null) {
+            return;
+        }
         startActivity(JiuZhenJiLuActivity.callIntent(activity, memberDetail.getUserid(), ""));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!TextUtils.isEmpty(areaName)) {
+        if (data != null && !TextUtils.isEmpty(data.getStringExtra("tv_area"))) {
             areaName = data.getStringExtra("tv_area");
-        } else {
-            fetchMemberDetail();
         }
+        // The update page changes the relation too, so the detail is fetched again either way.
+        fetchMemberDetail();
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result of request 0 writes areaName into the area view.
-        if (requestCode == 0) {
+        if (requestCode == 0 && !TextUtils.isEmpty(areaName)) {
             marea.setText(areaName);
         }
 
