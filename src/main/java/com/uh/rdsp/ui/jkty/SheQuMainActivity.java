@@ -369,7 +369,7 @@ public class SheQuMainActivity extends BaseActivity {
                                 .getDoctorname())
                                 .open();
                     }
-                } else {
+                } else if (item != null) {
                     ActivityRoute route = (ActivityRoute) Router.getRoute("activity://health.sx/booking/doctor/main");
                     route.withParams("doctorId", "" + item.getId())
                             .withParams("doctorName", item
@@ -488,12 +488,16 @@ public class SheQuMainActivity extends BaseActivity {
 
     /**
      * Fetches the page held in currentPage, so callers must set it first: 1 for a refresh,
-     * incremented for load-more. With no network it returns before any request is made, so
-     * stopRefreshData is not called on this path.
+     * incremented for load-more. With no network it rolls back a load-more page and stops the
+     * refresh, then returns before any request is made.
      */
     private void loadDoctors(final MyQuickAdapter<DoctoPage.DoctorPageListBean> adapter) {
 
         if (!isNetConnectedWithHint()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            listView.stopRefreshData(loadMoreState);
             return;
         }
 
