@@ -72,8 +72,7 @@ public class UpdateFamilyRelationActivity extends BaseActivity {
     private String addrCountry = "";
     /**
      * Static, and written only by callIntent(); handleUpdateResult() puts its results into this
-     * same object, so the activity must be started through callIntent() or it throws on a null
-     * intent.
+     * same object when it is set, and into a new intent otherwise.
      */
     private static Intent resultIntent;
     private static final String[] memberTypeNames = new String[]{"成人", "儿童"};
@@ -261,9 +260,10 @@ public class UpdateFamilyRelationActivity extends BaseActivity {
         UIUtil.showToast(appContext, result);
         // trim() strips only the outer spaces; the three parts are joined with nothing between
         // them.
-        resultIntent.putExtra("tv_area", (addrProvince + addrCity + addrCountry).trim());
-        resultIntent.putExtra("tv_phone", tv_phone.getText().toString());
-        setResult(RESULT_OK, resultIntent);
+        Intent data = resultIntent != null ? resultIntent : new Intent();
+        data.putExtra("tv_area", (addrProvince + addrCity + addrCountry).trim());
+        data.putExtra("tv_phone", tv_phone.getText().toString());
+        setResult(RESULT_OK, data);
         finish();
     }
 
