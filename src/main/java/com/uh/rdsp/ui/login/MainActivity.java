@@ -208,11 +208,10 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                                             + ", Thead name is = "
                                             + Thread.currentThread().getName());
                             MyLogger.showLogWithLineNum(Log.INFO, "saved token = " + BaseDataInfoUtil.getXinGeToken(MainActivity.this));
-                            // The token is stored and uploaded only when none is saved yet, so a
-                            // later, different token is not uploaded again here.
+                            // The token is uploaded, and stored once the upload succeeds, only when
+                            // none is saved yet, so a later, different token is not uploaded again here.
                             if (TextUtils.isEmpty(BaseDataInfoUtil
                                     .getXinGeToken(MainActivity.this))) {
-                                BaseDataInfoUtil.putXinGeToken(MainActivity.this, data.toString());
                                 // 上传token
                                 uploadPushToken(data.toString());
                             }
@@ -261,6 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                 .subscribe(new JsonSubscriber(this) {
                     @Override
                     public void onSuccess(JsonObject t) {
+                        BaseDataInfoUtil.putXinGeToken(MainActivity.this, xingeid);
                     }
                 });
     }
