@@ -147,6 +147,10 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
 
     private void loadNotices() {
         if (!isNetConnectedWithHint()) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            listView.stopRefreshData(loadMoreFlag);
             return;
         }
         // Notices are fetched by the phone number saved in preferences; it can be null if none was
@@ -177,7 +181,17 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
                         if (pageNo > 1) {
                             pageNo--;
                         }
+                        listView.stopRefreshData(loadMoreFlag);
                         UIUtil.showToast(appContext, msg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        listView.stopRefreshData(loadMoreFlag);
                     }
                 });
     }
