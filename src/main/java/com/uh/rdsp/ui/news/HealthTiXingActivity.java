@@ -26,7 +26,7 @@ public class HealthTiXingActivity extends BaseWebViewActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setTopTitle("医生服务提醒");
-        Log.i("===========", BaseDataInfoUtil.getUserPhone(appContext));
+        Log.i("===========", "init");
     }
 
     @Override
