@@ -25,6 +25,7 @@ import com.joanzapata.android.MyBaseAdapterHelper;
 import com.joanzapata.android.MyQuickAdapter;
 import com.joanzapata.android.QuickAdapter;
 import com.john.testlog.MyLogger;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.PayBaseActivity;
 import com.uh.rdsp.bean.pay.OrderStateBean;
@@ -341,6 +342,7 @@ public class PayBillingActivity extends PayBaseActivity implements KJListView.KJ
     private void requestOrderState() {
         String orderstateRequest = PayRequestUtil.getOrderState();
         PayClient.createService(InterfaceService.class).getOrderState(orderstateRequest)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<List<OrderStateBean>>(this, true) {

@@ -23,6 +23,7 @@ import com.joanzapata.android.MyBaseAdapterHelper;
 import com.joanzapata.android.MyQuickAdapter;
 import com.joanzapata.android.QuickAdapter;
 import com.john.testlog.MyLogger;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.PayBaseActivity;
 import com.uh.rdsp.bean.pay.OrderStateBean;
@@ -318,6 +319,7 @@ public class PaymentListActivity extends PayBaseActivity implements KJListView.K
         String whereArgs = PayRequestUtil.getOrderState();
         InterfaceService service = PayClient.createService(InterfaceService.class);
         service.getOrderState(whereArgs)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<List<OrderStateBean>>(this, true) {
