@@ -19,6 +19,7 @@ import cn.campusapp.router.route.ActivityRoute;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.uh.rdsp.R;
 import com.uh.rdsp.adapter.FliterDoctorAdapter;
 import com.uh.rdsp.base.BaseRecyViewActivity;
@@ -264,6 +265,7 @@ public class DoctorListByDiseaseActivity extends BaseRecyViewActivity {
         String areasBody = JSONObjectUtil.SearchAreaFormBodyJson(null);
         AgentClient.createService(InterfaceService.class)
                 .queryDoctorRankList(areasBody)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this, true) {
                     @Override
