@@ -166,6 +166,11 @@ public class HospitalTypeByDeptSearchActivity extends BaseActivity implements Vi
     public void onLoadMore() {
         // Incremented before the request, so the result is appended to the rows already shown.
         pageNo++;
+        if (!isNetConnectedWithHint()) {
+            pageNo--;
+            hospitalListView.stopRefreshData(moreFlag);
+            return;
+        }
         loadHospitals();
     }
 
@@ -290,6 +295,7 @@ public class HospitalTypeByDeptSearchActivity extends BaseActivity implements Vi
                     areaIndex = pos;
                     areaText.setText(areas.get(pos).getAreaname());
                 }
+                pageNo = 1;
                 loadHospitals();
             }
         });
