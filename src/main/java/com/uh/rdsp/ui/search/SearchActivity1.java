@@ -147,6 +147,9 @@ public class SearchActivity1 extends BaseActivity implements KJListView.KJListVi
 	 */
 	private void loadDoctors(String keyword) {
 		if (!isNetConnectedWithHint()) {
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			return;
 		}
 
@@ -164,6 +167,11 @@ public class SearchActivity1 extends BaseActivity implements KJListView.KJListVi
 
 					@Override
 					public void onSuccess(JsonObject jsonObject) {
+						handleResult(jsonObject);
+					}
+
+					@Override
+					public void onError(int code, String message, JsonObject jsonObject) {
 						handleResult(jsonObject);
 					}
 				});
@@ -219,6 +227,9 @@ public class SearchActivity1 extends BaseActivity implements KJListView.KJListVi
 		} else {
 			// An error reply leaves load-more enabled with state 1 so the user can retry.
 			pageState = 1;
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			// 请求出错
 			UIUtil.showToast(this, searchResult.getMsg());
 		}
