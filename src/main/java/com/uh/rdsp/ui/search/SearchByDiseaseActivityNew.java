@@ -35,6 +35,7 @@ import com.uh.rdsp.util.ViewUtil;
 import com.uh.rdsp.view.KJListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -107,20 +108,20 @@ public class SearchByDiseaseActivityNew extends BaseActivity implements KJListVi
         mSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The page is reset on every editor action, not only on search, but a load starts
-                // only on IME_ACTION_SEARCH.
-                currentPage = 1;
-                searchKeyword = mSearchEt.getText().toString();
-
+                // The page and keyword are reset only when a search with a non-empty keyword
+                // starts a load.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     // 隐藏软键盘
                     SoftInputMethodUtil.hideSoftInputMethod(appContext, mSearchEt);
+                    String keyword = mSearchEt.getText().toString();
 
                     // An empty keyword only shows a prompt and starts no request. The keyboard is
                     // still hidden.
-                    if (searchKeyword.length() == 0) {
+                    if (keyword.length() == 0) {
                         UIUtil.showToast(activity, getString(R.string.booking_select_disease_search));
                     } else {
+                        currentPage = 1;
+                        searchKeyword = keyword;
                         ViewUtil.showView(mTilteLayout);
                         ViewUtil.hideView(mSearchLayout, true);
                         // The keyword was already copied into searchKeyword, so clearing the field
@@ -200,6 +201,14 @@ public class SearchByDiseaseActivityNew extends BaseActivity implements KJListVi
                 .compose(this.<JsonObject>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                    }
+                })
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
                     public void onSuccess(JsonObject response) {
@@ -218,6 +227,11 @@ public class SearchByDiseaseActivityNew extends BaseActivity implements KJListVi
                             ViewUtil.hideView(mWatermark, true);
                             ViewUtil.showView(mRightLv);
                         }
+                    }
+
+                    @Override
+                    public void onError(int code, String message, JsonObject response) {
+                        handleDiseaseResponse(response);
                     }
                 });
     }
@@ -244,6 +258,9 @@ public class SearchByDiseaseActivityNew extends BaseActivity implements KJListVi
             }
         } else {
             UIUtil.showToast(appContext, searchDiseaseBean.getMsg());
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
     }
 
@@ -294,7 +311,7 @@ public class SearchByDiseaseActivityNew extends BaseActivity implements KJListVi
      */
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request. A failed load still leaves it advanced.
+        // The page is incremented before the request. A failed load steps it back.
         currentPage++;
         loadDiseases();
     }
