@@ -183,6 +183,7 @@ public class TeSeActivity extends BaseActivity implements BaseQuickAdapter.Reque
                         // added; on later pages rows are appended.
                         if (currentPage == 1) {
                             rightAdapter.getData().clear();
+                            rightAdapter.notifyDataSetChanged();
                         }
                         try {
                             JsonObject object = json.getAsJsonObject("result");
