@@ -128,14 +128,15 @@ public class HealthTopNewsActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only the press on the home tab skips the login check; its later events fall through to
-        // the check below.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && (v.getId() == TAB_HOME_INDEX)) { //首页无需登录
+        // Every event on the home tab skips the login check.
+        if (v.getId() == TAB_HOME_INDEX) { //首页无需登录
             return false;
         } else {
-            // With no user id, any other touch opens login and blocks the switch.
+            // With no user id, a press on any other tab opens login, and every touch blocks the switch.
             if (TextUtils.isEmpty(BaseDataInfoUtil.getUserId(HealthTopNewsActivity.this))) {
-                startActivity(LoginActivity.class);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    startActivity(LoginActivity.class);
+                }
                 return true;
             } else {
                 if ((event.getAction() == MotionEvent.ACTION_DOWN) && (v.getId() == TAB_PUB_INDEX)) { // 发布
