@@ -106,6 +106,7 @@ public class DoctorDynamicActivity extends BaseActivity {
             updateTitleArrow(mTvDisease, mCurrentMenu, mDiseaseOpened);
         }
         closeMenu();
+        mAgeOpened = mHospitalOpened = mDepOpened = mDiseaseOpened = false;
     }
 
     private boolean mAgeOpened, mHospitalOpened, mDepOpened, mDiseaseOpened;
@@ -376,9 +377,10 @@ public class DoctorDynamicActivity extends BaseActivity {
             mRightAdapter = new RightDownMenuAdapter(activity, null);
             listView2.setAdapter(mRightAdapter);
 
-            if (type == mHospitalType)
+            if (type == mHospitalType) {
+                mHospitalIndex = mHospitalCheckedIndex;
                 mLeftAdapter.setCheckItem(mHospitalCheckedIndex);
-            else if (type == mDepType) {
+            } else if (type == mDepType) {
                 // If no department has been confirmed yet, the first left item is checked. That
                 // item is the "全部" entry that loadDepLabels inserts, so the list is never empty
                 // here.
@@ -386,6 +388,7 @@ public class DoctorDynamicActivity extends BaseActivity {
                     mLeftAdapter.setCheckItem(mDepList.get(0).getCode());
                 else
                     mLeftAdapter.setCheckItem(mLastDepParentCode);
+                mDepParentCode = mLastDepParentCode == null ? mDepList.get(0).getCode() : mLastDepParentCode;
             } else if (type == mDiseaseType) {
                 // If no disease has been confirmed yet, the first left item is the inserted "全部"
                 // entry, so get(0) always exists.
@@ -393,6 +396,7 @@ public class DoctorDynamicActivity extends BaseActivity {
                     mLeftAdapter.setCheckItem(mDiseaseList.get(0).getCode());
                 else
                     mLeftAdapter.setCheckItem(mLastDiseaseParentCode);
+                mDiseaseParentCode = mLastDiseaseParentCode == null ? mDiseaseList.get(0).getCode() : mLastDiseaseParentCode;
             }
 
             listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
