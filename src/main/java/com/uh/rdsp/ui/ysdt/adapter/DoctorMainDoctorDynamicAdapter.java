@@ -59,11 +59,14 @@ public class DoctorMainDoctorDynamicAdapter extends BaseQuickAdapter<DoctorDynam
                 .setText(R.id.dep, item.getDeptname())
                 .setText(R.id.tv_read_count, "阅读 " + item.getSelectnum())
                 .setText(R.id.adapter_tsks_dept_dynamic_item_video_content, item.getContent());
-        // With no URL the head view is left untouched, so a recycled holder can still show the
+        // With no URL the head view is cleared, so a recycled holder does not show the
         // previous item's avatar.
         if (!TextUtils.isEmpty(item.getDocpictureurl())) {
             CircleImageView circleImageView = helper.getView(R.id.head);
             Glide.with(context).load(item.getDocpictureurl()).into(circleImageView);
+        } else {
+            CircleImageView circleImageView = helper.getView(R.id.head);
+            Glide.with(context).load((String) null).into(circleImageView);
         }
         //点赞的状态处理
         bindGreatCount(helper, item.getIsup(), item.getUpnum());
