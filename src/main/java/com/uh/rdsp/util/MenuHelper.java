@@ -34,7 +34,8 @@ public class MenuHelper {
             Object mPopup = field.get(popupMenu);
             mPopup.getClass().getDeclaredMethod("setForceShowIcon", new Class[]{boolean.class}).invoke(mPopup, true);
         } catch (Exception e) {
-            // If reflection fails, the menu is still shown, but no click listener is set on it.
+            // If reflection fails, the menu is still shown with its click listener, only without forced icons.
+            popupMenu.setOnMenuItemClickListener(mOnMenuItemClickListener);
             popupMenu.show();
             return;
         }
@@ -57,6 +58,7 @@ public class MenuHelper {
             menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon",
                     new Class[]{boolean.class}).invoke(menuPopupHelper, true);
         } catch (Exception e) {
+            popupMenu.setOnMenuItemClickListener(mOnMenuItemClickListener);
             popupMenu.show();
             return;
         }
