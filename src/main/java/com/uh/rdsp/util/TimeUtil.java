@@ -59,7 +59,12 @@ public class TimeUtil {
 
     /** Compares two "yyyy-MM-dd" days: 1 when the first is later, -1 when earlier, 0 when the same. */
     public static int DateCompare(String first, String second) {
-        return Integer.signum(DateUtil.str2Date(first, "yyyy-MM-dd").compareTo(DateUtil.str2Date(second, "yyyy-MM-dd")));
+        Date firstDate = DateUtil.str2Date(first, "yyyy-MM-dd");
+        Date secondDate = DateUtil.str2Date(second, "yyyy-MM-dd");
+        if (firstDate == null || secondDate == null) {
+            return Integer.signum(first.compareTo(second));
+        }
+        return Integer.signum(firstDate.compareTo(secondDate));
     }
 
     /** Seconds left to pay as {minutes, seconds}. */
