@@ -269,6 +269,12 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
 
         if (TextUtils.isEmpty(securityToken)) {
             UIUtil.showToast(request.wxsdkInstance.getContext(), "获取token失败");
+            dialog.cancel();
+            if (listener != null) {
+                WXResponse wxResponse = new WXResponse();
+                wxResponse.statusCode = "-1";
+                listener.onHttpFinish(wxResponse);
+            }
             return;
         }
 
