@@ -2,6 +2,7 @@ package com.uh.rdsp.weex.component;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,7 +34,6 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.util.GPSUtil;
 import com.uh.rdsp.util.UIUtil;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +48,7 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
     private AMap aMap;
+    private LocationSource.OnLocationChangedListener mListener;
 
     public WeexGaodeMapComponent(final WXSDKInstance instance, WXDomObject dom, WXVContainer parent) {
         super(instance, dom, parent);
@@ -147,6 +148,7 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
 
     @Override
     public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
+        mListener = onLocationChangedListener;
         if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(BaseApplication.context());
             //初始化定位参数
@@ -155,10 +157,10 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
             mLocationClient.setLocationListener(this);
             //设置为高精度定位模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            //设置定位参数
-            mLocationClient.setLocationOption(mLocationOption);
             //设置为单次定位
             mLocationOption.setOnceLocation(true);
+            //设置定位参数
+            mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
         }
@@ -171,6 +173,7 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
             mLocationClient.onDestroy();
         }
         mLocationClient = null;
+        mListener = null;
     }
 
     /**
@@ -182,6 +185,9 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
+                if (mListener != null) {
+                    mListener.onLocationChanged(amapLocation);
+                }
                 double[] points = new double[2];
                 points[0] = amapLocation.getLatitude();
                 points[1] = amapLocation.getLongitude();
@@ -268,8 +274,12 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
     }
 
     public static boolean isPackageInstalled(String packagename) {
-        File file = new File("/data/data/" + packagename);
-        return file.exists();
+        try {
+            BaseApplication.context().getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override

@@ -168,11 +168,9 @@ public class WxGaodeMapComponent extends WXComponent<MapView>
       mLocationClient.setLocationListener(this);
       //设置为高精度定位模式
       mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+      mLocationOption.setOnceLocation(true);//设置单次定位
       //设置定位参数
       mLocationClient.setLocationOption(mLocationOption);
-      // Set after setLocationOption, so whether single-shot mode applies depends on the option
-      // being read again by the client.
-      mLocationOption.setOnceLocation(true);//设置单次定位
       mLocationClient.startLocation();
     }
   }
