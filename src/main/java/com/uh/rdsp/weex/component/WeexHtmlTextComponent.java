@@ -115,6 +115,7 @@ public class WeexHtmlTextComponent extends WXVContainer<WeexWebView> {
     }
 
     @SuppressLint("JavascriptInterface")
+    @JavascriptInterface
     public void openImage(String img) {
         MyLogger.showLogWithLineNum(5, img);
         String[] imageUrl = new String[imageList.size()];
