@@ -2,6 +2,7 @@ package com.uh.rdsp.weex.component;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -31,8 +32,6 @@ import com.uh.rdsp.BaseApplication;
 import com.uh.rdsp.R;
 import com.uh.rdsp.util.GPSUtil;
 import com.uh.rdsp.util.UIUtil;
-
-import java.io.File;
 
 public class WxGaodeMapComponent extends WXComponent<MapView>
   implements AMapLocationListener, LocationSource {
@@ -225,7 +224,12 @@ public class WxGaodeMapComponent extends WXComponent<MapView>
   }
 
   public static boolean isPackageInstalled(String packagename) {
-    // Checks for the package's data directory on disk instead of querying the package manager.
-    return new File("/data/data/" + packagename).exists();
+    // Queries the package manager for the package.
+    try {
+      BaseApplication.context().getPackageManager().getPackageInfo(packagename, 0);
+      return true;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
   }
 }
