@@ -212,15 +212,19 @@ public class WeexHomeActivity extends BaseWeexActivity {
                     .putString("latitude", aMapLocation.getLatitude() + "")
                     .putString("longitude", aMapLocation.getLongitude() + "")
                     .commit();
-            // locationView is never assigned in the code shown, so this call depends on it having
-            // been set elsewhere.
-            locationView.setText(district);
+            // locationView is never assigned in the code shown, so the label is only set when it
+            // exists.
+            if (locationView != null) {
+                locationView.setText(district);
+            }
             // A service area is only looked up when both city and district are non-empty.
             // Otherwise the code falls back to area "14" and hides the location label.
             if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
                 loadHealthArea();
             } else {
-                ViewUtil.hideView(locationView, true);
+                if (locationView != null) {
+                    ViewUtil.hideView(locationView, true);
+                }
                 NetRequestUtil.AREA_ID = "14";
                 titleView.setText("健康" + sharedPref.getString("productname", "山西"));
             }
