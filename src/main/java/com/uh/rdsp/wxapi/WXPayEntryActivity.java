@@ -116,7 +116,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
             // The Weex page receives the result as a global "payResultEvent" and this activity
             // closes without showing a page of its own.
-            mInstance.fireGlobalEventCallback("payResultEvent",options);
+            if (mInstance != null) {
+                mInstance.fireGlobalEventCallback("payResultEvent",options);
+            }
             finish();
         }else{
             // A success shows the saved amount, defaulting to "0", and a failure only shows a

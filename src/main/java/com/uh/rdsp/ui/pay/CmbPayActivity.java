@@ -112,7 +112,9 @@ public class CmbPayActivity extends BaseActivity {
 						params.put("err_code", 0);
 						params.put("err_msg", "");
 						params.put("url", url);
-						mInstance.fireGlobalEventCallback("payResultEvent", params);
+						if (mInstance != null) {
+							mInstance.fireGlobalEventCallback("payResultEvent", params);
+						}
 					} else {
 						WechatPayResultEvent event = new WechatPayResultEvent(0,"", "", "", 5);
 						Bundle bundle = getIntent().getExtras();
