@@ -551,7 +551,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
                             MyLogger.showLogWithLineNum(4, "index = " + index);
                             // A null path column stops decoding, and in that case the cursor is
                             // left open.
-                            if (cursor.isNull(index)) {
+                            if (index < 0 || cursor.isNull(index)) {
                                 UIUtil.showToast(this, "图片无法解析。");
                                 return;
                             }
