@@ -1,6 +1,7 @@
 package com.uh.rdsp.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -44,7 +45,13 @@ public class DBHelper extends SQLiteOpenHelper {
         // Each step is a separate if rather than else-if, so a database several versions behind
         // runs every later step in order.
         if (oldVersion < 3) {
-            db.execSQL("ALTER TABLE im_msg_his ADD COLUMN [is_send] INTEGER");
+            // Older helpers already create im_msg_his with is_send, so it is added only when missing.
+            Cursor cursor = db.rawQuery("SELECT * FROM im_msg_his LIMIT 0", null);
+            boolean hasIsSend = cursor.getColumnIndex("is_send") >= 0;
+            cursor.close();
+            if (!hasIsSend) {
+                db.execSQL("ALTER TABLE im_msg_his ADD COLUMN [is_send] INTEGER");
+            }
         }
         if (oldVersion < 4) {
             // Rebuilding via a temp table keeps only the value column; the other columns are

@@ -1,6 +1,7 @@
 package com.uh.rsdp.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -58,12 +59,17 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Runs for any version step and always adds is_send, even though onCreate already creates
-	 * im_msg_his with that column; the ALTER fails if the column exists.
+	 * Runs for any version step and adds is_send only when im_msg_his lacks it, since onCreate
+	 * already creates im_msg_his with that column.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("ALTER TABLE im_msg_his ADD COLUMN [is_send] INTEGER");
+		Cursor cursor = db.rawQuery("SELECT * FROM im_msg_his LIMIT 0", null);
+		boolean hasIsSend = cursor.getColumnIndex("is_send") >= 0;
+		cursor.close();
+		if (!hasIsSend) {
+			db.execSQL("ALTER TABLE im_msg_his ADD COLUMN [is_send] INTEGER");
+		}
 		DebugLog.debug(TAG, "onUpgrade success");
 		
 	}
