@@ -184,6 +184,7 @@ public class FamilyDoctorNearbyActivity extends BaseActivity implements AMapLoca
                     // Markers must be cleared together with mList because each marker's snippet is
                     // an index into mList.
                     aMap.clear();
+                    mLoactionMarker = null;
                     searchHospitals();
                     return true;
                 }

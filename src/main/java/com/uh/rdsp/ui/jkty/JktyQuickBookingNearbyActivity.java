@@ -134,6 +134,7 @@ public class JktyQuickBookingNearbyActivity extends BaseActivity implements AMap
           // 搜索，设置自己需要的搜索内容
           hospitals.clear();
           aMap.clear();
+          locationMarker = null;
           queryHospitals();
           return true;
         }
