@@ -165,6 +165,16 @@ public class BookingMessageActivity extends BaseActivity implements View.OnClick
                         if (pageNo > 1) {
                             pageNo--;
                         }
+                        listView.stopRefreshData(loadState);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        listView.stopRefreshData(loadState);
                     }
                 });
     }
