@@ -167,7 +167,17 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListView.
                 if (pageNo > 1) {
                     pageNo--;
                 }
+                listView.stopRefreshData(refreshState);
                 UIUtil.showToast(appContext, msg);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                listView.stopRefreshData(refreshState);
             }
         });
 
