@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import cn.campusapp.router.Router;
@@ -103,5 +106,38 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         FamilyDoctorSignActivity sign = started(FamilyDoctorSignActivity.class);
         int age = LocalDate.now().getYear() - 1990;
         waitFor("the profile from the card", () -> shows(sign, age + "岁 | 男 | "));
+    }
+
+    /** Job 1: the next page of family doctors, tried offline, loads on the next try online. */
+    @Test
+    public void moreFamilyDoctorsLoadOnceOnlineAfterATryOffline() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject doctor = server.find("doctors", "id", "306").deepCopy();
+            doctor.addProperty("id", String.valueOf(900 + i));
+            doctor.addProperty("doctorname", "家庭医生" + i);
+            server.table("doctors").add(doctor);
+        }
+        signIn("1001");
+        Router.open("activity://health.sx/doctor/family");
+        MySignDoctorTeamActivity mine = started(MySignDoctorTeamActivity.class);
+        click(mine.findViewById(R.id.tv_find_team));
+        FamilyDoctorSignActivity sign = started(FamilyDoctorSignActivity.class);
+        waitFor("the user's profile", () -> shows(sign, "太原小店"));
+        click(findText(sign.getWindow().getDecorView(), "选择家庭医生"));
+        FamilyDoctorListActivityNew list = started(FamilyDoctorListActivityNew.class);
+        ListView doctors = list.findViewById(R.id.doctor_listview);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) doctors.getAdapter();
+        waitFor("the first page", () -> rows.getWrappedAdapter().getCount() == 10);
+
+        ConnectivityManager net = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        doctors.scrollListBy(doctors.getHeight());
+        waitFor("the end of the list", () -> findText(doctors, "加载更多") != null);
+        click(findText(doctors, "加载更多"));
+        shadowOf(net).setActiveNetworkInfo(online);
+        waitFor("the list to offer more again", () -> findText(doctors, "加载更多") != null);
+        click(findText(doctors, "加载更多"));
+        waitFor("the second page", () -> rows.getWrappedAdapter().getCount() == 12);
     }
 }
