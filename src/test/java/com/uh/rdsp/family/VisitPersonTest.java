@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,12 @@ import com.uh.rdsp.ui.jkty.UpdateFamilyRelationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** Job 3: the visit persons: one added and given a new phone; one's relation changed, then that person deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +123,28 @@ public class VisitPersonTest extends FamilyTestBase {
         press(edit, "提交");
         waitFor("the change saved", edit::isFinishing);
         assertEquals("13987654321", server.find("visitpersons", "idcard", "140105199003072018").get("phone").getAsString());
+    }
+
+    /** Job 3: a new phone is saved on the edit screen that came back after the app was ended in the background. */
+    @Test
+    public void phoneIsSavedOnTheEditScreenBroughtBack() throws Exception {
+        signIn("1001");
+        Router.open("activity://health.sx/mine/visit-person");
+        MyFamilyNumberActivity persons = started(MyFamilyNumberActivity.class);
+        RecyclerView list = persons.findViewById(R.id.recyclerview);
+        waitFor("the visit persons", () -> findText(list, "张小红") != null);
+        tap(list, inRow(list, "张小红", R.id.adapter_activity_my_family_number_edit));
+        Intent intent = started(UpdateFamilyRelationActivity.class).getIntent();
+        // a new process brings the screen back from its intent; what the old one held in statics is gone
+        Field held = UpdateFamilyRelationActivity.class.getDeclaredField("resultIntent");
+        held.setAccessible(true);
+        held.set(null, null);
+        UpdateFamilyRelationActivity edit = Robolectric.buildActivity(UpdateFamilyRelationActivity.class, intent).setup(new Bundle()).get();
+        waitFor("the person's details", () -> shows(edit, "140105201501011226"));
+        ((EditText) edit.findViewById(R.id.familydoctor_phone)).setText("13987654321");
+        press(edit, "提交");
+        waitFor("the change saved", edit::isFinishing);
+        assertEquals("13987654321", server.find("visitpersons", "id", "504").get("phone").getAsString());
     }
 
     /** Scrolls the list as a finger would until the row with the text shows its view with the id whole. */
