@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,6 +103,25 @@ public class StartTest extends StartTestSupport {
 
         MainActivity main = openNext(MainActivity.class);
         waitFor(() -> texts(main).contains(HOME_PAGE));
+        waitFor(() -> !server.rows("channels").isEmpty()); // the push token went to the server
+    }
+
+    @Test
+    public void pushTokenNotSentOfflineIsSentAtTheNextStart() throws Exception {
+        new SharedPrefUtil(app, "loginUserSharedPref").putBoolean("first", true).commit();
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        answerPermissions(launch(), true);
+        pass(Duration.ofSeconds(2));
+        openNext(MainActivity.class);
+        pass(Duration.ofSeconds(1));
+        assertTrue(server.rows("channels").isEmpty());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        launch(); // the permissions are held now
+        pass(Duration.ofSeconds(2));
+        openNext(MainActivity.class);
         waitFor(() -> !server.rows("channels").isEmpty()); // the push token went to the server
     }
 
