@@ -3,6 +3,8 @@ package com.uh.rdsp.ask;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,6 +13,8 @@ import com.uh.rdsp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.NoticeEndpoints;
 
 /** Job 6: the message lists, a message's detail, deleting messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +29,36 @@ public class MessagesTest extends AskTestBase {
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         idle();
+    }
+
+    /** A finger pulling the list down from its middle. */
+    private void pullDown(Activity activity) {
+        ListView list = activity.findViewById(R.id.fragment_listview);
+        long now = SystemClock.uptimeMillis();
+        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 700}}) {
+            MotionEvent event = MotionEvent.obtain(now, now + at[1], at[0], 100, at[1], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    @Test
+    public void messageListsLoadOnAPullAfterAFailedLoad() {
+        signIn();
+        server.register("app/noticeinfo/querynoticeinfo", (b, s) -> s.fail("系统繁忙"));
+        Activity booking = open("message/booking");
+        waitFor("the failed load to end", () -> !shows(booking, "正在刷新"));
+        System.setProperty("rdsp.server", "http://127.0.0.1:1"); // the server out of reach
+        Activity pay = open("message/pay-online");
+        waitFor("the failed load to end", () -> !shows(pay, "正在刷新"));
+
+        System.setProperty("rdsp.server", server.url());
+        NoticeEndpoints.register(server);
+        pullDown(booking);
+        waitForText(booking, "预约成功");
+        pullDown(pay);
+        waitForText(pay, "挂号费缴费成功");
     }
 
     @Test
