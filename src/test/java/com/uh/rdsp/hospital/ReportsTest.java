@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,6 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.HospEndpoints;
+import server.NoticeEndpoints;
 
 /** Job 4: report and prescription pages, report notices (open, delete) and the personal code. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,23 @@ public class ReportsTest extends HospTestBase {
         waitFor("the notice gone", () -> !shows(notices, "尿常规报告已出"));
         assertNull(server.find("inspectnotices", "id", 72));
         assertNotNull(server.find("inspectnotices", "id", 71));
+    }
+
+    @Test
+    public void reportNoticesLoadOnAPullAfterAFailedLoad() {
+        server.register("app/noticeinfo/queryinspectnoticeinfo", (b, s) -> s.fail("系统繁忙"));
+        Router.open("activity://health.sx/message/check-report");
+        CheckReportNoticeActivity notices = started(CheckReportNoticeActivity.class);
+        waitFor("the failed load to end", () -> !shows(notices, "正在刷新"));
+
+        HospEndpoints.register(server);
+        NoticeEndpoints.register(server);
+        ListView list = notices.findViewById(R.id.fragment_listview);
+        long now = SystemClock.uptimeMillis();
+        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 700}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + at[1], at[0], 100, at[1], 0)); // a pull down
+        }
+        waitFor("the notices", () -> shows(notices, "血常规报告已出"));
     }
 
     @Test
