@@ -9,6 +9,7 @@ import static com.uh.rdsp.pay.PayTesting.text;
 import static com.uh.rdsp.pay.PayTesting.waitUntil;
 import static com.uh.rdsp.pay.PayTesting.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.uh.rdsp.ui.pay.PayBillingActivity;
 import com.uh.rdsp.ui.pay.PayCheckDetailActivity;
 import com.uh.rdsp.ui.pay.PayCheckDetailListActivity;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Bills: bills to pay and their detail, the outpatient bills, a scanned bill and its cancel (refund). */
@@ -74,6 +78,29 @@ public class BillsTest {
         ConfirmPayActivity pay = next();
         waitUntil(() -> text(pay, R.id.pay_info_order_num).equals("UB2024050001"));
         reach(pay.findViewById(R.id.confirm_pay));
+    }
+
+    /** The bill states come only after the user has left the bills: no filter popup opens over the closed screen. */
+    @Test
+    public void billFilterAnsweredAfterLeavingOpensNothing() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        PayTesting.server.register("pay/getOrderStateList", (b, s) -> {
+            answer.await();
+            return s.ok(s.rows("orderstates"));
+        });
+        ActivityController<PayBillingActivity> screen = Robolectric.buildActivity(PayBillingActivity.class).setup();
+        PayBillingActivity bills = screen.get();
+        ListView list = bills.findViewById(R.id.pay_billing_listview);
+        waitUntil(() -> list.getAdapter().getCount() > 2);
+        withText(bills.getWindow().getDecorView(), "筛选账单").performClick();
+        bills.onBackPressed();
+        screen.pause().stop().destroy();
+        answer.countDown();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            PayTesting.idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
