@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+
 import cn.campusapp.router.Router;
 
 import com.uh.rdsp.R;
@@ -19,6 +21,8 @@ import com.uh.rdsp.weex.page.WeexDoctorMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.BookingSearchEndpoints;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -76,5 +80,39 @@ public class FindDoctorTest extends BookingTestBase {
         tap(days, findText(days, day));
         waitFor("the stomach doctor", () -> shows(stomach, "陈医生"));
         assertFalse(shows(stomach, "孙医生"));
+    }
+
+    @Test
+    public void moreDoctorsAskedAgainAfterAnErrorAreTheNextOnes() {
+        // twelve doctors named 张: two pages of ten
+        for (int i = 1; i <= 12; i++) {
+            JsonObject doctor = new JsonObject();
+            doctor.addProperty("id", "" + (900 + i));
+            doctor.addProperty("doctorname", "张医生" + i);
+            server.table("doctors").add(doctor);
+        }
+        Router.open("activity://health.sx/doctor/sx/find");
+        SearchByDocActivity find = started(SearchByDocActivity.class);
+        ((EditText) find.findViewById(R.id.search_et)).setText("张");
+        click(find.findViewById(R.id.iv_search));
+        SearchActivity1 search = started(SearchActivity1.class);
+        ListView list = search.findViewById(R.id.search_listview);
+        waitFor("the first page", () -> rows(list) == 10);
+
+        // the second page fails once, then is asked for again
+        server.register("indexinfo/querydetailbytype", (body, s) -> s.fail("系统繁忙"));
+        waitFor("the list's end", () -> {
+            list.scrollListBy(list.getHeight()); // as a swipe up does
+            return findText(list, "加载更多") != null;
+        });
+        clickShown(findText(list, "加载更多"));
+        waitFor("more to ask for", () -> findText(list, "加载更多") != null);
+        BookingSearchEndpoints.register(server);
+        clickShown(findText(list, "加载更多"));
+        waitFor("the second page", () -> rows(list) == 12);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
