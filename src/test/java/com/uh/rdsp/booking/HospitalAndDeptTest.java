@@ -3,26 +3,35 @@ package com.uh.rdsp.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
 import com.uh.rdsp.R;
+import com.uh.rdsp.ui.booking.JktyQuickBookingActivity;
 import com.uh.rdsp.ui.booking.SearchHospitalActivity;
 import com.uh.rdsp.ui.booking.doctor.DoctorActivity;
 import com.uh.rdsp.ui.booking.hosdep.HospitalDepartMentActivity1_5;
 import com.uh.rdsp.ui.booking.hospital.BranchHosListActivity;
 import com.uh.rdsp.ui.booking.hospital.HospitalDetailNewActivity;
 import com.uh.rdsp.ui.booking.hospital.HospitalTypeActivity;
+import com.uh.rdsp.ui.search.HospitalTypeByDeptSearchActivity;
+import com.uh.rdsp.ui.search.SearchByDeptActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: hospitals by type, a hospital's branches, its departments and its own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +92,54 @@ public class HospitalAndDeptTest extends BookingTestBase {
         ViewGroup screen = (ViewGroup) page.getWindow().getDecorView();
         tap(screen, findText(screen, "拨打电话"));
         assertTrue(dialogShows("确认拨号吗？"));
+    }
+
+    @Test
+    public void aHospitalTypeChosenAfterMorePagesListsOnlyItsHospitals() {
+        // ten more hospitals, Chinese medicine ones, have a 神经内科: the list takes two pages
+        for (int i = 1; i <= 10; i++) {
+            JsonObject hospital = new JsonObject();
+            hospital.addProperty("id", "" + (900 + i));
+            hospital.addProperty("hospitalname", "太原市中医门诊部" + i);
+            hospital.addProperty("parentid", "0");
+            hospital.addProperty("hosptype", "3");
+            server.table("hospitals").add(hospital);
+            JsonObject dept = new JsonObject();
+            dept.addProperty("id", "" + (9900 + i));
+            dept.addProperty("deptname", "神经内科");
+            dept.addProperty("hospitaluid", "" + (900 + i));
+            dept.addProperty("commonid", "11");
+            server.table("depts").add(dept);
+        }
+        Router.open("activity://health.sx/booking/ty/home");
+        clickShown(started(JktyQuickBookingActivity.class).findViewById(R.id.act_quick_booking_new_ke_shi_tv));
+        SearchByDeptActivity depts = started(SearchByDeptActivity.class);
+        ListView deptList = depts.findViewById(R.id.activity_search_by_dept__right_listview);
+        waitFor("the internal departments", () -> findText(deptList, "神经内科") != null);
+        View dept = findText(deptList, "神经内科");
+        deptList.performItemClick(dept, deptList.getPositionForView(dept), 0);
+        HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
+        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
+        waitFor("the first page", () -> rows(list) == 10);
+
+        // the second page, from the list's end
+        waitFor("the list's end", () -> {
+            list.scrollListBy(list.getHeight()); // as a swipe up does
+            return findText(list, "加载更多") != null;
+        });
+        clickShown(findText(list, "加载更多"));
+        waitFor("the second page", () -> rows(list) == 11);
+
+        // general hospitals only: the one with a 神经内科
+        clickShown(hospitals.findViewById(R.id.hosptype_tv));
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View general = findText(types, "综合");
+        types.performItemClick(general, types.getPositionForView(general), 0);
+        waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static ViewGroup parentList(android.view.View view) {
