@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
 
 import cn.campusapp.router.Router;
 
@@ -76,6 +80,43 @@ public class QuickBookingTest extends BookingTestBase {
         ((EditText) hub.findViewById(R.id.search_et)).setText("王");
         SearchActivity1 search = opens(hub, R.id.iv_search, SearchActivity1.class);
         waitFor("the doctor found", () -> shows(search, "王医生"));
+    }
+
+    @Test
+    public void anEmptySearchLeavesTheNextDiseasesToLoadMore() {
+        // 25 more diseases: three pages of ten
+        for (int i = 1; i <= 25; i++) {
+            JsonObject disease = new JsonObject();
+            disease.addProperty("disid", "" + (900 + i));
+            disease.addProperty("disname", "疾病" + i);
+            server.table("diseases").add(disease);
+        }
+        Router.open("activity://health.sx/booking/ty/home");
+        JktyQuickBookingActivity hub = started(JktyQuickBookingActivity.class);
+        SearchByDiseaseActivityNew diseases = opens(hub, R.id.act_quick_booking_new_ji_bing_tv, SearchByDiseaseActivityNew.class);
+        ListView list = diseases.findViewById(R.id.activity_search_by_disease_activity_new_right_lv);
+        waitFor("the first page", () -> rows(list) == 10);
+        loadMore(list);
+        waitFor("the second page", () -> rows(list) == 20);
+
+        // a search with nothing typed only asks for a name
+        clickShown(diseases.findViewById(R.id.activity_search_by_disease_activity_new_search_btn));
+        ((EditText) diseases.findViewById(R.id.activity_search_by_disease_activity_new_search_edittext))
+                .onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        loadMore(list);
+        waitFor("the third page", () -> rows(list) == 29);
+    }
+
+    private void loadMore(ListView list) {
+        waitFor("the list's end", () -> {
+            list.scrollListBy(list.getHeight()); // as a swipe up does
+            return findText(list, "加载更多") != null;
+        });
+        clickShown(findText(list, "加载更多"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** Taps the hub's shown entry and opens the screen it starts. */
