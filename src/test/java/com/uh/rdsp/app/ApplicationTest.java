@@ -31,4 +31,24 @@ public class ApplicationTest {
         ((com.uh.rdsp.util.MyApplication) app).initDb();
         db.rawQuery("select * from SearchHistory", null).close();
     }
+
+    @Test
+    public void startsOnTheDatabaseOfAnOlderVersionWhoseMessagesHaveIsSend() {
+        Application app = RuntimeEnvironment.getApplication();
+        DBHelper.getInstance(app).close();
+        DBHelper.cleanUp();
+        app.deleteDatabase("fsh.db");
+        SQLiteDatabase old = app.openOrCreateDatabase("fsh.db", 0, null);
+        old.execSQL("CREATE TABLE Doctor (id INTEGER PRIMARY KEY AUTOINCREMENT,doctorId INTEGER, state INTEGER,time varchar(100))");
+        old.execSQL("CREATE TABLE SearchHistory (id INTEGER PRIMARY KEY AUTOINCREMENT,value varchar(100))");
+        old.execSQL("CREATE TABLE ChatHistory (id INTEGER PRIMARY KEY AUTOINCREMENT,doctorId INTEGER)");
+        old.execSQL("CREATE TABLE my_doctor (_id INTEGER PRIMARY KEY AUTOINCREMENT, id NVARCHAR)");
+        old.execSQL("CREATE TABLE im_msg_his (_id INTEGER PRIMARY KEY AUTOINCREMENT, content NVARCHAR, is_send INTEGER)");
+        old.execSQL("CREATE TABLE im_notice (_id INTEGER PRIMARY KEY AUTOINCREMENT, title NVARCHAR)");
+        old.setVersion(2);
+        old.close();
+
+        ((com.uh.rdsp.util.MyApplication) app).initDb();
+        DBHelper.getInstance(app).getWritableDatabase().rawQuery("select date from SearchHistory", null).close();
+    }
 }
