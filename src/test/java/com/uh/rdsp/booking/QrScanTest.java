@@ -3,9 +3,16 @@ package com.uh.rdsp.booking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.view.SurfaceView;
 
 import cn.campusapp.router.Router;
@@ -22,8 +29,10 @@ import com.uh.rdsp.zxing.example.camera.CameraManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -47,6 +56,33 @@ public class QrScanTest extends BookingTestBase {
         waitFor("the cancel to succeed", () -> dialogShows("取消预约成功"));
         tapInDialog("我知道了");
         scanAndBook();
+    }
+
+    /** A picture picked from an app that gives no file path for it: the scanner says it cannot read it. */
+    @Test
+    public void pictureWithoutAFilePathIsTurnedDown() {
+        Robolectric.buildContentProvider(NoPathPictures.class).create("pictures.example");
+        signIn();
+        Router.open("activity://health.sx/pay/scan/MyDoctorActivity");
+        CaptureActivity scanner = started(CaptureActivity.class);
+        click(scanner.findViewById(R.id.capture_scan_photo));
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures.example/1")));
+        assertEquals("图片无法解析。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picture provider whose rows have a name but no file path column. */
+    public static class NoPathPictures extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"code.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     /** Scans the booking code SB412 and books it for 张三, up to the pay screen. */
