@@ -1,6 +1,7 @@
 package com.uh.rdsp.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import com.google.gson.JsonArray;
 import com.uh.rdsp.R;
+import com.uh.rdsp.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +74,18 @@ public class HealthNewsTest extends AskTestBase {
         tap((ViewGroup) news.getWindow().getDecorView(), waitForText(news, "疾病预防"));
         assertEquals(1, ((ViewPager) news.findViewById(R.id.pager)).getCurrentItem());
         waitForText(news, "流感高发季如何预防");
+    }
+
+    /** Signed out: the headlines' home tab needs no sign-in, and the publish tab asks for it once. */
+    @Test
+    public void headlinesAskASignInOnceAndNotOnTheHomeTab() {
+        Activity headlines = open("health/topnews/main");
+        TabWidget tabs = ((TabHost) headlines.findViewById(android.R.id.tabhost)).getTabWidget();
+        tap(tabs, tabs.getChildAt(0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(tabs, tabs.getChildAt(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
