@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.uh.rdsp.R;
@@ -52,5 +53,32 @@ public class DoctorDynamicsTest extends AskTestBase {
         waitFor("the like taken back", () -> "1".equals(likes.getText().toString()));
         assertFalse(liked());
         assertEquals(1, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
+    }
+
+    /** A department picked again after only looking into another group is still the one its menu lists. */
+    @Test
+    public void deptPickedAfterBrowsingStaysInTheMenu() {
+        Activity dynamics = open("doctor/dynamic");
+        waitForText(dynamics, "儿童近视防控");
+        click(dynamics.findViewById(R.id.tv_dep));
+        waitFor("the departments", () -> dynamics.findViewById(R.id.fl_popup_menu).isShown());
+        ((ListView) dynamics.findViewById(R.id.list1)).performItemClick(null, 1, 0);
+        deptsShowing(dynamics, "心血管内科").performItemClick(null, 0, 0);
+
+        click(dynamics.findViewById(R.id.tv_dep));
+        deptsShowing(dynamics, "心血管内科");
+        ((ListView) dynamics.findViewById(R.id.list1)).performItemClick(null, 0, 0);
+        click(dynamics.findViewById(R.id.view_mask));
+        click(dynamics.findViewById(R.id.tv_dep));
+        deptsShowing(dynamics, "心血管内科").performItemClick(null, 0, 0);
+
+        click(dynamics.findViewById(R.id.tv_dep));
+        deptsShowing(dynamics, "心血管内科");
+    }
+
+    private ListView deptsShowing(Activity dynamics, String dept) {
+        waitFor("the departments' menu listing " + dept, () -> dynamics.findViewById(R.id.fl_popup_menu).isShown()
+                && findText(dynamics.findViewById(R.id.list2), dept) != null);
+        return dynamics.findViewById(R.id.list2);
     }
 }
