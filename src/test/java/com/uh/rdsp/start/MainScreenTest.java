@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +18,13 @@ import com.uh.rdsp.ui.home.ServicePhoneActivity;
 import com.uh.rdsp.ui.login.MainActivity;
 import com.uh.rdsp.util.SharedPrefUtil;
 import com.uh.rdsp.weex.WeexPageActivity;
+import com.uh.rdsp.weex.component.WeexGaodeMapComponent;
+import com.uh.rdsp.weex.component.WxGaodeMapComponent;
 import com.uh.rdsp.weex.module.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,5 +103,23 @@ public class MainScreenTest extends StartTestSupport {
             idle();
         }
         assertTrue(offered().isEmpty());
+    }
+
+    /** With the map app installed, a map page's navigation opens it. */
+    @Test
+    public void mapPageNavigatesWithTheInstalledMapApp() throws Exception {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        WXSDKInstance page = new WXSDKInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        WeexGaodeMapComponent map = (WeexGaodeMapComponent) page.createComponent("GaodeMap", null, null);
+        WxGaodeMapComponent wxMap = (WxGaodeMapComponent) page.createComponent("WxGaodeMap", null, null);
+
+        // the page's script calls the map's startGaoDeMap
+        for (Runnable navigate : new Runnable[]{() -> map.startGaoDeMap("37.87", "112.55"), () -> wxMap.startGaoDeMap("37.87", "112.55")}) {
+            navigate.run();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertTrue("navigation started", next != null && "com.autonavi.minimap".equals(next.getPackage()));
+        }
     }
 }
