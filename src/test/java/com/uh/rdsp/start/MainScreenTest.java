@@ -1,6 +1,7 @@
 package com.uh.rdsp.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.WXSDKManager;
+import com.taobao.weex.adapter.IWXHttpAdapter;
+import com.taobao.weex.common.WXRequest;
+import com.taobao.weex.common.WXResponse;
 import com.uh.rdsp.ui.home.ServicePhoneActivity;
 import com.uh.rdsp.ui.login.MainActivity;
 import com.uh.rdsp.util.SharedPrefUtil;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The main screen: its tabs, update check, the joins to other screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +127,30 @@ public class MainScreenTest extends StartTestSupport {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertTrue("navigation started", next != null && "com.autonavi.minimap".equals(next.getPackage()));
         }
+    }
+
+    /** The upload token server (agent.example) is out of reach here: the page's upload ends. */
+    @Test
+    public void uploadWithoutATokenEnds() throws Exception {
+        WXRequest request = new WXRequest();
+        request.method = "PUT";
+        request.url = "http://oss.api.address";
+        request.body = "{\"endpoint\":\"https://oss.example\",\"bucketName\":\"photos\",\"filePath\":\"/sdcard/a.jpg\"}";
+        request.wxsdkInstance = new WXSDKInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        List<String> finished = new ArrayList<>();
+        WXSDKManager.getInstance().getIWXHttpAdapter().sendRequest(request, new IWXHttpAdapter.OnHttpListener() {
+            public void onHttpStart() {
+            }
+
+            public void onHeadersReceived(int statusCode, Map<String, List<String>> headers) {
+            }
+
+            public void onHttpFinish(WXResponse response) {
+                finished.add(response.statusCode);
+            }
+        });
+        idle();
+        assertEquals(List.of("-1"), finished);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
