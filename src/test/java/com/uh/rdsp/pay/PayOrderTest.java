@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.taobao.weex.WXSDKInstance;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.uh.rdsp.R;
 import com.uh.rdsp.rest.InterfaceService;
 import com.uh.rdsp.rest.PayClient;
@@ -35,7 +36,9 @@ import com.uh.rdsp.ui.pay.ConfirmPayActivity;
 import com.uh.rdsp.ui.pay.OnlinePayAgreementActivity;
 import com.uh.rdsp.ui.pay.PayResultsActivity;
 import com.uh.rdsp.ui.pay.WindowPayActivity;
+import com.uh.rdsp.util.SharedPrefUtil;
 import com.uh.rdsp.weex.module.PayModule;
+import com.uh.rdsp.wxapi.WXPayEntryActivity;
 import com.unionpay.UPPayAssistEx;
 
 import org.junit.After;
@@ -178,5 +181,17 @@ public class PayOrderTest {
         CmbPayActivity cmb = next();
         assertEquals("patient-home.js", cmb.getIntent().getStringExtra("weexPage"));
         assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+
+    /** WeChat answers after the Weex page that paid has closed: the result screen closes. */
+    @Test
+    public void weChatResultForAClosedWeexPage() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new SharedPrefUtil(page, "loginUserSharedPref").putInt(WXPayEntryActivity.WEBCHAT_PAY_PAGE_KEY, WXPayEntryActivity.WEBCHAT_PAY_PAGE_WEEX)
+                .putString(WXPayEntryActivity.WEBCHAT_PAY_PAGE_NAME, "patient-home.js").commit();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+
+        entry.onResp(new PayResp());
+        assertTrue(entry.isFinishing());
     }
 }
