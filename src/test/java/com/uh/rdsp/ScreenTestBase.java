@@ -93,4 +93,15 @@ public abstract class ScreenTestBase {
         up.recycle();
         idle();
     }
+
+    /** A finger pulling the list down from its middle. */
+    protected void pullDown(View list) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 700}}) {
+            MotionEvent event = MotionEvent.obtain(now, now + at[1], at[0], 100, at[1], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
 }

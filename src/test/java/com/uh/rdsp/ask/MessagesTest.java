@@ -3,8 +3,6 @@ package com.uh.rdsp.ask;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,18 +29,6 @@ public class MessagesTest extends AskTestBase {
         idle();
     }
 
-    /** A finger pulling the list down from its middle. */
-    private void pullDown(Activity activity) {
-        ListView list = activity.findViewById(R.id.fragment_listview);
-        long now = SystemClock.uptimeMillis();
-        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 700}}) {
-            MotionEvent event = MotionEvent.obtain(now, now + at[1], at[0], 100, at[1], 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
-    }
-
     @Test
     public void messageListsLoadOnAPullAfterAFailedLoad() {
         signIn();
@@ -55,9 +41,9 @@ public class MessagesTest extends AskTestBase {
 
         System.setProperty("rdsp.server", server.url());
         NoticeEndpoints.register(server);
-        pullDown(booking);
+        pullDown(booking.findViewById(R.id.fragment_listview));
         waitForText(booking, "预约成功");
-        pullDown(pay);
+        pullDown(pay.findViewById(R.id.fragment_listview));
         waitForText(pay, "挂号费缴费成功");
     }
 

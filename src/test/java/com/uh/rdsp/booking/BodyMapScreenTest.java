@@ -2,15 +2,12 @@ package com.uh.rdsp.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
-
-import com.google.gson.JsonObject;
 
 import cn.campusapp.router.Router;
 
@@ -23,7 +20,6 @@ import com.uh.rdsp.ui.search.ZjActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The hub's symptom entry: the body map takes a body part, then a symptom, and sends it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,22 +54,7 @@ public class BodyMapScreenTest extends BookingTestBase {
 
     @Test
     public void aHospitalTypeChosenAfterMorePagesListsOnlyItsHospitals() {
-        // ten more hospitals, Chinese medicine ones, see headaches: the list takes two pages
-        for (int i = 1; i <= 10; i++) {
-            JsonObject hospital = new JsonObject();
-            hospital.addProperty("id", "" + (900 + i));
-            hospital.addProperty("hospitalname", "太原市中医门诊部" + i);
-            hospital.addProperty("parentid", "0");
-            hospital.addProperty("areaid", "140106");
-            hospital.addProperty("hosptype", "3");
-            server.table("hospitals").add(hospital);
-            JsonObject dept = new JsonObject();
-            dept.addProperty("id", "" + (9900 + i));
-            dept.addProperty("deptname", "神经内科");
-            dept.addProperty("hospitaluid", "" + (900 + i));
-            dept.addProperty("commonid", "11");
-            server.table("depts").add(dept);
-        }
+        addTenNeurologyHospitals(); // the list of hospitals that see headaches takes two pages
         Router.open("activity://health.sx/booking/ty/home");
         JktyQuickBookingActivity hub = started(JktyQuickBookingActivity.class);
         clickShown(hub.findViewById(R.id.act_quick_booking_new_zhen_zhuang_tv));
@@ -91,21 +72,12 @@ public class BodyMapScreenTest extends BookingTestBase {
         waitFor("the first page", () -> rows(list) == 10);
 
         // the second page, from the list's end
-        list.scrollListBy(list.getHeight() * 2); // as a swipe up does
-        waitFor("the list's end", () -> findText(list, "加载更多") != null);
-        clickShown(findText(list, "加载更多"));
+        loadMore(list);
         waitFor("the second page", () -> rows(list) == 11);
 
         // general hospitals only: the one that sees headaches
-        clickShown(hospitals.findViewById(R.id.hosptype_tv));
-        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View general = findText(types, "综合");
-        types.performItemClick(general, types.getPositionForView(general), 0);
+        pickHospitalType(hospitals, "综合");
         waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private void touch(View view) {

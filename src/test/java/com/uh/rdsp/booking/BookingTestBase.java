@@ -12,8 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import com.uh.rdsp.R;
 import com.uh.rdsp.ScreenTestBase;
 
 import org.robolectric.Robolectric;
@@ -123,4 +127,44 @@ abstract class BookingTestBase extends ScreenTestBase {
         click(findText(dialog().getWindow().getDecorView(), text));
     }
 
+    /** The rows a list shows, without its header and footer. */
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Swipes the list up to its end and taps its "加载更多". */
+    void loadMore(ListView list) {
+        waitFor("the list's end", () -> {
+            list.scrollListBy(list.getHeight()); // as a swipe up does
+            return findText(list, "加载更多") != null;
+        });
+        clickShown(findText(list, "加载更多"));
+    }
+
+    /** Ten more hospitals, Chinese medicine ones, with a 神经内科 (it sees headaches): their list takes two pages. */
+    void addTenNeurologyHospitals() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject hospital = new JsonObject();
+            hospital.addProperty("id", "" + (900 + i));
+            hospital.addProperty("hospitalname", "太原市中医门诊部" + i);
+            hospital.addProperty("parentid", "0");
+            hospital.addProperty("areaid", "140106");
+            hospital.addProperty("hosptype", "3");
+            server.table("hospitals").add(hospital);
+            JsonObject dept = new JsonObject();
+            dept.addProperty("id", "" + (9900 + i));
+            dept.addProperty("deptname", "神经内科");
+            dept.addProperty("hospitaluid", "" + (900 + i));
+            dept.addProperty("commonid", "11");
+            server.table("depts").add(dept);
+        }
+    }
+
+    /** Picks the type in the hospital list's type popup. */
+    void pickHospitalType(Activity hospitals, String type) {
+        clickShown(hospitals.findViewById(R.id.hosptype_tv));
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View row = findText(types, type);
+        types.performItemClick(row, types.getPositionForView(row), 0);
+    }
 }

@@ -101,18 +101,10 @@ public class FindDoctorTest extends BookingTestBase {
 
         // the second page fails once, then is asked for again
         server.register("indexinfo/querydetailbytype", (body, s) -> s.fail("系统繁忙"));
-        waitFor("the list's end", () -> {
-            list.scrollListBy(list.getHeight()); // as a swipe up does
-            return findText(list, "加载更多") != null;
-        });
-        clickShown(findText(list, "加载更多"));
+        loadMore(list);
         waitFor("more to ask for", () -> findText(list, "加载更多") != null);
         BookingSearchEndpoints.register(server);
-        clickShown(findText(list, "加载更多"));
+        loadMore(list);
         waitFor("the second page", () -> rows(list) == 12);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

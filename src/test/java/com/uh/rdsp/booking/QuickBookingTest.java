@@ -107,18 +107,6 @@ public class QuickBookingTest extends BookingTestBase {
         waitFor("the third page", () -> rows(list) == 29);
     }
 
-    private void loadMore(ListView list) {
-        waitFor("the list's end", () -> {
-            list.scrollListBy(list.getHeight()); // as a swipe up does
-            return findText(list, "加载更多") != null;
-        });
-        clickShown(findText(list, "加载更多"));
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Taps the hub's shown entry and opens the screen it starts. */
     private <T extends Activity> T opens(JktyQuickBookingActivity hub, int entry, Class<T> screen) {
         clickShown(hub.findViewById(entry));

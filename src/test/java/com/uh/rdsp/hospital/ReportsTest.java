@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -88,11 +86,7 @@ public class ReportsTest extends HospTestBase {
 
         HospEndpoints.register(server);
         NoticeEndpoints.register(server);
-        ListView list = notices.findViewById(R.id.fragment_listview);
-        long now = SystemClock.uptimeMillis();
-        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 700}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + at[1], at[0], 100, at[1], 0)); // a pull down
-        }
+        pullDown(notices.findViewById(R.id.fragment_listview));
         waitFor("the notices", () -> shows(notices, "血常规报告已出"));
     }
 
