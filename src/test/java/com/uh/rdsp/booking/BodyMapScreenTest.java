@@ -68,16 +68,7 @@ public class BodyMapScreenTest extends BookingTestBase {
         idle();
         clickShown(findText(symptoms.getWindow().getDecorView(), "提交"));
         HospitalTypeBySympSearchActivity hospitals = started(HospitalTypeBySympSearchActivity.class);
-        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
-        waitFor("the first page", () -> rows(list) == 10);
-
-        // the second page, from the list's end
-        loadMore(list);
-        waitFor("the second page", () -> rows(list) == 11);
-
-        // general hospitals only: the one that sees headaches
-        pickHospitalType(hospitals, "综合");
-        waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
+        secondPageThenGeneralHospitalAlone(hospitals);
     }
 
     private void touch(View view) {

@@ -160,6 +160,19 @@ abstract class BookingTestBase extends ScreenTestBase {
         }
     }
 
+    /**
+     * On a hospital list of the ten added hospitals and 山西省人民医院: the second page from the list's end,
+     * then the type 综合, which lists 山西省人民医院 alone.
+     */
+    void secondPageThenGeneralHospitalAlone(Activity hospitals) {
+        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
+        waitFor("the first page", () -> rows(list) == 10);
+        loadMore(list);
+        waitFor("the second page", () -> rows(list) == 11);
+        pickHospitalType(hospitals, "综合");
+        waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
+    }
+
     /** Picks the type in the hospital list's type popup. */
     void pickHospitalType(Activity hospitals, String type) {
         clickShown(hospitals.findViewById(R.id.hosptype_tv));

@@ -101,16 +101,7 @@ public class HospitalAndDeptTest extends BookingTestBase {
         View dept = findText(deptList, "神经内科");
         deptList.performItemClick(dept, deptList.getPositionForView(dept), 0);
         HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
-        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
-        waitFor("the first page", () -> rows(list) == 10);
-
-        // the second page, from the list's end
-        loadMore(list);
-        waitFor("the second page", () -> rows(list) == 11);
-
-        // general hospitals only: the one with a 神经内科
-        pickHospitalType(hospitals, "综合");
-        waitFor("the general hospital alone", () -> rows(list) == 1 && shows(hospitals, "山西省人民医院"));
+        secondPageThenGeneralHospitalAlone(hospitals);
     }
 
     static ViewGroup parentList(android.view.View view) {
