@@ -104,7 +104,7 @@ public class MedicalCardTest extends HospTestBase {
     @Test
     public void rechargeByCmbOpensItsPayPage() {
         MedcialCardRechargeActivity recharge = openRecharge();
-        waitFor("the channels", () -> shows(recharge, "招商银行一网通"));
+        waitFor("the amounts and channels", () -> shows(recharge, "500元") && shows(recharge, "招商银行一网通"));
         clickText(recharge, "招商银行一网通");
         click(recharge.findViewById(R.id.checkbox_online_pay_agreement));
         click(recharge.findViewById(R.id.btn_ok));
