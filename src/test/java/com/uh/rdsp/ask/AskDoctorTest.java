@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: asking a doctor one has seen, with a photo; the answers and a follow-up; the online chat page. */
+/** Asking a doctor one has seen, with a photo; the answers and a follow-up; the online chat page. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoctorTest extends AskTestBase {
 

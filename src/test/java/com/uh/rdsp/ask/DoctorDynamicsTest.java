@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: doctor dynamics filtered by the crowd label, liked and unliked. */
+/** Doctor dynamics filtered by the crowd label, liked and unliked. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDynamicsTest extends AskTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: famous departments, their zones' questions and answers, activities, lectures and my records. */
+/** Famous departments, their zones' questions and answers, activities, lectures and my records. */
 @RunWith(RobolectricTestRunner.class)
 public class FamousDeptTest extends AskTestBase {
 

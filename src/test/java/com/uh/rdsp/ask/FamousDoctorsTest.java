@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the famous doctors and hospitals, each opening its home page. */
+/** The famous doctors and hospitals, each opening its home page. */
 @RunWith(RobolectricTestRunner.class)
 public class FamousDoctorsTest extends AskTestBase {
 

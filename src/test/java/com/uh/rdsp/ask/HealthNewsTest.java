@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: health news by type, an article added to and removed from the favourites, shared; the lectures. */
+/** Health news by type, an article added to and removed from the favourites, shared; the lectures. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthNewsTest extends AskTestBase {
 

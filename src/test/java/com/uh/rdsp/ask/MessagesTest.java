@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.NoticeEndpoints;
 
-/** Job 6: the message lists, a message's detail, deleting messages. */
+/** The message lists, a message's detail, deleting messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AskTestBase {
 

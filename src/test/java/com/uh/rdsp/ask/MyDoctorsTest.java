@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: a doctor followed on his page shows among my doctors and opens his page; inviting friends. */
+/** A doctor followed on his page shows among my doctors and opens his page; inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorsTest extends AskTestBase {
 

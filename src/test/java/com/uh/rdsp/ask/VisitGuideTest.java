@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the visit guide's types, a type's notices and a notice. */
+/** The visit guide's types, a type's notices and a notice. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitGuideTest extends AskTestBase {
 

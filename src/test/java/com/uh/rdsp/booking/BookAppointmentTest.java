@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Job 3: a doctor's schedule, booking a free number for a visit person, booking it again, describing the illness. */
+/** A doctor's schedule, booking a free number for a visit person, booking it again, describing the illness. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends BookingTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the doctor's home page; following him needs a signed-in user. */
+/** The doctor's home page; following him needs a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomeTest extends BookingTestBase {
 

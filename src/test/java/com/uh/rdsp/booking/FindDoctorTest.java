@@ -27,7 +27,7 @@ import server.BookingSearchEndpoints;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Job 4: finding a doctor by his name or by a speciality from the find-doctor page. */
+/** Finding a doctor by his name or by a speciality from the find-doctor page. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest extends BookingTestBase {
 

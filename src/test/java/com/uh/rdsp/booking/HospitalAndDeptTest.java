@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: hospitals by type, a hospital's branches, its departments and its own page. */
+/** Hospitals by type, a hospital's branches, its departments and its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalAndDeptTest extends BookingTestBase {
 

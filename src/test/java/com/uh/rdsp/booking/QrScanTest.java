@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 6: the scanner reads a booking code off the camera and books what it names. */
+/** The scanner reads a booking code off the camera and books what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest extends BookingTestBase {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the quick booking hub, its entries, today's booking and choosing a county. */
+/** The quick booking hub, its entries, today's booking and choosing a county. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBookingTest extends BookingTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a signed user brings one of the visit persons into the signed family. */
+/** A signed user brings one of the visit persons into the signed family. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberSignTest extends FamilyTestBase {
 

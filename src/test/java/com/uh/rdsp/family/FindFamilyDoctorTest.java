@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-/** Job 1: from my family doctor, finding family doctors and narrowing them by speciality; completing the profile first. */
+/** From my family doctor, finding family doctors and narrowing them by speciality; completing the profile first. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFamilyDoctorTest extends FamilyTestBase {
 
@@ -108,7 +108,7 @@ public class FindFamilyDoctorTest extends FamilyTestBase {
         waitFor("the profile from the card", () -> shows(sign, age + "岁 | 男 | "));
     }
 
-    /** Job 1: the next page of family doctors, tried offline, loads on the next try online. */
+    /** The next page of family doctors, tried offline, loads on the next try online. */
     @Test
     public void moreFamilyDoctorsLoadOnceOnlineAfterATryOffline() {
         for (int i = 1; i <= 10; i++) {

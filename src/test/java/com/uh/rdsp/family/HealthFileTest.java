@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the signed user's health file, a doctor's access request agreed, another member's file. */
+/** The signed user's health file, a doctor's access request agreed, another member's file. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFileTest extends FamilyTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** Job 4: receiving the free travel insurance, then finding it in the insurance box. */
+/** Receiving the free travel insurance, then finding it in the insurance box. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest extends FamilyTestBase {
 

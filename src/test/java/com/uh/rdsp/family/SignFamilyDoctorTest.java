@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: applying to a doctor's team with a chosen package, then withdrawing the application; measuring in a signed package. */
+/** Applying to a doctor's team with a chosen package, then withdrawing the application; measuring in a signed package. */
 @RunWith(RobolectricTestRunner.class)
 public class SignFamilyDoctorTest extends FamilyTestBase {
 
@@ -65,7 +65,7 @@ public class SignFamilyDoctorTest extends FamilyTestBase {
         waitFor("the detail to close", detail::isFinishing);
     }
 
-    /** Job 1: the team was disbanded before its page opened; signing asks for a package and sends nothing. */
+    /** The team was disbanded before its page opened; signing asks for a package and sends nothing. */
     @Test
     public void signingAGoneTeamAsksForAPackage() {
         signIn("1001");

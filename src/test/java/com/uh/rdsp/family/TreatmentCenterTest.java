@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: calling 120 for one of the account's visit persons. */
+/** Calling 120 for one of the account's visit persons. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentCenterTest extends FamilyTestBase {
 

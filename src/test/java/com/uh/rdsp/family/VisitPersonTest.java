@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Job 3: the visit persons: one added and given a new phone; one's relation changed, then that person deleted. */
+/** The visit persons: one added and given a new phone; one's relation changed, then that person deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitPersonTest extends FamilyTestBase {
 
@@ -68,7 +68,7 @@ public class VisitPersonTest extends FamilyTestBase {
         assertEquals(1, server.filter("visitpersons", "userid", "1001").size());
     }
 
-    /** Job 3: a visit person whose phone is a short landline is listed, the number hidden. */
+    /** A visit person whose phone is a short landline is listed, the number hidden. */
     @Test
     public void personWithALandlineIsListed() {
         server.find("visitpersons", "id", "504").addProperty("phone", "7654321");
@@ -81,7 +81,7 @@ public class VisitPersonTest extends FamilyTestBase {
     }
 
     /**
-     * Job 3: a visit person added through the form that the report query page opens (its own shown
+     * A visit person added through the form that the report query page opens (its own shown
      * buttons), then given a new phone on the edit screen.
      */
     @Test
@@ -125,7 +125,7 @@ public class VisitPersonTest extends FamilyTestBase {
         assertEquals("13987654321", server.find("visitpersons", "idcard", "140105199003072018").get("phone").getAsString());
     }
 
-    /** Job 3: a new phone is saved on the edit screen that came back after the app was ended in the background. */
+    /** A new phone is saved on the edit screen that came back after the app was ended in the background. */
     @Test
     public void phoneIsSavedOnTheEditScreenBroughtBack() throws Exception {
         signIn("1001");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: binding the account to an inpatient stay with the code sent to the patient's phone, then unbinding; a wrong code. */
+/** Binding the account to an inpatient stay with the code sent to the patient's phone, then unbinding; a wrong code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest extends HospTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Job 2: the in-hospital service menu of the bound stay (user 1001, inpatient 601) and the services it opens. */
+/** The in-hospital service menu of the bound stay (user 1001, inpatient 601) and the services it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalServiceTest extends HospTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** Job 3 (on a tall screen, the card rows being tall): the account's medical cards: a card's page, binding, removing, recharging (left unpaid), adding one for a hospital. */
+/** The account's medical cards, on a tall screen (the card rows being tall): a card's page, binding, removing, recharging (left unpaid), adding one for a hospital. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MedicalCardTest extends HospTestBase {

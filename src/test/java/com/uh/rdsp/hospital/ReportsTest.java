@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.HospEndpoints;
 import server.NoticeEndpoints;
 
-/** Job 4: report and prescription pages, report notices (open, delete) and the personal code. */
+/** Report and prescription pages, report notices (open, delete) and the personal code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends HospTestBase {
 

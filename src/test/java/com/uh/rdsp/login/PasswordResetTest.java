@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a forgotten password reset with an SMS code (resetPassword), and changing it (modifyPassword). */
+/** A forgotten password reset with an SMS code (resetPassword), and changing it (modifyPassword). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest extends LoginTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: signing in with phone and password (userLogin); the push channel follows the user in and out (exit). */
+/** Signing in with phone and password (userLogin); the push channel follows the user in and out (exit). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSignInTest extends LoginTestBase {
 

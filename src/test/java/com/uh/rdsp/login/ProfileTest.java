@@ -35,7 +35,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job 5: the profile (mine/info): an avatar upload (upload/geturl, upload, modifyHeadImg) and the fields (modifyUserInfo). */
+/** The profile (mine/info): an avatar upload (upload/geturl, upload, modifyHeadImg) and the fields (modifyUserInfo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends LoginTestBase {
 

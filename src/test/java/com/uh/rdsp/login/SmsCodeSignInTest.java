@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: signing in with an SMS code (sendValiCode, loginbyphone); a new phone gets an account. */
+/** Signing in with an SMS code (sendValiCode, loginbyphone); a new phone gets an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeSignInTest extends LoginTestBase {
 

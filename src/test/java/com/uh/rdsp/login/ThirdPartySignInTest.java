@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: WeChat, QQ and Weibo sign-in. The sign-in service stand-in answers as a user who
+ * WeChat, QQ and Weibo sign-in. The sign-in service stand-in answers as a user who
  * cancelled, so it goes no further than the login screen saying so.
  */
 @RunWith(RobolectricTestRunner.class)
