@@ -120,7 +120,6 @@ public class MedicalCardTest extends HospTestBase {
         waitFor("the cards", () -> shows(list, "JZK0001"));
         tapRow(list, "JZK0001");
         click(started(MedcialCardItemActivity.class).findViewById(R.id.tv_recharge));
-        MedcialCardRechargeActivity recharge = started(MedcialCardRechargeActivity.class);
-        return recharge;
+        return started(MedcialCardRechargeActivity.class);
     }
 }
