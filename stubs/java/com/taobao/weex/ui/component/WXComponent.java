@@ -65,19 +65,19 @@ public abstract class WXComponent<T extends View> {
     }
 
     private static Object convert(Object value, Class<?> type) {
-        String s = String.valueOf(value);
+        String text = String.valueOf(value);
         if (value == null || type.isInstance(value)) {
             return value;
         } else if (type == String.class) {
-            return s;
+            return text;
         } else if (type == int.class || type == Integer.class) {
-            return (int) Double.parseDouble(s);
+            return (int) Double.parseDouble(text);
         } else if (type == float.class || type == Float.class) {
-            return Float.parseFloat(s);
+            return Float.parseFloat(text);
         } else if (type == double.class || type == Double.class) {
-            return Double.parseDouble(s);
+            return Double.parseDouble(text);
         } else if (type == boolean.class || type == Boolean.class) {
-            return Boolean.parseBoolean(s);
+            return Boolean.parseBoolean(text);
         }
         return value;
     }
