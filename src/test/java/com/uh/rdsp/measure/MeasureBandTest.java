@@ -1,7 +1,7 @@
-package com.uh.rdsp.old;
+package com.uh.rdsp.measure;
 
-import static com.uh.rdsp.old.MeasureScaleTest.characteristic;
-import static com.uh.rdsp.old.MeasureScaleTest.service;
+import static com.uh.rdsp.measure.MeasureScaleTest.characteristic;
+import static com.uh.rdsp.measure.MeasureScaleTest.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.uh.rdsp.old;
+package com.uh.rdsp.measure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
