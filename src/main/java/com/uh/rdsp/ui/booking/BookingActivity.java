@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -370,11 +371,11 @@ public class BookingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MyLogger.showLogWithLineNum(3, "ADD_PATIENT_REQUEST_CODE = "+requestCode+", resultCode = "+resultCode );
+        MyLogger.showLogWithLineNum(Log.DEBUG, "ADD_PATIENT_REQUEST_CODE = "+requestCode+", resultCode = "+resultCode );
         if(data!=null){
-            MyLogger.showLogWithLineNum(3, "Intent data = "+data.toString() );
+            MyLogger.showLogWithLineNum(Log.DEBUG, "Intent data = "+data.toString() );
         }else{
-            MyLogger.showLogWithLineNum(3, "Intent data = null" );
+            MyLogger.showLogWithLineNum(Log.DEBUG, "Intent data = null" );
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

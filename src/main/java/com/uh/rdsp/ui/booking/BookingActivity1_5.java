@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -600,11 +601,11 @@ public class BookingActivity1_5 extends BaseActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        MyLogger.showLogWithLineNum(3, "ADD_PATIENT_REQUEST_CODE = " + requestCode + ", resultCode = " + resultCode);
+        MyLogger.showLogWithLineNum(Log.DEBUG, "ADD_PATIENT_REQUEST_CODE = " + requestCode + ", resultCode = " + resultCode);
         if(data != null){
-            MyLogger.showLogWithLineNum(3, "Intent data = " + data.toString());
+            MyLogger.showLogWithLineNum(Log.DEBUG, "Intent data = " + data.toString());
         } else {
-            MyLogger.showLogWithLineNum(3, "Intent data = null");
+            MyLogger.showLogWithLineNum(Log.DEBUG, "Intent data = null");
         }
         // Only RESULT_OK results are handled. Codes 3 and 4 both just reload the card list.
         switch (resultCode) {

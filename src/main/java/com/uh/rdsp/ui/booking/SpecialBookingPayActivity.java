@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -180,7 +181,7 @@ public class SpecialBookingPayActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirmpay)
     public void onConfirmPayBtnClick() {
-        MyLogger.showLogWithLineNum(2, "onConfirmPayBtnClick..");
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "onConfirmPayBtnClick..");
         // The agreement check comes first, so nothing is requested until the box is ticked.
         if (!checkboxOnlinePayAgreement.isChecked()) {
             UIUtil.showToast(this, "请仔细阅读协议并同意", true);
@@ -380,7 +381,7 @@ public class SpecialBookingPayActivity extends BaseActivity {
      * 调起微信支付
      */
     private void launchWeChatPay(WeChatPayBean wcPayBean) {
-        MyLogger.showLogWithLineNum(3, wcPayBean.toString());
+        MyLogger.showLogWithLineNum(Log.DEBUG, wcPayBean.toString());
         // A null value means the server returned no WeChat parameters, so it is treated as this
         // pay type being disabled.
         if (wcPayBean.getValue() == null) {
@@ -416,7 +417,7 @@ public class SpecialBookingPayActivity extends BaseActivity {
      * 处理 AllinPay 支付
      */
     private void handleAllinPay(AllinPayBean allinPayBean) {
-        MyLogger.showLogWithLineNum(3, allinPayBean.toString());
+        MyLogger.showLogWithLineNum(Log.DEBUG, allinPayBean.toString());
         // This pay type only logs the bean and shows the "not enabled" toast; no payment is
         // started.
         UIUtil.showToast(this, R.string.current_pay_type_not_enable);

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -212,7 +213,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
                     @Override
                     public void onSuccess(JsonObject response) {
                         BookRederinfoBean payOrderbean = new Gson().fromJson(response, BookRederinfoBean.class);
-                        MyLogger.showLogWithLineNum(3, payOrderbean.toString());
+                        MyLogger.showLogWithLineNum(Log.DEBUG, payOrderbean.toString());
                         final BookRederinfoBean.ResultEntity result = payOrderbean.getResult();
                         // Only code "1" with a non-null result counts as success. Any other code
                         // shows the error view and the server's message.
@@ -492,7 +493,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
         // The array must have at least two entries. Index 0 and index 1 are the two numeric parts
         // placed into the format string.
         final String[] payOverTimeArray = TimeUtil.getPayOverTimeArray(payOverTime);
-        MyLogger.showLogWithLineNum(5,
+        MyLogger.showLogWithLineNum(Log.WARN,
                 "payOverTime: " + payOverTime + ", formatTime = " + payOverTimeArray[0] + ", " + payOverTimeArray[1]);
 
         final String string = getString(R.string.book_order_history_pay_over_time, payOverTimeArray[0], payOverTimeArray[1]);
@@ -601,7 +602,7 @@ public class BookOrderInfoActivity extends PayBaseActivity {
 
     @Subscribe
     public void onWindowPayFinishActivityEvent(WindowPayFinishActivityEvent event) {
-        MyLogger.showLogWithLineNum(5, "onWindowPayFinishActivityEvent...");
+        MyLogger.showLogWithLineNum(Log.WARN, "onWindowPayFinishActivityEvent...");
         //关闭自己
         finish();
     }

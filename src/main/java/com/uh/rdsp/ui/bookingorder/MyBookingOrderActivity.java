@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,7 +109,7 @@ public class MyBookingOrderActivity extends BaseActivity {
 
     @Subscribe
     public void onWindowPayFromBookHistoryFinishActivityEvent(WindowPayFromBookHistoryFinishActivityEvent event) {
-        MyLogger.showLogWithLineNum(5, "WindowPayFromBookHistoryFinishActivityEvent...");
+        MyLogger.showLogWithLineNum(Log.WARN, "WindowPayFromBookHistoryFinishActivityEvent...");
         // Sent when a payment started from the booking history ends; it closes this screen.
         this.finish();
     }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 
 import butterknife.OnClick;
 
@@ -116,7 +117,7 @@ public class HosDepositPayActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_confirm_pay)
     public void onConfirmPayBtnClick() {
-        MyLogger.showLogWithLineNum(2, "onConfirmPayBtnClick..");
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "onConfirmPayBtnClick..");
 
         // Payment is requested only once the agreement checkbox is ticked. Otherwise a toast is
         // shown and nothing is sent.
@@ -285,7 +286,7 @@ public class HosDepositPayActivity extends BaseActivity {
      * @param weChatPayBean
      */
     private void startWeChatPay(WeChatPayBean weChatPayBean) {
-        MyLogger.showLogWithLineNum(3, weChatPayBean.toString());
+        MyLogger.showLogWithLineNum(Log.DEBUG, weChatPayBean.toString());
         // A null value means the response carried no WeChat parameters, and this is reported as
         // the pay type not being enabled.
         if (weChatPayBean.getValue() != null) {
@@ -321,7 +322,7 @@ public class HosDepositPayActivity extends BaseActivity {
     private void handleAllinPay(AllinPayBean allinPayBean) {
         // Code 003 is parsed and logged but never paid. The user is only told the pay type is not
         // enabled.
-        MyLogger.showLogWithLineNum(3, allinPayBean.toString());
+        MyLogger.showLogWithLineNum(Log.DEBUG, allinPayBean.toString());
         UIUtil.showToast(this, R.string.current_pay_type_not_enable);
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -371,7 +372,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	 */
 	@OnClick(R.id.confirm_pay_btn)
 	public void onConfirmPayBtnClick() {
-		MyLogger.showLogWithLineNum(2, "onConfirmPayBtnClick..");
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "onConfirmPayBtnClick..");
 		// The agreement checkbox must be ticked before any payment request is made.
 		if (!payAgreementCheckBox.isChecked()) {
 			UIUtil.showToast(this, R.string.you_do_not_agree_online_pay_agreement, true);
@@ -621,7 +622,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	 * @param weChatPayBean
 	 */
 	private void startWeChatPay(WeChatPayBean weChatPayBean) {
-		MyLogger.showLogWithLineNum(3, weChatPayBean.toString());
+		MyLogger.showLogWithLineNum(Log.DEBUG, weChatPayBean.toString());
 		if (weChatPayBean.getValue() != null) {
 			WeChatPayBean.Result resultEntity = weChatPayBean.getValue();
 			IWXAPI wxapi = WXAPIFactory.createWXAPI(this, resultEntity.getAppid());//微信分配的 app_id
@@ -656,7 +657,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	 * @param allinPay
 	 */
 	private void handleAllinPay(AllinPayBean allinPay) {
-		MyLogger.showLogWithLineNum(3, allinPay.toString());
+		MyLogger.showLogWithLineNum(Log.DEBUG, allinPay.toString());
 		UIUtil.showToast(ConfirmPayActivity.this, R.string.current_pay_type_not_enable);
 	}
 

@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -271,7 +272,7 @@ public class PayCheckDetailActivity extends PayBaseActivity {
 
                         Gson gson = new Gson();
                         orderDetails = gson.fromJson(jsonObject, PayOrderDetails.class);
-                        MyLogger.showLogWithLineNum(3, orderDetails.toString());
+                        MyLogger.showLogWithLineNum(Log.DEBUG, orderDetails.toString());
                         // A reply without details is shown as the empty view, not as an error.
                         if (orderDetails.getDetails() != null) {
                             bindDetails(orderDetails.getDetails());
@@ -455,7 +456,7 @@ public class PayCheckDetailActivity extends PayBaseActivity {
 
     @Subscribe
     public void onWindowPayFinishActivityEvent(WindowPayFinishActivityEvent event) {
-        MyLogger.showLogWithLineNum(5, "onWindowPayFinishActivityEvent...");
+        MyLogger.showLogWithLineNum(Log.WARN, "onWindowPayFinishActivityEvent...");
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +117,7 @@ public class PaymentListActivity extends PayBaseActivity implements KJListView.K
                 // header.
                 PayOrderBean order = orderAdapter.getItem(position - 1);
                 if (order != null) {
-                    MyLogger.showLogWithLineNum(4, order.toString());
+                    MyLogger.showLogWithLineNum(Log.INFO, order.toString());
                     DebugLog.debug(TAG, " 医院his订单号：" + order.getOrderno());
                     if (order.getState() != 99) {
                         order.getState();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
@@ -56,7 +57,7 @@ public class WindowPayActivity extends BaseTitleWithActivityListActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         boolean isFromBill = getIntent().getBooleanExtra(INTENT_KEY_IS_FROM_BILL, false);
-        MyLogger.showLogWithLineNum(4, "isFromBill = " + isFromBill + ", orderId = " + getIntent().getStringExtra("com.uh.rdsp.WindowPayActivityOrderId"));
+        MyLogger.showLogWithLineNum(Log.INFO, "isFromBill = " + isFromBill + ", orderId = " + getIntent().getStringExtra("com.uh.rdsp.WindowPayActivityOrderId"));
         if (isFromBill) {
             // The button label must match where bookHistoryOrPayBillClick sends the user: billing
             // when true, bookings otherwise.

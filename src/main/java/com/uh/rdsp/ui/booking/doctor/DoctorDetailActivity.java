@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -718,7 +719,7 @@ public class DoctorDetailActivity extends BaseActivity {
      */
     public void topnewsClick(View view) {
         if (mDocDetailWorkDateResult == null) return;
-        MyLogger.showLogWithLineNum(5, new Gson().toJson(mDocDetailWorkDateResult.getOrderinfo()));
+        MyLogger.showLogWithLineNum(Log.WARN, new Gson().toJson(mDocDetailWorkDateResult.getOrderinfo()));
         if (!TextUtils.isEmpty(mDocDetailWorkDateResult.getDoctorinfo().getHeadline_number_id())) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("userid", BaseDataInfoUtil.getUserId(this));

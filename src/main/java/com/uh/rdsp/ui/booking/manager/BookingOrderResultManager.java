@@ -3,6 +3,7 @@ package com.uh.rdsp.ui.booking.manager;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -22,14 +23,14 @@ public class BookingOrderResultManager {
      * message" string.
      */
     public static void setup(@NonNull Window window, String bookingId, String username, String time, String doctorName, String hosNmame, String deName, String price, String payStatus,String num) {
-        MyLogger.showLogWithLineNum(2, "===================== BookingOrderResultManager setup =====================");
-        MyLogger.showLogWithLineNum(2, "userName = " + username);
-        MyLogger.showLogWithLineNum(2, "time = " + time);
-        MyLogger.showLogWithLineNum(2, "doctorName = " + doctorName);
-        MyLogger.showLogWithLineNum(2, "hospitalName = " + hosNmame);
-        MyLogger.showLogWithLineNum(2, "departmantName = " + deName);
-        MyLogger.showLogWithLineNum(2, "orderPrice = " + price);
-        MyLogger.showLogWithLineNum(2, "payStatus = " + payStatus);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "===================== BookingOrderResultManager setup =====================");
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "userName = " + username);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "time = " + time);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "doctorName = " + doctorName);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "hospitalName = " + hosNmame);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "departmantName = " + deName);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "orderPrice = " + price);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "payStatus = " + payStatus);
         fillResultViews(window, username, time, doctorName, hosNmame, deName, price, payStatus,num);
         bindNoticeClick(window, bookingId);
     }
@@ -110,7 +111,7 @@ public class BookingOrderResultManager {
 
                     @Override
                     public void onClick(View v) {
-                        MyLogger.showLogWithLineNum(2, "bookingMustKnowTv click");
+                        MyLogger.showLogWithLineNum(Log.VERBOSE, "bookingMustKnowTv click");
                         context.startActivity(BookingNoticeActivity.getIntent(context, bookingId));
                     }
                 });

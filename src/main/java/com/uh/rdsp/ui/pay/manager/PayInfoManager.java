@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -27,11 +28,11 @@ public class PayInfoManager {
 	 */
 	public static void setup(@NonNull Window mPayWindow, String orderCode, String orderNum, String hospital
 			, String item, String money, int businessType) {
-		MyLogger.showLogWithLineNum(2, "===================== PayInfoManager setup =====================");
-		MyLogger.showLogWithLineNum(2, "orderNum = " + orderNum);
-		MyLogger.showLogWithLineNum(2, "hospital = " + hospital);
-		MyLogger.showLogWithLineNum(2, "item = " + item);
-		MyLogger.showLogWithLineNum(2, "money = " + money);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "===================== PayInfoManager setup =====================");
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "orderNum = " + orderNum);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "hospital = " + hospital);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "item = " + item);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "money = " + money);
 
 		// Texts are filled before listeners are attached; both read views from the same window's
 		// decor view, so that window must hold the order info section.
@@ -107,7 +108,7 @@ public class PayInfoManager {
 
 			@Override
 			public void onClick(View v) {
-				MyLogger.showLogWithLineNum(2, "payShouldKnowTv click");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "payShouldKnowTv click");
 				Intent intent = PayNoticeActivity.getIntent(context, orderCode);
 				context.startActivity(intent);
 			}
@@ -116,7 +117,7 @@ public class PayInfoManager {
 
 			@Override
 			public void onClick(View v) {
-				MyLogger.showLogWithLineNum(2, "refundRuleTv click");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "refundRuleTv click");
 				Intent intent = RefundRuleActivity.getIntent(context);
 				context.startActivity(intent);
 			}
@@ -125,7 +126,7 @@ public class PayInfoManager {
 
 			@Override
 			public void onClick(View v) {
-				MyLogger.showLogWithLineNum(2, "hospitalPayProcess click");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "hospitalPayProcess click");
 				// Path is base, then order code, then business type, e.g. ".../hosppay/ABC123/11";
 				// a null order code is appended as "null".
 				StringBuilder url = new StringBuilder("http://wap.hospital-booking.example/m/hosppay/");

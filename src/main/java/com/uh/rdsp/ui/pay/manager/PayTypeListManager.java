@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -64,8 +65,8 @@ public final class PayTypeListManager {
 
 	public PayTypeListManager(@NonNull Window payWindow, @NonNull List<PayOrderDetails.ThirdpaysEntity> payCodeGroup) {
 		NullUtil.checkNotNull(payWindow, "mWindow cannot be null");
-		MyLogger.showLogWithLineNum(2, "===================== PayTypeListManager Constructor =====================");
-		MyLogger.showLogWithLineNum(2, "list = " + payCodeGroup);
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "===================== PayTypeListManager Constructor =====================");
+		MyLogger.showLogWithLineNum(Log.VERBOSE, "list = " + payCodeGroup);
 
 		mContext = payWindow.getContext();
 		View findLayout = payWindow.getDecorView();
