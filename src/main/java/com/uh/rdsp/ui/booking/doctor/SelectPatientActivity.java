@@ -181,9 +181,9 @@ public class SelectPatientActivity extends BaseActivity {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("com.uh.rdsp.home.bookingMedicalCardMsg",
                             patientName + getString(R.string.apply_medcialcard));
-                    // -1 is Activity.RESULT_OK; the caller reads the message from the extras under
-                    // the bookingMedicalCardMsg key.
-                    setResult(-1, getIntent().putExtras(mBundle));
+                    // The caller reads the message from the extras under the bookingMedicalCardMsg
+                    // key.
+                    setResult(RESULT_OK, getIntent().putExtras(mBundle));
                     finish();
                 }
 
