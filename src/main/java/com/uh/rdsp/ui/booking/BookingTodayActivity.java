@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.Hospital;
@@ -38,9 +39,9 @@ public class BookingTodayActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // Each row is drawn from data_bind_item_hospital_today, with the Hospital bound under
-        // variable id 2.
-        return new DataBindingAdapter(R.layout.data_bind_item_hospital_today, 2);
+        // Each row is drawn from data_bind_item_hospital_today, with the Hospital bound to its item
+        // variable.
+        return new DataBindingAdapter(R.layout.data_bind_item_hospital_today, BR.item);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.coorchice.library.SuperTextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaeger.recyclerviewdivider.RecyclerViewDivider;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.homebean.searchbean.SearchBean;
@@ -125,9 +126,9 @@ public class JktyQuickBookingActivity extends BaseActivity implements TextView.O
         mSharedPrefUtil.putString("week", weekStr);
         mSharedPrefUtil.commit();
 
-        // Each SearchBean.ResultEntity is bound into the history-doctor item layout through
-        // binding variable id 2.
-        adapter = new DataBindingAdapter<SearchBean.ResultEntity>(R.layout.data_bind_item_history_doctor, 2);
+        // Each SearchBean.ResultEntity is bound into the history-doctor item layout through its
+        // item variable.
+        adapter = new DataBindingAdapter<SearchBean.ResultEntity>(R.layout.data_bind_item_history_doctor, BR.item);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(this).setStyle(3)
                 .setColor(ContextCompat.getColor(this, R.color.main_bg))

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.jaeger.recyclerviewdivider.RecyclerViewDivider;
 import com.jakewharton.rxbinding.view.RxView;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.Hospital;
@@ -78,7 +79,7 @@ public class SearchHospitalActivity extends BaseActivity implements BaseQuickAda
         recyclerView.addItemDecoration(getItemDecoration());
         // The second argument is passed straight to DataBindingAdapter for the item layout's
         // binding.
-        adapter = new DataBindingAdapter<>(R.layout.data_bind_item_hospital, 2);
+        adapter = new DataBindingAdapter<>(R.layout.data_bind_item_hospital, BR.item);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this);
 

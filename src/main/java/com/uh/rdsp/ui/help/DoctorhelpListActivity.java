@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.HelpBean;
@@ -64,7 +65,7 @@ public class DoctorhelpListActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter(R.layout.adapter_help1, 2);
+        return new DataBindingAdapter(R.layout.adapter_help1, BR.item);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.HosTest;
@@ -30,7 +31,7 @@ public class CheckNoticeActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // The second argument is passed to DataBindingAdapter together with the item layout.
-        return new DataBindingAdapter<HosTest>(R.layout.adapter_checknotice, 2);
+        return new DataBindingAdapter<HosTest>(R.layout.adapter_checknotice, BR.item);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.HealthPromotion;
@@ -43,7 +44,7 @@ public class HealthPromotionActivity extends BaseRecyViewActivity  {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<HealthPromotion>(R.layout.adapter_healthpromotion, 2);
+        return new DataBindingAdapter<HealthPromotion>(R.layout.adapter_healthpromotion, BR.item);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.HosTest;
@@ -30,9 +31,9 @@ public class InspectionNotesActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // Rows are bound through data binding with variable id 2, which must match the variable in
+        // Rows are bound through data binding to the item variable, which must match the variable in
         // adapter_checknotice.
-        BaseQuickAdapter adapter = new DataBindingAdapter<HosTest>(R.layout.adapter_checknotice, 2);
+        BaseQuickAdapter adapter = new DataBindingAdapter<HosTest>(R.layout.adapter_checknotice, BR.item);
         return adapter;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.InspectionReport;
@@ -35,7 +36,7 @@ public class InspectionReportActivity extends BaseRecyViewActivity {
     public BaseQuickAdapter getAdapter() {
         // The 2 is handed to DataBindingAdapter along with the row layout; the item binding
         // depends on it matching the layout's binding variable.
-        return new DataBindingAdapter<InspectionReport>(R.layout.data_bind_item_inspectionreport, 2);
+        return new DataBindingAdapter<InspectionReport>(R.layout.data_bind_item_inspectionreport, BR.item);
 
     }
 

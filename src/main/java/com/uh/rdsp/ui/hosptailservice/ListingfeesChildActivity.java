@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.homebean.hospitalservice.ListingFeesChildBean;
@@ -74,7 +75,7 @@ public class ListingfeesChildActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter(R.layout.adapter_listingfeeschild, 2);
+        return new DataBindingAdapter(R.layout.adapter_listingfeeschild, BR.item);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.homebean.hospitalservice.ListingFeesDetailBean;
@@ -51,7 +52,7 @@ public class ListingfeesDetailActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<>(R.layout.adapter_listingfees,2);
+        return new DataBindingAdapter<>(R.layout.adapter_listingfees,BR.item);
     }
     @Override
     public void onRefreshData() {

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.jaeger.recyclerviewdivider.RecyclerViewDivider;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.DateWeek;
@@ -147,7 +148,7 @@ public class DoctorActivity extends BaseActivity {
      * 加载出诊日期
      */
     private void loadWorkDates() {
-        dateAdapter = new DataBindingAdapter(R.layout.data_bind_item_date_week, 2);
+        dateAdapter = new DataBindingAdapter(R.layout.data_bind_item_date_week, BR.item);
         layoutManager = new LinearLayoutManager(this);
 
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

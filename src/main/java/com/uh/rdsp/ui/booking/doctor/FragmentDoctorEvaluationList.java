@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.homebean.bookingbean.DoctorDicssBean;
@@ -48,8 +49,7 @@ public class FragmentDoctorEvaluationList extends BaseRecyViewFragment {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // 2 is the data binding variable id of the item
-        return new DataBindingAdapter<>(R.layout.adapter_doctorevaluation_n, 2);
+        return new DataBindingAdapter<>(R.layout.adapter_doctorevaluation_n, BR.item);
     }
 
     @Override

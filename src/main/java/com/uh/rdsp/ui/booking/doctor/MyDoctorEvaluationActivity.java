@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jaeger.recyclerviewdivider.RecyclerViewDivider;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.homebean.bookingbean.DoctorDicssBean;
@@ -75,7 +76,7 @@ public class MyDoctorEvaluationActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // 2 is passed to the binding adapter along with the item layout.
-        return new DataBindingAdapter<DoctorDicssBean>(R.layout.adapter_doctorevaluation, 2);
+        return new DataBindingAdapter<DoctorDicssBean>(R.layout.adapter_doctorevaluation, BR.item);
     }
 
     @Override

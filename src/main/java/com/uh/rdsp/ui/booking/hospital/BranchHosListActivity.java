@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.Hospital;
@@ -64,7 +65,7 @@ public class BranchHosListActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital_branch, 2);
+        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital_branch, BR.item);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.HosLevelBean;
@@ -88,7 +89,7 @@ public class FragmentAssortHospitalList extends BaseRecyViewFragment implements 
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital, 2);
+        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital, BR.item);
     }
 
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.Hospital;
@@ -46,7 +47,7 @@ public class FragmentBranchHosList extends BaseRecyViewFragment{
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital_branch, 2);
+        return new DataBindingAdapter<Hospital>(R.layout.data_bind_item_hospital_branch, BR.item);
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.Hospital;
@@ -77,7 +78,7 @@ public class FragmentHospitalList extends BaseRecyViewFragment {
     @Override
     public BaseQuickAdapter getAdapter() {
         // 2: 布局中绑定变量的 id
-        return new DataBindingAdapter(R.layout.data_bind_item_hospital, 2);
+        return new DataBindingAdapter(R.layout.data_bind_item_hospital, BR.item);
     }
 
     @Override
