@@ -164,19 +164,19 @@ public class SecondScheduling implements Scheduling {
         // current views stay as they are.
         if (activity.isStopAvailable()) {
             Date date = Calendar.getInstance().getTime();
-            String str = DateUtil.date2Str(date, "yyyy-MM-dd");
+            String today = DateUtil.date2Str(date, "yyyy-MM-dd");
             // Allowseeresource equal to 1 means the source grid is shown for same-day registration
             // instead of the notice and button.
-            int temp = activity.mDocDetailWorkDateResult.getDoctorinfo().getAllowseeresource();
+            int allowSeeResource = activity.mDocDetailWorkDateResult.getDoctorinfo().getAllowseeresource();
             boolean bSeeSchedule = false;
-            if (1 == temp) {
+            if (1 == allowSeeResource) {
                 bSeeSchedule = true;
             } else {
                 bSeeSchedule = false;
             }
             // Compares against today formatted as yyyy-MM-dd, so mWorkdate must use that exact
             // format; a null mWorkdate throws here.
-            boolean workdateInToday = activity.mWorkdate.equals(str);
+            boolean workdateInToday = activity.mWorkdate.equals(today);
             // Both conditions must hold for the same-day layout; here it is AND, whereas the
             // untime-sharing path uses OR.
             if (activity.isBookingToday && workdateInToday) {
@@ -205,8 +205,8 @@ public class SecondScheduling implements Scheduling {
     public void unTimeSharingVisible(DoctorDetailActivity1_5 activity) {
         if (activity.isStopAvailable()) {
             Date date = Calendar.getInstance().getTime();
-            String str = DateUtil.date2Str(date, "yyyy-MM-dd");
-            boolean workdateInToday = activity.mWorkdate.equals(str);
+            String today = DateUtil.date2Str(date, "yyyy-MM-dd");
+            boolean workdateInToday = activity.mWorkdate.equals(today);
             // Either condition is enough to switch to same-day registration with the notice and no
             // source grid.
             if (activity.isBookingToday || workdateInToday) {
