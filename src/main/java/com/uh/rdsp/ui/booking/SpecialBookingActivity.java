@@ -87,11 +87,11 @@ public class SpecialBookingActivity extends BaseActivity {
     /**
      * 特殊预约跳转
      */
-    public static void startAty(Context context, String str) {
+    public static void startAty(Context context, String qrcodeInfo) {
         // The scanned code travels under "qrcodeInfo"; init reads the same key, so both must
         // change together.
         Intent intent = new Intent(context, SpecialBookingActivity.class);
-        intent.putExtra("qrcodeInfo", str);
+        intent.putExtra("qrcodeInfo", qrcodeInfo);
         context.startActivity(intent);
     }
 
