@@ -485,12 +485,12 @@ public class BookingActivity1_5 extends BaseActivity{
 
         if (!commonPatients.isEmpty()) {
             for (int i = 0; i < commonPatients.size(); i++) {
-                String str = "";
+                String blacklistSuffix = "";
                 // Blacklisted patients get a suffix but remain selectable.
                 if (MyConst.PULL_BLACK.equals(commonPatients.get(i).getPullblack())) {
-                    str = "(" + getString(R.string.blacklist) + ")";
+                    blacklistSuffix = "(" + getString(R.string.blacklist) + ")";
                 }
-                patientSheetDialog.addSheetItem(commonPatients.get(i).getUsername(), str, ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+                patientSheetDialog.addSheetItem(commonPatients.get(i).getUsername(), blacklistSuffix, ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 
                     @Override
                     public void onClick(final int which) {
