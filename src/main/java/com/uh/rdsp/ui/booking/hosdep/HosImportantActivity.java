@@ -61,11 +61,11 @@ public class HosImportantActivity extends BaseActivity {
                         showImportantHtml((String)objects);
                     }
 
-                    public void showImportantHtml(String str) {
+                    public void showImportantHtml(String html) {
                         // Null and empty strings both fall back to the placeholder text instead of
                         // rendering HTML.
-                        if (!TextUtils.isEmpty(str)) {
-                            mTvImportant.setHtmlFromString(str, new HtmlTextView.RemoteImageGetter());
+                        if (!TextUtils.isEmpty(html)) {
+                            mTvImportant.setHtmlFromString(html, new HtmlTextView.RemoteImageGetter());
                         } else {
                             mTvImportant.setText("暂无相关信息");
                         }
