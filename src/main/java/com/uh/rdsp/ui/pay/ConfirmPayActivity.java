@@ -579,8 +579,8 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	 * a local reply {"code":1,"result":{"bindSecurity":true}}, so onSuccess shows the bind-card
 	 * dialog. Any non-empty string is sent as the order pay request body.
 	 */
-	private static ObservableSource<JsonObject> requestPayInfo(String s) throws Exception {
-		if(TextUtils.isEmpty(s)){
+	private static ObservableSource<JsonObject> requestPayInfo(String body) throws Exception {
+		if(TextUtils.isEmpty(body)){
 			JsonObject content = new JsonObject();
 			content.addProperty("bindSecurity", true);
 			JsonObject jsonObject = new JsonObject();
@@ -589,7 +589,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
 			return Observable.create(e2 -> emitJson(jsonObject, e2));
 		}
 		return PayClient.createService(InterfaceService.class)
-						.getOrderPayInfo(s);
+						.getOrderPayInfo(body);
 	}
 
 	private static void emitJson(JsonObject jsonObject, ObservableEmitter<JsonObject> e2) throws Exception {
