@@ -586,14 +586,14 @@ public class ConfirmPayActivity extends PayBaseActivity {
 			JsonObject jsonObject = new JsonObject();
 			jsonObject.addProperty("code",1);
 			jsonObject.add("result",content);
-			return Observable.create(e2 -> emitJson(jsonObject, e2));
+			return Observable.create(e -> emitJson(jsonObject, e));
 		}
 		return PayClient.createService(InterfaceService.class)
 						.getOrderPayInfo(body);
 	}
 
-	private static void emitJson(JsonObject jsonObject, ObservableEmitter<JsonObject> e2) throws Exception {
-		e2.onNext(jsonObject);
+	private static void emitJson(JsonObject jsonObject, ObservableEmitter<JsonObject> e) throws Exception {
+		e.onNext(jsonObject);
 	}
 
 	/**
