@@ -849,14 +849,14 @@ public class ConfirmPayActivity extends PayBaseActivity {
 		/*
 		 * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
 		 */
-		String str = data.getExtras().getString("pay_result");
-		if(str.equalsIgnoreCase("success")){
+		String payResult = data.getExtras().getString("pay_result");
+		if(payResult.equalsIgnoreCase("success")){
 			UIUtil.showToast(activity, "支付成功");
 			WechatPayResultEvent event = new WechatPayResultEvent(0, "", "", "", 5);
 			resultBundle.putSerializable("com.uh.rdsp.PayResultActivityPayResult", event);
 			PayResultsActivity.startAty(activity, resultBundle,orderDetails.getDetails().getOrderno(),visitDate);
 			finish();
-		}else if(str.equalsIgnoreCase("fail")){
+		}else if(payResult.equalsIgnoreCase("fail")){
 			UIUtil.showToast(activity, "支付失败");
 		}
 	}
