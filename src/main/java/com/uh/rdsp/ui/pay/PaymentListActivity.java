@@ -167,15 +167,15 @@ public class PaymentListActivity extends PayBaseActivity implements KJListView.K
                     // Clears the check on the old entry before setting it on the new one, so
                     // exactly one entry stays checked.
                     stateList.get(selectedStatePos).setCheck(false);
-                    OrderStateBean s = stateList.get(position);
-                    s.setCheck(true);
-                    orderStateCode = s.getCode();
+                    OrderStateBean state = stateList.get(position);
+                    state.setCheck(true);
+                    orderStateCode = state.getCode();
                     // Position 0 is the "全部" entry, so the default title is shown in place of its
                     // value.
                     if (position == 0) {
                         titleTv.setText(getString(R.string.paybilling_title));
                     } else {
-                        titleTv.setText(s.getValue());
+                        titleTv.setText(state.getValue());
                     }
                     titleTv.setCompoundDrawablePadding(DisplayUtil.dp2Px_Int(4, appContext));
                     titleTv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.select_down,0);
