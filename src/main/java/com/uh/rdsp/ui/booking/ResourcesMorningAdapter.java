@@ -55,24 +55,24 @@ public class ResourcesMorningAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         if (data != null && data.size() > 0) {
-            return data.get(arg0);
+            return data.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
 
     @SuppressLint({"ResourceAsColor", "NewApi"})
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        View view = arg1;
+        View view = convertView;
         // A row is inflated only when no recycled view is offered, and its holder is stored in the
         // view tag for reuse.
         if (view == null) {
@@ -87,7 +87,7 @@ public class ResourcesMorningAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        TimeResult.TimeResultBean timeResultBean = data.get(arg0);
+        TimeResult.TimeResultBean timeResultBean = data.get(position);
         holder.textView.setTextColor(holder.defaultTextColors);
         holder.textView.setBackground(holder.defaultBackground);
         // The white-on-blue style applies only when isenable is 1 and state is also 1.
@@ -96,9 +96,9 @@ public class ResourcesMorningAdapter extends BaseAdapter {
             holder.textView.setBackgroundColor(ContextCompat.getColor(context,R.color.blue));
         }
 
-        String starttime = data.get(arg0).getStarttime();
+        String starttime = data.get(position).getStarttime();
         // A null or empty start time is shown as an empty string.
-        SpannableString s = new SpannableString(TextUtils.isEmpty(starttime)?"":starttime);
+        SpannableString startTimeText = new SpannableString(TextUtils.isEmpty(starttime)?"":starttime);
         if (timeResultBean.getIsenable() == 10 ) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_lowlight));
             holder.textView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
@@ -106,8 +106,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
         } else if (timeResultBean.getIsenable() == 11) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_lowlight));
             // smaller text after the first three characters
-            if (s.length() >= 3) {
-                s.setSpan(new AbsoluteSizeSpan(12,true),3,s.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (startTimeText.length() >= 3) {
+                startTimeText.setSpan(new AbsoluteSizeSpan(12,true),3,startTimeText.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
         } else if ( timeResultBean.getIsenable() == 13) {
@@ -116,7 +116,7 @@ public class ResourcesMorningAdapter extends BaseAdapter {
         }else if ( timeResultBean.getIsenable() == 14) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_lowlight));
         }
-        holder.textView.setText(s);
+        holder.textView.setText(startTimeText);
         return view;
     }
 
