@@ -114,7 +114,7 @@ public class PayBillingActivity extends PayBaseActivity implements KJListView.KJ
     }
 
     @Override
-    public void init(Bundle arg0) {
+    public void init(Bundle savedInstanceState) {
         popWindowBgView.setTag(false);
         orderAdapter = createOrderAdapter(activity, R.layout.adapter_mybilling);
         orderListView.setAdapter(orderAdapter);
