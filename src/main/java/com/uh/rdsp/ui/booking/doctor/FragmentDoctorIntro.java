@@ -200,7 +200,7 @@ public class FragmentDoctorIntro extends BaseRecyViewFragment {
         final Dialog dialog = new Dialog(getActivity(), R.style.style_dialog);
         view.findViewById(R.id.ll_code).setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
