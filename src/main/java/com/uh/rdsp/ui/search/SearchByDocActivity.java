@@ -340,10 +340,10 @@ public class SearchByDocActivity extends BaseActivity {
             });
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The history grid shows the same list object this index is read from, so the
                     // position maps straight to a keyword.
-                    keyword = historyList.get(arg2);
+                    keyword = historyList.get(position);
                     //更新搜索历史记录的时间
                     DBManager.getInstance(activity).updateSearchHistory(TimeUtil.getTime(), keyword, mSharedPrefUtil.getString("userid", null));
                     Intent intent=new Intent();
