@@ -107,7 +107,7 @@ public class TeSeActivity extends BaseActivity implements BaseQuickAdapter.Reque
     @Override
     public void setListener() {
         mLeftLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapter, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 // A new filter starts again from page 1 so onSuccess clears the old rows instead
                 // of appending to them.
                 currentPage = 1;
