@@ -25,14 +25,14 @@ public class FragmentSimplePayResult extends BaseFragment {
     }
 
     /**
-     * param1 is the amount shown after the currency symbol and param2 is the fee type passed on to
+     * money is the amount shown after the currency symbol and feeType is the fee type passed on to
      * billing.
      */
-    public static FragmentSimplePayResult newInstance(String param1, String param2) {
+    public static FragmentSimplePayResult newInstance(String money, String feeType) {
         FragmentSimplePayResult fragment = new FragmentSimplePayResult();
         Bundle args = new Bundle();
-        args.putString("money", param1);
-        args.putString("feetype", param2);
+        args.putString("money", money);
+        args.putString("feetype", feeType);
         fragment.setArguments(args);
         return fragment;
     }
