@@ -322,10 +322,10 @@ public class SpecialBookingActivity extends BaseActivity {
         MedcialCardListBean.ResultBean bean = new MedcialCardListBean.ResultBean();
         bean.setUsername(getResources().getString(R.string.apply_medcialcard));
         //绑定就诊卡
-        MedcialCardListBean.ResultBean bean1 = new MedcialCardListBean.ResultBean();
-        bean1.setUsername(getResources().getString(R.string.bang_medcialcard));
+        MedcialCardListBean.ResultBean bindCardEntry = new MedcialCardListBean.ResultBean();
+        bindCardEntry.setUsername(getResources().getString(R.string.bang_medcialcard));
         // Appends to the server's list itself; the bind entry is always last.
-        data.add(bean1);
+        data.add(bindCardEntry);
         View cardView = LayoutInflater.from(activity).inflate(R.layout.view_actionsheet1, null);
 
         cardSheet = new ActionSheetDialog(this).builder(cardView);
