@@ -360,9 +360,9 @@ public class SpecialBookingActivity extends BaseActivity {
             }
 
             if (which == data.size()) {
-                Intent data1 = MedcialCardBandActivity.getCallIntent(appContext, getIntent().getStringExtra("hosId"), BaseDataInfoUtil.getUserId(appContext));
+                Intent bindIntent = MedcialCardBandActivity.getCallIntent(appContext, getIntent().getStringExtra("hosId"), BaseDataInfoUtil.getUserId(appContext));
                 // Request code 3 marks a return from card binding.
-                startActivityForResult(data1, 3);
+                startActivityForResult(bindIntent, 3);
             }
 
         });
