@@ -45,9 +45,9 @@ public class FragmentHospitalList extends BaseRecyViewFragment {
      * Only stores the filter values; the caller has to trigger a refresh itself for them to take
      * effect.
      */
-    public void setFilterRefresh(boolean needRefresh,String gradeid1,String hostype){
+    public void setFilterRefresh(boolean needRefresh,String gradeid,String hostype){
         this.filterRefresh = needRefresh;
-        this.gradeid = gradeid1;
+        this.gradeid = gradeid;
         this.filterhostype = hostype;
 
     }
