@@ -552,9 +552,9 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	 */
 	private static ObservableSource<String> bindMedicalCardInfo(JsonObject jsonObject, ResultBody<List<JsonObject>> resultBody) throws Exception {
 		if (resultBody.getResult().size() == 0) {
-			return Observable.create(e1 -> emitEmptyString(e1));
+			return Observable.create(e -> emitEmptyString(e));
 		}
-		return Observable.create(e1 -> fillMedicalCardInfo(resultBody, jsonObject, e1));
+		return Observable.create(e -> fillMedicalCardInfo(resultBody, jsonObject, e));
 	}
 
 	/**
@@ -570,8 +570,8 @@ public class ConfirmPayActivity extends PayBaseActivity {
 		e.onNext(jsonObject.toString());
 	}
 
-	private static void emitEmptyString(ObservableEmitter<String> e1) throws Exception {
-		e1.onNext("");
+	private static void emitEmptyString(ObservableEmitter<String> e) throws Exception {
+		e.onNext("");
 	}
 
 	/**
