@@ -207,8 +207,8 @@ public class TeSeActivity extends BaseActivity implements BaseQuickAdapter.Reque
                             } else {
                                 mWatermark.setVisibility(View.GONE);
                             }
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
