@@ -51,14 +51,14 @@ public class HealthPromotionActivity extends BaseRecyViewActivity  {
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Type 4 items open HospitalPromotionItemActivity2, and every other type opens
         // HospitalPromotionItemActivity; both read the item under the same key.
-        HealthPromotion checkPayType = (HealthPromotion) adapter.getItem(position);
-        if (checkPayType.getType() == 4) {
+        HealthPromotion promotion = (HealthPromotion) adapter.getItem(position);
+        if (promotion.getType() == 4) {
             Bundle args4 = new Bundle();
-            args4.putParcelable("HosputalPromotionItem", checkPayType);
+            args4.putParcelable("HosputalPromotionItem", promotion);
             startActivityWithBundle(HospitalPromotionItemActivity2.class, args4);
         } else {
             Bundle args3 = new Bundle();
-            args3.putParcelable("HosputalPromotionItem", checkPayType);
+            args3.putParcelable("HosputalPromotionItem", promotion);
             startActivityWithBundle(HospitalPromotionItemActivity.class, args3);
         }
     }
