@@ -53,13 +53,13 @@ public class HealthPromotionActivity extends BaseRecyViewActivity  {
         // HospitalPromotionItemActivity; both read the item under the same key.
         HealthPromotion promotion = (HealthPromotion) adapter.getItem(position);
         if (promotion.getType() == 4) {
-            Bundle args4 = new Bundle();
-            args4.putParcelable("HosputalPromotionItem", promotion);
-            startActivityWithBundle(HospitalPromotionItemActivity2.class, args4);
+            Bundle args = new Bundle();
+            args.putParcelable("HosputalPromotionItem", promotion);
+            startActivityWithBundle(HospitalPromotionItemActivity2.class, args);
         } else {
-            Bundle args3 = new Bundle();
-            args3.putParcelable("HosputalPromotionItem", promotion);
-            startActivityWithBundle(HospitalPromotionItemActivity.class, args3);
+            Bundle args = new Bundle();
+            args.putParcelable("HosputalPromotionItem", promotion);
+            startActivityWithBundle(HospitalPromotionItemActivity.class, args);
         }
     }
 
