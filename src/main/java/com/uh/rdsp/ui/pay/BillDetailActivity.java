@@ -302,24 +302,24 @@ public class BillDetailActivity extends PayBaseActivity {
      * 查询订单详情
      */
     private void requestBillDetail() {
-        JsonObject object = new JsonObject();
-        object.addProperty("orderuno", orderUno);
-        object.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
-        JsonObject object2 = new JsonObject();
+        JsonObject orderUnoBody = new JsonObject();
+        orderUnoBody.addProperty("orderuno", orderUno);
+        orderUnoBody.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
+        JsonObject orderNoBody = new JsonObject();
         // This body is only used by getPayOrderByOrderNo. It looks the order up by payOrderNo with
         // flag 1. The orderuno body above is only used for the ptype 53/54/55/17 queries.
-        object2.addProperty("flag", 1);
-        object2.addProperty("orderno", payOrderNo);
-        object2.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
+        orderNoBody.addProperty("flag", 1);
+        orderNoBody.addProperty("orderno", payOrderNo);
+        orderNoBody.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
 
         Observable<JsonObject> observable;
         // ptype 17, 53, 54 and 55 are looked up by orderuno. Every other type, 0 included, is
         // looked up by pay order number.
         if (ptype != 53 && ptype != 54 && ptype != 55 && ptype != 17) {
-            observable = PayClient.createService(InterfaceService.class).getPayOrderByOrderNo(object2.toString());
+            observable = PayClient.createService(InterfaceService.class).getPayOrderByOrderNo(orderNoBody.toString());
         } else {
             //住院押金、医疗卡查询
-            observable = PayClient.createService(InterfaceService.class).getpayorderbyorderuno(object.toString());
+            observable = PayClient.createService(InterfaceService.class).getpayorderbyorderuno(orderUnoBody.toString());
         }
         // bindToLifecycle drops the result once the screen goes away, so the callbacks below never
         // touch views that have been destroyed.
