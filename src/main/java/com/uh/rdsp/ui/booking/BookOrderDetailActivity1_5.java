@@ -79,10 +79,10 @@ public class BookOrderDetailActivity1_5 extends BaseActivity {
         // Surplusdate is the day gap from TimeUtil.getPeriodDate('9', 0) to the saved "workdate".
         // If either date fails to parse, or no workdate is stored, the exception is caught and the
         // gap stays 0.
-        String time1 = TimeUtil.getPeriodDate('9', 0).toString();
+        String today = TimeUtil.getPeriodDate('9', 0).toString();
         int day = 0;
         try {
-            day = TimeUtil.getGapCount(dateFormat.parse(time1), dateFormat.parse(workdate));
+            day = TimeUtil.getGapCount(dateFormat.parse(today), dateFormat.parse(workdate));
         } catch (Exception e) {
             e.printStackTrace();
         }
