@@ -344,15 +344,15 @@ public class BookOrderResultActivity extends PayBaseActivity {
      * 下单填写病情描述
      */
     public void ConditionDescriptionClick(View view) {
-        String EndDateString = bookResult.getVisitdate();
-        String StartDateString = TimeUtil.getPeriodDate('9', 0).toString();
+        String endDateString = bookResult.getVisitdate();
+        String startDateString = TimeUtil.getPeriodDate('9', 0).toString();
         int dayCount = 0;
         // If either date fails to parse, dayCount stays 0 and the order is still passed on with 0
         // days left.
         try {
-            Date Date1 = dateFormat.parse(StartDateString);
-            Date Date2 = dateFormat.parse(EndDateString);
-            dayCount = TimeUtil.getGapCount(Date1, Date2);
+            Date startDate = dateFormat.parse(startDateString);
+            Date endDate = dateFormat.parse(endDateString);
+            dayCount = TimeUtil.getGapCount(startDate, endDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
