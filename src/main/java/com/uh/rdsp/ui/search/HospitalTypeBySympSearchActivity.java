@@ -130,7 +130,7 @@ public class HospitalTypeBySympSearchActivity extends BaseActivity implements Vi
     public void setListener() {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> a, View view, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // The adapter index is position minus one: the code treats list position 0 as a
                 // row that is not an adapter item.
