@@ -269,10 +269,10 @@ public class HospitalDepartMentActivity1_5 extends BaseActivity {
                                     // rows the exception hides the notice view. For example, one
                                     // returned row plus the inserted row gives two rows, so get(2)
                                     // throws.
-                                    HosdepBeanResult1_5.HosdepBean1_5 data1 = bean.getPage().getResult().get(2);
-                                    if (data1 != null) {
-                                        if (!TextUtils.isEmpty(data1.getImportant())) {
-                                            mTvImportant.setText(data1.getImportant());
+                                    HosdepBeanResult1_5.HosdepBean1_5 noticeRow = bean.getPage().getResult().get(2);
+                                    if (noticeRow != null) {
+                                        if (!TextUtils.isEmpty(noticeRow.getImportant())) {
+                                            mTvImportant.setText(noticeRow.getImportant());
                                         }
                                     } else {
                                         // get on the list does not return null for a valid index
