@@ -159,8 +159,8 @@ public class HosDepositActivity extends BaseActivity implements View.OnClickList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber<List<PayMoney>>(this){
                     @Override
-                    public void onSuccess(List<PayMoney> de) {
-                        applyPayMoneys(de);
+                    public void onSuccess(List<PayMoney> payMoneys) {
+                        applyPayMoneys(payMoneys);
                     }
 
                     public void applyPayMoneys(List<PayMoney> list) {
