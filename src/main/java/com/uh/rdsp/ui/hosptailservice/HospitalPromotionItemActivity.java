@@ -25,12 +25,12 @@ public class HospitalPromotionItemActivity extends BaseActivity {
 		Intent it = getIntent();
 		// The extra key is spelled "HosputalPromotionItem" and must match the sender's key
 		// exactly. When the extra is missing, no page is loaded.
-		HealthPromotion tmp = it.getParcelableExtra("HosputalPromotionItem");
-		if (tmp!=null){
+		HealthPromotion promotion = it.getParcelableExtra("HosputalPromotionItem");
+		if (promotion!=null){
 			// Every "Id" in the template is replaced by the promotion id, so id 42 gives a query
 			// of "id=42&system=1".
-			DebugLog.debug(TAG, "https://m.hospital-booking.example/m/healtheduintro?id=Id&system=1".replace("Id", ""+tmp.getId()));
-			webview.loadUrl("https://m.hospital-booking.example/m/healtheduintro?id=Id&system=1".replace("Id", ""+tmp.getId()));
+			DebugLog.debug(TAG, "https://m.hospital-booking.example/m/healtheduintro?id=Id&system=1".replace("Id", ""+promotion.getId()));
+			webview.loadUrl("https://m.hospital-booking.example/m/healtheduintro?id=Id&system=1".replace("Id", ""+promotion.getId()));
 		}
 	}
 

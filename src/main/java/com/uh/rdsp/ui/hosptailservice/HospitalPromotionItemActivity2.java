@@ -19,13 +19,13 @@ public class HospitalPromotionItemActivity2 extends BaseActivity {
 	public void init(Bundle savedInstanceState) {
 		webView = (LJWebView) findViewById(R.id.webview);
 		Intent it = getIntent();
-		HealthPromotion tmp = it.getParcelableExtra("HosputalPromotionItem");
-		if (tmp!=null){
+		HealthPromotion promotion = it.getParcelableExtra("HosputalPromotionItem");
+		if (promotion!=null){
 			// The content field is loaded as a URL with JavaScript enabled. Nothing loads when the
 			// extra is missing or the content is empty.
-			if (!TextUtils.isEmpty(tmp.getContent())){
+			if (!TextUtils.isEmpty(promotion.getContent())){
 				webView.setJavaScriptEnabled(true);
-				webView.loadUrl(tmp.getContent());
+				webView.loadUrl(promotion.getContent());
 			}
 		}
 	}
