@@ -35,11 +35,11 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 
     private static final String TAG = "ResourcesMorningAdapter";
 
-    public ResourcesMorningAdapter(List<TimeResult.TimeResultBean> data, Context context, int p) {
+    public ResourcesMorningAdapter(List<TimeResult.TimeResultBean> data, Context context, int position) {
         super();
         this.data = data;
         this.context = context;
-        selectPosition = p;
+        selectPosition = position;
 
     }
 
