@@ -25,15 +25,15 @@ public class EvaluationDetailDialog {
      * away and closes only through its button or Back, since touches outside are ignored.
      */
     public static void alertDialog(final Context context, DoctorDicssBean bean) {
-        WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display d = m.getDefaultDisplay();//获取屏幕宽、高用
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();//获取屏幕宽、高用
         final Dialog dialog = new Dialog(context, R.style.alert_dialog);
         dialog.setCanceledOnTouchOutside(false);
         // Inflated without a parent, so the root's layout params are not applied. The minimum
         // width below sets the dialog's size instead.
         View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.activity_doctor_evaluation_detail, null);
         // 90% of the display width, truncated. For example, a 1080 px wide screen gives 972 px.
-        view.setMinimumWidth((int) (d.getWidth() * 0.9));
+        view.setMinimumWidth((int) (display.getWidth() * 0.9));
 
         // The content is set before getWindow() is used, so the window exists when animation and
         // gravity are applied.
