@@ -697,8 +697,8 @@ public class BookOrderResultActivity extends PayBaseActivity {
                         UIUtil.showToast(activity,"支付成功");
                         // The last argument, 5, marks this result event as coming from Alipay
                         // rather than WeChat.
-                        WechatPayResultEvent ret=new WechatPayResultEvent(0, "", "", "", 5);
-                        payResultExtras.putSerializable("com.uh.rdsp.PayResultActivityPayResult",ret);
+                        WechatPayResultEvent event=new WechatPayResultEvent(0, "", "", "", 5);
+                        payResultExtras.putSerializable("com.uh.rdsp.PayResultActivityPayResult",event);
                         PayResultsActivity.startAty(activity, payResultExtras, payOrderDetails.getDetails().getOrderno(), bookResult.getVisitdate());
                         BookOrderResultActivity.this.finish();
                     } else {
