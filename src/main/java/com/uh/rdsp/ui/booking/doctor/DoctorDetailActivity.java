@@ -809,14 +809,14 @@ public class DoctorDetailActivity extends BaseActivity {
 
             }
             TextView amTv = helper.getView(R.id.tv_book_state_am);
-            TextView amTv2 = helper.getView(R.id.tv_book_state_pm);
-            TextView amTv3 = helper.getView(R.id.tv_book_state_day);
+            TextView pmTv = helper.getView(R.id.tv_book_state_pm);
+            TextView dayTv = helper.getView(R.id.tv_book_state_day);
             amTv.setText(amState);
-            amTv2.setText(pmState);
-            amTv3.setText(dayState);
+            pmTv.setText(pmState);
+            dayTv.setText(dayState);
             styleStateButton(amTv);
-            styleStateButton(amTv2);
-            styleStateButton(amTv3);
+            styleStateButton(pmTv);
+            styleStateButton(dayTv);
             helper.addOnClickListener(R.id.tv_book_state_am).
                     addOnClickListener(R.id.tv_book_state_pm)
                     .addOnClickListener(R.id.tv_book_state_day);
