@@ -235,11 +235,11 @@ public class HosDepositPayActivity extends BaseActivity {
             JsonObject resultJson = new Gson().fromJson(resultJsonStr, JsonObject.class);
             // For code 012 the payload is read from the nested object under key "004", not "012".
             // All of "html", "charset" and "lsnurl" are read with getAsString and must be present.
-            JsonObject cmd = resultJson.getAsJsonObject("004");
+            JsonObject cmbJson = resultJson.getAsJsonObject("004");
 
-            String html = cmd.get("html").getAsString();
-            String charset = cmd.get("charset").getAsString();
-            String lsnurl = cmd.get("lsnurl").getAsString();
+            String html = cmbJson.get("html").getAsString();
+            String charset = cmbJson.get("charset").getAsString();
+            String lsnurl = cmbJson.get("lsnurl").getAsString();
 
             payBundle = new Bundle();
             if (payBundle != null) {
@@ -253,8 +253,8 @@ public class HosDepositPayActivity extends BaseActivity {
             JsonObject resultJson = new Gson().fromJson(resultJsonStr, JsonObject.class);
             // For code 011 an empty or missing orderStr stops here with a toast, before any
             // payment screen opens.
-            JsonObject cmd = resultJson.getAsJsonObject("011");
-            final String orderInfo = JsonUtils.getString(cmd, "orderStr");
+            JsonObject alipayJson = resultJson.getAsJsonObject("011");
+            final String orderInfo = JsonUtils.getString(alipayJson, "orderStr");
             if (TextUtils.isEmpty(orderInfo)) {
                 UIUtil.showToast(this, "获取单订信息失败，请重试!");
                 return;
