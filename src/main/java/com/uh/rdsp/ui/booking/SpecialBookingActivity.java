@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.booking;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ public class SpecialBookingActivity extends BaseActivity {
                         }
 
                         if (!TextUtils.isEmpty(JsonUtils.getString(bookingInfo, "pictureurl"))) {
-                            Glide.with((Activity) activity).load(JsonUtils.getString(bookingInfo, "pictureurl")).into(mImgHead);
+                            Glide.with(activity).load(JsonUtils.getString(bookingInfo, "pictureurl")).into(mImgHead);
                         }
                         mTvDoctor.setText(JsonUtils.getString(bookingInfo, "doctorname"));
                         mTvHospital.setText(JsonUtils.getString(bookingInfo, "hospitalname"));

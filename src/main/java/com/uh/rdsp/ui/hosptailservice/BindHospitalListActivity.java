@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.hosptailservice;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -102,7 +101,7 @@ public class BindHospitalListActivity extends BaseRecyViewActivity {
             ImageView ivLogo = holder.getView(R.id.iv_logo);
             if (!TextUtils.isEmpty(JsonUtils.getString(object, "logourl"))) {
 
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(JsonUtils.getString(object, "logourl"))
                         .into(ivLogo);
 

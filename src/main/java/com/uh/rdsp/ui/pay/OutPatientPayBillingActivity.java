@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.pay;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -151,7 +150,7 @@ public class OutPatientPayBillingActivity extends BaseRecyViewActivity {
                             hospitalId = jsonObject.get("hospuid").getAsString();
                         }
                         if (!TextUtils.isEmpty(logoUrl)) {
-                            Glide.with((Activity) activity).load(logoUrl).into(mIvHosLogo);
+                            Glide.with(activity).load(logoUrl).into(mIvHosLogo);
                         } else {
                             mIvHosLogo.setImageResource(R.drawable.hospital_logo);
                         }
@@ -272,7 +271,7 @@ public class OutPatientPayBillingActivity extends BaseRecyViewActivity {
                                 // always matches the hospital used in the next bill query.
                                 hospitalId = hospitals.get(which - 1).getId();
                                 if (!TextUtils.isEmpty(hospitals.get(which - 1).getLogourl())) {
-                                    Glide.with((Activity) activity).load(hospitals.get(which - 1).getLogourl()).into(mIvHosLogo);
+                                    Glide.with(activity).load(hospitals.get(which - 1).getLogourl()).into(mIvHosLogo);
                                 } else {
                                     mIvHosLogo.setImageResource(R.drawable.hospital_logo);
                                 }

@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.booking.doctor;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,7 +100,7 @@ public class DoctorIntroduceActivity extends BaseActivity {
                         // An empty or missing picture url skips loading, so the layout's default
                         // head image is kept.
                         if (!TextUtils.isEmpty(result.getResult().getPictureurl())) {
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(result.getResult().getPictureurl())
                                     .into(headImage);
                         }

@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.booking.hospital;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -108,7 +107,7 @@ public class FragmentSheQuDoctor extends BaseRecyViewFragment {
             if (mImageView != null) {
                 // The view is looked up and null-checked, so layouts without the head image still
                 // bind.
-                Glide.with((Context) mContext).load(item.getPictureurl()).apply(options).into(mImageView);
+                Glide.with(mContext).load(item.getPictureurl()).apply(options).into(mImageView);
             }
 
             // 医生名称

@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.booking.hospital;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,7 +138,7 @@ public class HospitalDetailNewActivity extends BaseActivity {
                         HospitalResult hospitalResult = new Gson().fromJson(result, HospitalResult.class);
                         if (hospitalResult != null && hospitalResult.getResult() != null) {
                             hospital = hospitalResult.getResult();
-                            Glide.with((Activity) activity).load(hospital.getPictureurl()).apply(ImageUtil.getOption())
+                            Glide.with(activity).load(hospital.getPictureurl()).apply(ImageUtil.getOption())
                                     .into(mHospitalImg);
                             mHospitalAddress.setText(hospital.getAddress());
                             mHospitalName.setText(hospital.getHospitalname());
