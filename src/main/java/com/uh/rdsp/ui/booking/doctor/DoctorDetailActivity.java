@@ -45,6 +45,7 @@ import com.uh.rdsp.ui.booking.BookingActivity;
 import com.uh.rdsp.ui.jkty.DoctorTeamActivity;
 import com.uh.rdsp.ui.login.LoginActivity;
 import com.uh.rdsp.ui.ysdt.MessageEvent;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.DialogUtil;
 import com.uh.rdsp.util.JSONObjectUtil;
@@ -311,8 +312,8 @@ public class DoctorDetailActivity extends BaseActivity {
         if (loginUtil.isLogin()) {
             if (isCollected) {
                 //点击则请求取消关注
-                DebugLog.debug(LOG_TAG, JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), mDoctoruid, "2"));
-                cancelCollectDoctor(JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), mDoctoruid, "2"));
+                DebugLog.debug(LOG_TAG, JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), mDoctoruid, MyConst.COLLECT_DOC));
+                cancelCollectDoctor(JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), mDoctoruid, MyConst.COLLECT_DOC));
             } else {
                 //进行关注，向服务器发起请求
                 collectDoctor(mDoctoruid);
@@ -407,7 +408,7 @@ public class DoctorDetailActivity extends BaseActivity {
         // This uses the silent network check, so a resume without network shows no hint. The
         // user-triggered calls use the hinting variant.
         if (!isNetConnected()) return;
-        String reqBody = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), doctorid, "2");
+        String reqBody = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), doctorid, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class)
                 .islCollectDoc(reqBody).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new RespSubscriber(this) {
@@ -437,7 +438,7 @@ public class DoctorDetailActivity extends BaseActivity {
 
     private void collectDoctor(String doctorid) {
         if (!isNetConnectedWithHint()) return;
-        String reqBody = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), doctorid, "2");
+        String reqBody = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), doctorid, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class)
                 .collectDoc(reqBody).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).

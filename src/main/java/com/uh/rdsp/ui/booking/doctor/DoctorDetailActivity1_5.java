@@ -49,6 +49,7 @@ import com.uh.rdsp.ui.booking.ResourcesMorningAdapter;
 import com.uh.rdsp.ui.jkty.DoctorTeamActivity;
 import com.uh.rdsp.ui.login.LoginActivity;
 import com.uh.rdsp.ui.ysdt.MessageEvent;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 import com.uh.rdsp.util.JsonUtils;
@@ -318,11 +319,11 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
         if (util.isLogin()) {
             if (isCollected) {
                 DebugLog.debug(logTag, JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null),
-                        mDoctoruid, "2"));
+                        mDoctoruid, MyConst.COLLECT_DOC));
                 // The body is built a second time for the request; the first build is only for the
                 // debug log.
                 cancelCollectDoctor(JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null),
-                        mDoctoruid, "2"));
+                        mDoctoruid, MyConst.COLLECT_DOC));
             } else {
                 collectDoctor(mDoctoruid);
             }
@@ -702,7 +703,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
         if (!isNetConnected())
             return;
         String body = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null),
-                doctorId, "2");
+                doctorId, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class)
                 .islCollectDoc(body)
                 .compose(this.bindToLifecycle())
@@ -738,7 +739,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
         if (!isNetConnectedWithHint())
             return;
         String body = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null),
-                doctorId, "2");
+                doctorId, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class)
                 .collectDoc(body)
                 .compose(this.<JsonObject>bindToLifecycle())

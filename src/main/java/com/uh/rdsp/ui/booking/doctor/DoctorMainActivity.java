@@ -45,6 +45,7 @@ import com.uh.rdsp.rest.subscriber.RespSubscriber;
 import com.uh.rdsp.ui.jkty.DoctorTeamActivity;
 import com.uh.rdsp.ui.login.LoginActivity;
 import com.uh.rdsp.ui.ysdt.DoctorMainDoctorDynamicActivity;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.JSONObjectUtil;
 import com.uh.rdsp.util.JsonUtils;
 import com.uh.rdsp.util.LoginUtil;
@@ -277,7 +278,7 @@ public class DoctorMainActivity extends BaseActivity {
             if (collected) {
                 // The user id is read from shared preferences with a null default. The same third
                 // argument "2" is used as in Collect_BodyJson for following and checking.
-                String bodyJson = JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), doctorId, "2");
+                String bodyJson = JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), doctorId, MyConst.COLLECT_DOC);
                 cancelCollect(bodyJson);
             } else {
                 collectDoctor(doctorId);
@@ -319,7 +320,7 @@ public class DoctorMainActivity extends BaseActivity {
     public void cllectClick(View view) {
         if (new LoginUtil(this).isLogin()) {
             if (collected) {
-                String bodyJson = JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), doctorId, "2");
+                String bodyJson = JSONObjectUtil.DeleteFavorotesDoctorFormBodyJson(mSharedPrefUtil.getString("userid", null), doctorId, MyConst.COLLECT_DOC);
                 cancelCollect(bodyJson);
             } else {
                 collectDoctor(doctorId);
@@ -571,7 +572,7 @@ public class DoctorMainActivity extends BaseActivity {
             return;
         }
         String bodyJson = JSONObjectUtil.Collect_BodyJson(
-                mSharedPrefUtil.getString("userid", null), doctorId, "2");
+                mSharedPrefUtil.getString("userid", null), doctorId, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class).islCollectDoc(bodyJson)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -604,7 +605,7 @@ public class DoctorMainActivity extends BaseActivity {
         if (!isNetConnectedWithHint()) {
             return;
         }
-        String bodyJson = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), obId, "2");
+        String bodyJson = JSONObjectUtil.Collect_BodyJson(mSharedPrefUtil.getString("userid", null), obId, MyConst.COLLECT_DOC);
         AgentClient.createService(InterfaceService.class).collectDoc(bodyJson)
                 .compose(this.<JsonObject>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
