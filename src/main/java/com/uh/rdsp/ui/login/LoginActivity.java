@@ -288,7 +288,7 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
     }
 
     /**
-     * Result code -1 equals RESULT_OK. "back" is "3" or "4" so the caller can tell the origin.
+     * The result is RESULT_OK. "back" is "3" or "4" so the caller can tell the origin.
      */
     @Override
     public void loginSuccess(Login_Result login_result) {
@@ -297,12 +297,12 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
         }else if ("myself".equals(loginFrom)) {
             Intent intent=new Intent();
             intent.putExtra("back", "3");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if ("server".equals(loginFrom)) {
             Intent intent=new Intent();
             intent.putExtra("back", "4");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }else if (loginFrom.equals(UpdatePaswActivity.TAG)) {
             startActivity(MainActivity.class);
