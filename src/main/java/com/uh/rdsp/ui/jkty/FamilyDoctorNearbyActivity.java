@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -177,9 +178,9 @@ public class FamilyDoctorNearbyActivity extends BaseActivity implements AMapLoca
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the IME search action; only that action runs a search, and any other key
-                // press is left to the default handling.
-                if (actionId == 3) {
+                // Only the IME search action runs a search, and any other key press is left to the
+                // default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mList.clear();
                     // Markers must be cleared together with mList because each marker's snippet is
                     // an index into mList.
