@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,8 +80,8 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
         tabHost = (MainFragmentTabHost) findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.fl_container);
         // setShowDividers exists only from API 11 on, hence the guard.
-        if (Build.VERSION.SDK_INT > 10) {
-            tabHost.getTabWidget().setShowDividers(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+            tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         tabHost.setOnTabChangedListener(this);
         setupTabs();

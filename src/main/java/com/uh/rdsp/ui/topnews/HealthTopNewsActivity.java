@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class HealthTopNewsActivity extends BaseActivity implements View.OnTouchL
         tabHost.setup(HealthTopNewsActivity.this, getSupportFragmentManager(), R.id.fl_container);
 
         // 移除分隔线
-        if(Build.VERSION.SDK_INT > 10) tabHost.getTabWidget().setShowDividers(0);
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         tabHost.setOnTabChangedListener(this);
 
         setupTabs();
