@@ -313,7 +313,7 @@ public class DoctorDynamicActivity extends BaseActivity {
         Drawable checkDrawable;
         // The theme-aware overload only exists from API 21 on, so older devices fall back to the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             checkDrawable = getResources().getDrawable(id, activity.getTheme());
         } else {
             checkDrawable = getResources().getDrawable(id);
