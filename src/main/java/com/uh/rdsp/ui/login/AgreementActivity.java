@@ -2,6 +2,7 @@ package com.uh.rdsp.ui.login;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -34,7 +35,7 @@ public class AgreementActivity extends BaseTitleActivity {
 		webView.setUseWideViewPort(true);
 		webView.setSupportZoom(true);
 		webView.setJavaScriptEnabled(true);
-		webView.setCacheMode(2);
+		webView.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
