@@ -687,9 +687,9 @@ public class DoctorDynamicActivity extends BaseActivity {
     private void loadDepLabels(final int type) {
         // Type 2 with parent "0" asks for the top level departments; loadDepChildren sends a real
         // parent code in its place.
-        String svcCode = JSONObjectUtil.LabelFormBodyJson(2, mDepcode);
+        String body = JSONObjectUtil.LabelFormBodyJson(2, mDepcode);
         HealthClient.createService(InterfaceService.class)
-                .labelDep(svcCode)
+                .labelDep(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(activity, true) {
@@ -726,9 +726,9 @@ public class DoctorDynamicActivity extends BaseActivity {
     }
 
     private void loadDepChildren(String parentCode) {
-        String svcCode = JSONObjectUtil.LabelFormBodyJson(2, parentCode);
+        String body = JSONObjectUtil.LabelFormBodyJson(2, parentCode);
         HealthClient.createService(InterfaceService.class)
-                .labelDep(svcCode)
+                .labelDep(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(activity, true) {
@@ -759,9 +759,9 @@ public class DoctorDynamicActivity extends BaseActivity {
     //疾病
     private void loadDiseaseLabels(final int type) {
         // Type 3 with parent "0" asks for the top level diseases.
-        String svcCode = JSONObjectUtil.LabelFormBodyJson(3, mDiseasecode);
+        String body = JSONObjectUtil.LabelFormBodyJson(3, mDiseasecode);
         HealthClient.createService(InterfaceService.class)
-                .labelDisease(svcCode)
+                .labelDisease(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(activity, true) {
@@ -799,9 +799,9 @@ public class DoctorDynamicActivity extends BaseActivity {
         // Clearing here as well as in selectParentItem lets loadDiseaseLabels call this directly,
         // without old children piling up.
         mDiseaseChildList.clear();
-        String svcCode = JSONObjectUtil.LabelFormBodyJson(3, parentCode);
+        String body = JSONObjectUtil.LabelFormBodyJson(3, parentCode);
         HealthClient.createService(InterfaceService.class)
-                .labelDisease(svcCode)
+                .labelDisease(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(activity, true) {
@@ -824,9 +824,9 @@ public class DoctorDynamicActivity extends BaseActivity {
 
     //加载选择人群数据
     private void loadAgeLabels(final int type) {
-        String svcCode = JSONObjectUtil.LabelFormBodyJson(1, null);
+        String body = JSONObjectUtil.LabelFormBodyJson(1, null);
         HealthClient.createService(InterfaceService.class)
-                .labelAge(svcCode)
+                .labelAge(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(activity, true) {
