@@ -239,7 +239,7 @@ public class SheQuMainActivity extends BaseActivity {
                         // A response with a null result leaves the header unchanged.
                         if (hospitalResult.getResult() != null) {
                             // 图片url
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(hospitalResult.getResult().getPictureurl())
                                     .apply(requestOptions)
                                     .into(topHeadHolder.sheQuImg);
@@ -404,7 +404,7 @@ public class SheQuMainActivity extends BaseActivity {
 
                 ImageView img = helper.getView(R.id.adapter_she_qu_doctor_list_head);
                 if (img != null) {
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(item.getPictureurl())
                             .apply(options)
                             .into(img);
