@@ -142,7 +142,7 @@ public class TeamMemberListActivity extends BaseRecyViewActivity {
         protected void fillItem(BaseViewHolder holder, TeamMember item) {
             ImageView ivAvatar = holder.getView(R.id.avatar);
             if (!TextUtils.isEmpty(item.getPictureurl())) {
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(item.getPictureurl())
                         .into(ivAvatar);
             } else {
