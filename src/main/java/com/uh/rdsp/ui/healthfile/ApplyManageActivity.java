@@ -105,7 +105,7 @@ public class ApplyManageActivity extends BaseRecyViewActivity {
         protected void bindItem(BaseViewHolder helper, ApplyRecord item) {
             final ApplyRecord record = item;
             ImageView headIv = (ImageView)helper.getView(R.id.iv_head);
-            Glide.with((Activity) activity).load(record.getPictureurl()).into(headIv);
+            Glide.with(activity).load(record.getPictureurl()).into(headIv);
             helper.setText(R.id.tv_name,record.getDoctorname());
             // The bar appears only when both rank and department are present, so a missing one
             // never leaves a dangling "|".
