@@ -402,7 +402,7 @@ public class HealthFileMainActivity extends BaseActivity {
             }
             // A server icon url, when present, is loaded over the local image.
             if (!TextUtils.isEmpty(healthFileMenuBean.getIconurl())) {
-                Glide.with((Activity) activity).load(healthFileMenuBean.getIconurl()).into(imageView);
+                Glide.with(activity).load(healthFileMenuBean.getIconurl()).into(imageView);
             }
         }
     }
