@@ -99,7 +99,7 @@ public class FavorHospitalDetailActivity extends BaseActivity {
                             if (addressView != null) {
                                 addressView.setText(hospitalResult.getResult().getAddress());
                             }
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(hospitalResult.getResult().getPictureurl())
                                     .apply(ImageUtil.getOption())
                                     .into(headView);
