@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.jkty;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

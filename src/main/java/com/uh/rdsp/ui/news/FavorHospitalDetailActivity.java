@@ -1,6 +1,5 @@
 package com.uh.rdsp.ui.news;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
