@@ -75,9 +75,9 @@ public class CheckReportDetailActivity extends BaseActivity {
         type = getIntent().getStringExtra(INTENT_KEY_TYPE);
         // Only type "11" triggers a request; "13" is recognised but loads nothing, and any other
         // type leaves the page empty.
-        if ("11".equals(type)) {
+        if (CheckReportNoticeActivity.INSPECTION_REPORT.equals(type)) {
             loadReport();
-        } else if ("13".equals(type)) {
+        } else if (CheckReportNoticeActivity.PRESCRIPTION_RECORDS.equals(type)) {
 
         }
     }
@@ -103,11 +103,11 @@ public class CheckReportDetailActivity extends BaseActivity {
                         nameTv.setText(bean.getName());
                         // The order-number line takes its label string from the type, so "12" can
                         // only reach this branch if loading is started for it.
-                        if ("11".equals(type)) {
+                        if (CheckReportNoticeActivity.INSPECTION_REPORT.equals(type)) {
                             orderidTv.setText(bean.getHospitalname() + getString(R.string.checkreportdetaildctivity_inspection__orderid, bean.getApplyno()));
-                        } else if ("12".equals(type)) {
+                        } else if (CheckReportNoticeActivity.CHECK_REPORT.equals(type)) {
                             orderidTv.setText(bean.getHospitalname() + getString(R.string.checkreportdetaildctivity_check_orderid, bean.getApplyno()));
-                        } else if ("13".equals(type)) {
+                        } else if (CheckReportNoticeActivity.PRESCRIPTION_RECORDS.equals(type)) {
                             orderidTv.setText(bean.getHospitalname() + getString(R.string.checkreportdetaildctivity_prescription__orderid, bean.getApplyno()));
                         }
 
@@ -120,10 +120,10 @@ public class CheckReportDetailActivity extends BaseActivity {
 
                         // Only one of the two layouts is visible at a time; for types other than
                         // "11" and "13" both keep their layout defaults.
-                        if ("11".equals(type)) {
+                        if (CheckReportNoticeActivity.INSPECTION_REPORT.equals(type)) {
                             ViewUtil.showView(mInspectionReportLayout);
                             ViewUtil.hideView(mPrescriptionRecordsLayout, true);
-                        } else if ("13".equals(type)) {
+                        } else if (CheckReportNoticeActivity.PRESCRIPTION_RECORDS.equals(type)) {
                             ViewUtil.showView(mPrescriptionRecordsLayout);
                             ViewUtil.hideView(mInspectionReportLayout, true);
                         }
