@@ -341,13 +341,13 @@ public class HealthNewsDetaileActivity extends BaseActivity {
             if (new LoginUtil(activity).isLogin()) {
                 // Values 1 to 4 map to the same platforms as the onComplete codes; any other
                 // value, including 5, goes to Sina Weibo.
-                if (shareType == Integer.parseInt("1")) {
+                if (shareType == 1) {
                     shareToPlatform(500, WechatMoments.NAME, "");
-                } else if (shareType == Integer.parseInt("2")) {
+                } else if (shareType == 2) {
                     shareToPlatform(500, Wechat.NAME, "");
-                } else if (shareType == Integer.parseInt("3")) {
+                } else if (shareType == 3) {
                     shareToPlatform(600, QZone.NAME, "");
-                } else if (shareType == Integer.parseInt("4")) {
+                } else if (shareType == 4) {
                     shareToPlatform(40, QQ.NAME, "");
                 } else {
                     shareToPlatform(100, SinaWeibo.NAME, shareUrl);
