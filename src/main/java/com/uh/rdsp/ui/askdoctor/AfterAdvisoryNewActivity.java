@@ -150,9 +150,9 @@ public class AfterAdvisoryNewActivity extends BaseRecyViewActivity {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.alert_dialog);
         window.setGravity(Gravity.CENTER);
-        AppCompatButton btn_dialog_login = (AppCompatButton) view
+        AppCompatButton confirmButton = (AppCompatButton) view
                 .findViewById(R.id.btn_dialog_confrim);
-        btn_dialog_login.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
