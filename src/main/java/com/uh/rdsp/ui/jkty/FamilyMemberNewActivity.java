@@ -330,11 +330,11 @@ public class FamilyMemberNewActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The result is used only when the relationship screen returned OK with data.
 		if (resultCode == RESULT_OK && requestCode == 1 && null != data) {
-			FamilyRelationShip member = data.getParcelableExtra("relationship");
-			mTvRelation.setText(member.getKeyname());
+			FamilyRelationShip relationship = data.getParcelableExtra("relationship");
+			mTvRelation.setText(relationship.getKeyname());
 
-			relationId = member.getKeyid();
-			relationName = member.getKeyname();
+			relationId = relationship.getKeyid();
+			relationName = relationship.getKeyname();
 		}
 	}
 }
