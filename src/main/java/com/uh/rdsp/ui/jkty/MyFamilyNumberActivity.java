@@ -275,11 +275,11 @@ public class MyFamilyNumberActivity extends BaseRecyViewActivity {
                 });
     }
 
-    public static <T> List<T> indexExChange(List<T> T, int a, int b) {
-        T temp = T.get(a);
-        T.set(a, T.get(b));
-        T.set(b, temp);
-        return T;
+    public static <T> List<T> indexExChange(List<T> list, int a, int b) {
+        T temp = list.get(a);
+        list.set(a, list.get(b));
+        list.set(b, temp);
+        return list;
     }
 
     private FamilyMember boundMember;
