@@ -228,12 +228,12 @@ public class HealthFileMainActivity extends BaseActivity {
                 .subscribe(new JsonSubscriber(this, true) {
 
                     @Override
-                    public void onSuccess(JsonObject size) {
+                    public void onSuccess(JsonObject json) {
                         // Expects the menu array under "result"; server items are appended after
                         // the local ones, so local items always come first.
-                        JsonArray messages = size.getAsJsonArray("result");
+                        JsonArray menuArray = json.getAsJsonArray("result");
                         Gson gson = new Gson();
-                        ArrayList<HealthFileMenuBean> healthFileMenuBeens = gson.fromJson(messages, new TypeToken<List<HealthFileMenuBean>>() {
+                        ArrayList<HealthFileMenuBean> healthFileMenuBeens = gson.fromJson(menuArray, new TypeToken<List<HealthFileMenuBean>>() {
                         }.getType());
                         menuAdapter.addData(healthFileMenuBeens);
                     }
