@@ -381,8 +381,7 @@ public class HealthFileMainActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, HealthFileMenuBean item) {
-            HealthFileMenuBean healthFileMenuBean = item;
-            bindMenuItem(helper, healthFileMenuBean);
+            bindMenuItem(helper, item);
         }
 
         protected void bindMenuItem(BaseViewHolder helper, HealthFileMenuBean healthFileMenuBean) {
