@@ -43,10 +43,10 @@ public class ApplyManageActivity extends BaseRecyViewActivity {
      * The jkdaid extra is read back on every refresh as the "id" of the query, so an activity
      * started without it asks the server with a null id.
      */
-    public static void startAty(Context patientHealthMainActivity, String jkdaid) {
-        Intent it = new Intent(patientHealthMainActivity, ApplyManageActivity.class);
+    public static void startAty(Context context, String jkdaid) {
+        Intent it = new Intent(context, ApplyManageActivity.class);
         it.putExtra("jkdaid", jkdaid);
-        patientHealthMainActivity.startActivity(it);
+        context.startActivity(it);
     }
 
     @Override
