@@ -77,15 +77,15 @@ public class ApplyManageActivity extends BaseRecyViewActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this,true,this) {
                     @Override
-                    public void onSuccess(Object json) {
+                    public void onSuccess(Object result) {
                         // The cast is unchecked: the subscriber hands over an Object, and a
                         // payload of another shape fails here with a ClassCastException rather
                         // than at parse time.
-                        handlePage((PageResult<ApplyRecord>) json);
+                        handlePage((PageResult<ApplyRecord>) result);
                     }
 
-                    public void handlePage(PageResult<ApplyRecord> json) {
-                        setData(json.getResult(), json.getTotalPageCount());
+                    public void handlePage(PageResult<ApplyRecord> page) {
+                        setData(page.getResult(), page.getTotalPageCount());
                     }
                 });
     }
