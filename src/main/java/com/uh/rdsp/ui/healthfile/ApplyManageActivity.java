@@ -101,9 +101,8 @@ public class ApplyManageActivity extends BaseRecyViewActivity {
             bindItem(helper,item);
         }
 
-        protected void bindItem(BaseViewHolder helper, ApplyRecord item) {
-            final ApplyRecord record = item;
-            ImageView headIv = (ImageView)helper.getView(R.id.iv_head);
+        protected void bindItem(BaseViewHolder helper, ApplyRecord record) {
+            ImageView headIv = helper.getView(R.id.iv_head);
             Glide.with(activity).load(record.getPictureurl()).into(headIv);
             helper.setText(R.id.tv_name,record.getDoctorname());
             // The bar appears only when both rank and department are present, so a missing one
