@@ -147,8 +147,8 @@ public class OnlinePayNoticeActivity extends BaseActivity implements KJListView.
             listView.stopRefreshData(refreshState);
             return;
         }
-        String userId = mSharedPrefUtil.getString("phone", null);
-        String body = JSONObjectUtil.MessagerFormBody(userId, MyConst.PAGESIZE, pageNo);
+        String phone = mSharedPrefUtil.getString("phone", null);
+        String body = JSONObjectUtil.MessagerFormBody(phone, MyConst.PAGESIZE, pageNo);
         AgentClient.createService(InterfaceService.class).queryPayNoticeInfo(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JsonSubscriber(this) {
             @Override
