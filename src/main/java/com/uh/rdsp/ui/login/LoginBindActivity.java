@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * 联合登录，该页面只负责绑定已有帐号，没有，将跳转注册绑定
  */
 public class LoginBindActivity extends AbstractLoginActivity {
-    private int sessionId;
+    private int platformType;
     private String openId;
 
     /**
@@ -75,7 +75,7 @@ public class LoginBindActivity extends AbstractLoginActivity {
         setMyActTitle("健康山西联合登录");
         // Defaults to 0 when the extra is absent; the value is sent unchecked as "sid" in the bind
         // request.
-        sessionId = getIntent().getIntExtra("sid", 0);
+        platformType = getIntent().getIntExtra("sid", 0);
         openId = getIntent().getStringExtra("openid");
     }
 
@@ -178,7 +178,7 @@ public class LoginBindActivity extends AbstractLoginActivity {
             return;
 
         JsonObject body = new JsonObject();
-        body.addProperty("sid", sessionId);
+        body.addProperty("sid", platformType);
         body.addProperty("openid", openId);
         body.addProperty("phone", phone);
         body.addProperty("code", mEdtCode.getText().toString());
@@ -207,7 +207,7 @@ public class LoginBindActivity extends AbstractLoginActivity {
                         // sid and openid move on to RegisterBindActivity. Other error codes get no
                         // handling here.
                         if (errCode == 0) {// 说明帐号没有绑定
-                            RegisterBindActivity.startAty(LoginBindActivity.this.activity, mEdtCode.getText().toString(), phone, sessionId, openId);
+                            RegisterBindActivity.startAty(LoginBindActivity.this.activity, mEdtCode.getText().toString(), phone, platformType, openId);
                         }
                     }
                 });
