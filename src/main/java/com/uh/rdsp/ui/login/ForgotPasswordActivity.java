@@ -85,12 +85,12 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     public void submitClick(View view){// 提交修改
 
-        String num = etPhone.getText().toString();
+        String phone = etPhone.getText().toString();
         // 判断是否是手机号 密码
-        if(TextUtils.isEmpty(num)){
+        if(TextUtils.isEmpty(phone)){
             UIUtil.showToast(activity, getResources().getString(R.string.phoneisnull), true);
             return;
-        }else if(!IDUtil.isMobileNO(num)){
+        }else if(!IDUtil.isMobileNO(phone)){
             UIUtil.showToast(activity, getResources().getString(R.string.phoneiswrong), true);
             return;
         }
@@ -101,42 +101,42 @@ public class ForgotPasswordActivity extends BaseActivity {
             return;
         }
 
-        String tetpsw = etPasw.getText().toString();
-        String tetrepasw = etRepasw.getText().toString();
+        String password = etPasw.getText().toString();
+        String confirmPassword = etRepasw.getText().toString();
 
-        if(TextUtils.isEmpty(tetpsw)){
+        if(TextUtils.isEmpty(password)){
             UIUtil.showToast(activity, getResources().getString(R.string.paswisnull), true);
             return ;
-        }else if (tetpsw.length()<6||tetpsw.length()>14){
+        }else if (password.length()<6||password.length()>14){
             UIUtil.showToast(activity, getResources().getString(R.string.paswiswrong), true);
             return ;
-        }else if(TextUtils.isEmpty(tetrepasw)){
+        }else if(TextUtils.isEmpty(confirmPassword)){
             UIUtil.showToast(activity, getResources().getString(R.string.paswisnull), true);
             return ;
-        }else if (tetrepasw.length()<6||tetrepasw.length()>14){
+        }else if (confirmPassword.length()<6||confirmPassword.length()>14){
             UIUtil.showToast(activity, getResources().getString(R.string.paswiswrong), true);
             return ;
         }else {
             // Equality is checked only after both entries pass the empty and length rules, so each
             // fault gets its own message.
-            if(!tetrepasw.equals(tetpsw)){
+            if(!confirmPassword.equals(password)){
                 UIUtil.showToast(activity,getString(R.string.paswnotsame),true);
                 return ;
             }
             // The request is sent only when a connection exists; otherwise nothing happens beyond
             // the hint.
             if (isNetConnectedWithHint())
-            submitPasswordReset(JSONObjectUtil.forgetPaswfromJson(num,tetpsw,etCode.getText().toString()));
+            submitPasswordReset(JSONObjectUtil.forgetPaswfromJson(phone,password,etCode.getText().toString()));
         }
     }
 
     public void smsCodeClick(View view) {//获取验证码
-        String num = etPhone.getText().toString();
+        String phone = etPhone.getText().toString();
 
-        if(TextUtils.isEmpty(num)){
+        if(TextUtils.isEmpty(phone)){
             UIUtil.showToast(activity, getResources().getString(R.string.phoneisnull), true);
             return;
-        }else if(!IDUtil.isMobileNO(num)) {
+        }else if(!IDUtil.isMobileNO(phone)) {
             UIUtil.showToast(activity, getResources().getString(R.string.phoneiswrong), true);
             return;
         }
