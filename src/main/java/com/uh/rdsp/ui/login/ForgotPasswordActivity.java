@@ -148,7 +148,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * Asks the server to send a verification code; the button is locked only on success, so a
      * failed request leaves it usable.
      */
-    private void requestVerifyCode(String code){
+    private void requestVerifyCode(String body){
 		InterfaceService apiService = AgentClient.createService(InterfaceService.class);
 		JsonSubscriber subscriber = new JsonSubscriber(this, true) {
 			@Override
@@ -173,7 +173,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 				UIUtil.showToast(ForgotPasswordActivity.this, fail.getResult(), true);
 			}
         };
-		apiService.sendValiCode(code).subscribeOn(Schedulers.io())
+		apiService.sendValiCode(body).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
