@@ -152,7 +152,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 		InterfaceService apiService = AgentClient.createService(InterfaceService.class);
 		JsonSubscriber subscriber = new JsonSubscriber(this, true) {
 			@Override
-			public void onSuccess(JsonObject ob) {
+			public void onSuccess(JsonObject json) {
 				tvCode.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.main_button));
 				tvCode.setEnabled(false);
@@ -164,12 +164,12 @@ public class ForgotPasswordActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(JsonObject ob) {
+			public void onError(JsonObject json) {
 				// Restores the button and the 120-second count so the user can ask again right
 				// away.
 				resetCountdown();
 				Gson gson = new Gson();
-				FailBody fail = gson.fromJson(ob, FailBody.class);
+				FailBody fail = gson.fromJson(json, FailBody.class);
 				UIUtil.showToast(ForgotPasswordActivity.this, fail.getResult(), true);
 			}
         };
@@ -219,13 +219,13 @@ public class ForgotPasswordActivity extends BaseActivity {
         InterfaceService apiService = AgentClient.createService(InterfaceService.class);
         RespSubscriber subscriber = new RespSubscriber(this,true) {
             @Override
-            public void onError(String s, Object o) {
-                showErrorToast(s,(String)o);
+            public void onError(String errorCode, Object msg) {
+                showErrorToast(errorCode,(String)msg);
             }
 
             @Override
-            public void onSuccess(Object o) {
-                showSuccessAndFinish((String)o);
+            public void onSuccess(Object result) {
+                showSuccessAndFinish((String)result);
             }
 
             public void showSuccessAndFinish(String result){
@@ -236,7 +236,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 ForgotPasswordActivity.this.finish();
             }
 
-            public void showErrorToast(String s,String result){
+            public void showErrorToast(String errorCode,String result){
                 UIUtil.showToast(ForgotPasswordActivity.this, result, true);
             }
         };
