@@ -72,16 +72,16 @@ public class TreatmentCenterActivity extends BaseActivity {
         // If there is no stored user id and the body builder returns empty, the method returns
         // without a request and no dialog appears.
         String userId = mSharedPrefUtil.getString("userid", null);
-        String s = JSONObjectUtil.CommonFormBodyJson(userId);
-        if (TextUtils.isEmpty(s)) return;
+        String body = JSONObjectUtil.CommonFormBodyJson(userId);
+        if (TextUtils.isEmpty(body)) return;
 
         AgentClient.createService(InterfaceService.class)
-                .commpatient(s)
+                .commpatient(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
-                    public void onError(String json) {
+                    public void onError(String msg) {
                         CallUtil.dialTel(activity,"120");
                     }
 
@@ -106,10 +106,10 @@ public class TreatmentCenterActivity extends BaseActivity {
         txt_addcomm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JsonObject j = new JsonObject();
-                j.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
+                JsonObject params = new JsonObject();
+                params.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
 
-                startWeexPage("添加就诊人", "https://weex.booking.example/js/visit-person-add.js", j.toString());
+                startWeexPage("添加就诊人", "https://weex.booking.example/js/visit-person-add.js", params.toString());
                 actionSheet.close();
             }
         });
