@@ -219,8 +219,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         InterfaceService apiService = AgentClient.createService(InterfaceService.class);
         RespSubscriber subscriber = new RespSubscriber(this,true) {
             @Override
-            public void onError(String errorCode, Object msg) {
-                showErrorToast(errorCode,(String)msg);
+            public void onError(String msg, Object result) {
+                showErrorToast(msg,(String)result);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 ForgotPasswordActivity.this.finish();
             }
 
-            public void showErrorToast(String errorCode,String result){
+            public void showErrorToast(String msg,String result){
                 UIUtil.showToast(ForgotPasswordActivity.this, result, true);
             }
         };
