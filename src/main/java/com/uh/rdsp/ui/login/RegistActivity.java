@@ -220,11 +220,11 @@ public class RegistActivity extends AbstractLoginActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode, Object msg) {
-                        showRegisterError(errorCode, (String) msg);
+                    public void onError(String msg, Object result) {
+                        showRegisterError(msg, (String) result);
                     }
 
-                    public void showRegisterError(String reqCode, String errorMsg) {
+                    public void showRegisterError(String msg, String errorMsg) {
                         UIUtil.showToast(RegistActivity.this, errorMsg);
                     }
 
