@@ -225,11 +225,11 @@ public class RegistNextActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode, Object msg) {
-                        showRegisterError(errorCode, (String) msg);
+                    public void onError(String msg, Object result) {
+                        showRegisterError(msg, (String) result);
                     }
 
-                    public void showRegisterError(String reqCode, String errorMsg) {
+                    public void showRegisterError(String msg, String errorMsg) {
                         UIUtil.showToast(RegistNextActivity.this, errorMsg);
                     }
 
