@@ -321,8 +321,8 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
                 .subscribe(new RespSubscriber<String>(this, true) {
 
                     @Override
-                    public void onError(String errorCode, String errorText) {
-                        showErrorToast(errorCode, errorText);
+                    public void onError(String msg, String errorText) {
+                        showErrorToast(msg, errorText);
                     }
 
                     @Override
@@ -330,7 +330,7 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
                         saveResult(response);
                     }
 
-                    public void showErrorToast(String errorCode, String errorText) {
+                    public void showErrorToast(String msg, String errorText) {
                         UIUtil.showToast(AddCommPatientActivity20111127.this, errorText);
                     }
 
