@@ -162,15 +162,15 @@ public class HealthFIleFamilyNumActivity extends BaseRecyViewActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode, String info) {
-                        showErrorToast(errorCode, info);
+                    public void onError(String msg, String info) {
+                        showErrorToast(msg, info);
                     }
 
                     public void showSuccessToast(String data) {
                         UIUtil.showToast(activity, data);
                     }
 
-                    public void showErrorToast(String errorCode, String info) {
+                    public void showErrorToast(String msg, String info) {
                         UIUtil.showToast(activity, info);
                     }
                 });
