@@ -517,8 +517,8 @@ public class HealthNewsDetaileActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
-                        showCancelError(errorCode, errorMsg);
+                    public void onError(String msg, String errorMsg) {
+                        showCancelError(msg, errorMsg);
                     }
 
                     // The toast shows the server's message; prefixing "" prints "null" rather than
@@ -529,7 +529,7 @@ public class HealthNewsDetaileActivity extends BaseActivity {
                         collected = false;
                     }
 
-                    private void showCancelError(String errorCode, String errorMsg) {
+                    private void showCancelError(String msg, String errorMsg) {
                         UIUtil.showToast(HealthNewsDetaileActivity.this.activity, "" + errorMsg);
                     }
                 });
