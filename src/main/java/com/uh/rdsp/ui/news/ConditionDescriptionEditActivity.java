@@ -128,7 +128,7 @@ public class ConditionDescriptionEditActivity extends BaseActivity {
     public void setListener() {
         etcontent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
