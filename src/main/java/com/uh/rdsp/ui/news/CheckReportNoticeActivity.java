@@ -165,8 +165,8 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(this) {
                     @Override
-                    public void onSuccess(JsonObject t) {
-                        updateList(t);
+                    public void onSuccess(JsonObject response) {
+                        updateList(response);
                         String refreshTime = dateFormat.format(new Date());
                         listView.setRefreshTime(refreshTime);
                         listView.stopRefreshData(loadMoreFlag);
@@ -354,7 +354,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MsgSubscriber(this, true) {
                     @Override
-                    public void onSuccess(String t) {
+                    public void onSuccess(String msg) {
                         exitEditMode();
                         adapter.isShowCheckBox(false);
                         // the index is shifted back by the number of items already removed
@@ -370,7 +370,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements KJListVie
                         // until the next clearSelection.
                         adapter.setList(messages);
                         updateEmptyView();
-                        UIUtil.showToast(appContext, t);
+                        UIUtil.showToast(appContext, msg);
                     }
                 });
     }
