@@ -94,10 +94,10 @@ public class CheckReportDetailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
-                    public void onSuccess(JsonObject t) {
+                    public void onSuccess(JsonObject response) {
                         // A result without a "result" object gives a null bean, and the setText
                         // calls below would then throw.
-                        CheckReportDetailBean resp = new Gson().fromJson(t,CheckReportDetailBean.class);
+                        CheckReportDetailBean resp = new Gson().fromJson(response,CheckReportDetailBean.class);
 
                         CheckReportDetailBean.ResultBean bean = resp.getResult();
                         nameTv.setText(bean.getName());
