@@ -125,7 +125,7 @@ public class LoginBindActivity extends AbstractLoginActivity {
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
-                    public void onSuccess(JsonObject t) {
+                    public void onSuccess(JsonObject response) {
                         mTvCode.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.main_button));
                         mTvCode.setEnabled(false);
@@ -139,11 +139,11 @@ public class LoginBindActivity extends AbstractLoginActivity {
                     }
 
                     @Override
-                    public void onError(JsonObject t) {
+                    public void onError(JsonObject response) {
                         resetCountdownButton();
                         // Assumes the error JSON maps onto FailBody; its result text is shown to
                         // the user as is.
-                        FailBody failBody = new Gson().fromJson(t, FailBody.class);
+                        FailBody failBody = new Gson().fromJson(response, FailBody.class);
                         UIUtil.showToast(LoginBindActivity.this.activity,
                                 failBody.getResult(), true);
                     }
@@ -188,21 +188,21 @@ public class LoginBindActivity extends AbstractLoginActivity {
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .subscribe(new RespSubscriber(this, true) {
                     @Override
-                    public void onSuccess(Object t) {
+                    public void onSuccess(Object data) {
                         // The cast relies on RespSubscriber handing over a Login_Result for this
                         // request.
-                        Login_Result result = (Login_Result) t;
+                        Login_Result result = (Login_Result) data;
                         onBindSuccess(result);
                     }
-                    public void onBindSuccess(Login_Result t) {
+                    public void onBindSuccess(Login_Result result) {
                         // 绑定成功，执行登录动作
                         UIUtil.showToast(LoginBindActivity.this.activity,
                                 "绑定成功，将自动登陆");
-                        loginFinished(t);
+                        loginFinished(result);
                     }
 
                     @Override
-                    public void onError(int errCode, String t) {
+                    public void onError(int errCode, String msg) {
                         // Error code 0 means the account has no binding yet; the phone, SMS code,
                         // sid and openid move on to RegisterBindActivity. Other error codes get no
                         // handling here.
