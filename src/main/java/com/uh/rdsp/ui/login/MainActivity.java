@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .subscribe(new JsonSubscriber(this) {
                     @Override
-                    public void onSuccess(JsonObject t) {
+                    public void onSuccess(JsonObject response) {
                         BaseDataInfoUtil.putXinGeToken(MainActivity.this, xingeid);
                     }
                 });
@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程处理结果
                 .subscribe(new JsonSubscriber(this, true) {
                     @Override
-                    public void onSuccess(JsonObject t) {
+                    public void onSuccess(JsonObject response) {
                         Gson gson = new Gson();
-                        StartImgBean mStartImgBean = gson.fromJson(t,
+                        StartImgBean mStartImgBean = gson.fromJson(response,
                                 StartImgBean.class);
                         if ("1".equals(mStartImgBean.getCode()) && mStartImgBean.getResult().size() > 0) {
                             // Only the first result is used.
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
                     }
 
                     @Override
-                    public void onError(String t) {
+                    public void onError(String msg) {
                     }
                 });
     }
