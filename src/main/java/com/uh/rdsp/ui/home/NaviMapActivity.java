@@ -59,11 +59,11 @@ public class NaviMapActivity extends BaseActivity {
         mWebView.addJavascriptInterface(new NaviMapActivity.WebAppInterface(this), "Android");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
             }
         });
     }
