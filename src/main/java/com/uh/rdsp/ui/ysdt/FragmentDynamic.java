@@ -186,18 +186,18 @@ public class FragmentDynamic extends BaseFragment implements KJListView.KJListVi
 
         // These casts assume the host is DoctorDynamicActivity; any other host throws
         // ClassCastException.
-        String trim_sex = ((DoctorDynamicActivity) mActivity).mSex;
-        String mCrowdcode = ((DoctorDynamicActivity) mActivity).mCrowdcode;
-        String mHospital = ((DoctorDynamicActivity) mActivity).mHospitalCode;
-        String mDep = ((DoctorDynamicActivity) mActivity).mDepChildCode;
+        String sex = ((DoctorDynamicActivity) mActivity).mSex;
+        String crowdCode = ((DoctorDynamicActivity) mActivity).mCrowdcode;
+        String hospitalCode = ((DoctorDynamicActivity) mActivity).mHospitalCode;
+        String depCode = ((DoctorDynamicActivity) mActivity).mDepChildCode;
         // "0000" becomes an empty string, while null or empty values pass through unchanged, e.g.
         // "0000" → "" and "1203" → "1203".
-        mHospital = TextUtils.isEmpty(mHospital) ? mHospital : "0000".equals(mHospital) ? "" : mHospital;
-        mDep = TextUtils.isEmpty(mDep) ? mDep : "0000".equals(mDep) ? "" : mDep;
+        hospitalCode = TextUtils.isEmpty(hospitalCode) ? hospitalCode : "0000".equals(hospitalCode) ? "" : hospitalCode;
+        depCode = TextUtils.isEmpty(depCode) ? depCode : "0000".equals(depCode) ? "" : depCode;
 
-        String mDisease = ((DoctorDynamicActivity) mActivity).mDiseaseChildCode;
-        mDisease = TextUtils.isEmpty(mDisease) ? mDisease : "0000".equals(mDisease) ? "" : mDisease;
-        String json = JSONObjectUtil.DoctorsDynamicformJson(mSharedPrefUtil.getString("userid", null), trim_sex, mCrowdcode, mHospital, mDep, mDisease, currentPage);
+        String diseaseCode = ((DoctorDynamicActivity) mActivity).mDiseaseChildCode;
+        diseaseCode = TextUtils.isEmpty(diseaseCode) ? diseaseCode : "0000".equals(diseaseCode) ? "" : diseaseCode;
+        String json = JSONObjectUtil.DoctorsDynamicformJson(mSharedPrefUtil.getString("userid", null), sex, crowdCode, hospitalCode, depCode, diseaseCode, currentPage);
         HealthClient.createService(InterfaceService.class)
                 .doctorDynamic(json)
                 .subscribeOn(Schedulers.io())
