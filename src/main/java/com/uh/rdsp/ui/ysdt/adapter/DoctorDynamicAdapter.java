@@ -139,15 +139,15 @@ public class DoctorDynamicAdapter extends BaseAdapter {
             ViewUtil.showView(viewHolder.gridView);
             // Copies the URLs into an array that is shared by the thumbnail grid and the
             // full-screen pager, so a tap index in the grid matches the pager index.
-            final String[] ss = new String[num];
+            final String[] imageUrls = new String[num];
             for (int i = 0; i < num; i++) {
-                ss[i] = imgurl.get(i).getImgurl();
+                imageUrls[i] = imgurl.get(i).getImgurl();
             }
-            viewHolder.gridView.setAdapter(new DynamicGridAdapter(ss, context, 75));
+            viewHolder.gridView.setAdapter(new DynamicGridAdapter(imageUrls, context, 75));
             viewHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    context.startActivity(ImagePagerActivity.getIntent(context, position, ss));
+                    context.startActivity(ImagePagerActivity.getIntent(context, position, imageUrls));
                 }
             });
             viewHolder.gridView.setOnTouchInvalidPositionListener(new NoScrollGridView.OnTouchInvalidPositionListener() {
