@@ -88,15 +88,15 @@ public class DoctorMainDoctorDynamicAdapter extends BaseQuickAdapter<DoctorDynam
             gridView.setVisibility(View.VISIBLE);
             // The same array feeds the grid and the pager, so the tapped index opens the matching
             // image.
-            final String[] ss = new String[num];
+            final String[] imageUrls = new String[num];
             for (int i = 0; i < num; i++) {
-                ss[i] = imgurl.get(i).getImgurl();
+                imageUrls[i] = imgurl.get(i).getImgurl();
             }
-            gridView.setAdapter(new DynamicGridAdapter(ss, context, 75));
+            gridView.setAdapter(new DynamicGridAdapter(imageUrls, context, 75));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    context.startActivity(ImagePagerActivity.getIntent(context, position, ss));
+                    context.startActivity(ImagePagerActivity.getIntent(context, position, imageUrls));
                 }
             });
             gridView.setOnTouchInvalidPositionListener(new NoScrollGridView.OnTouchInvalidPositionListener() {
