@@ -32,7 +32,7 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
     @BindView(R.id.right_blue_line)
     View rightBlueLine;
 
-    private JsBridge jsBridge3;
+    private JsBridge pageLevelBridge;
     private GoBackTask goBackTask;
 
 
@@ -81,7 +81,7 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
         super.setupUI();
         // The page answers getPageLevel through this bridge: level "2" steps back inside the web
         // view, while "1" or anything else closes the activity.
-        jsBridge3 = new JsBridge(new PageLevelListener() {
+        pageLevelBridge = new JsBridge(new PageLevelListener() {
             @Override
             public void onPageLevel(String level) {
                 MyLogger.showLogWithLineNum(5, "getPageLevel level: " + level);
@@ -96,7 +96,7 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
         });
         // The name "Android" is the JavaScript object the page calls, as
         // Android.getPageLevel(level).
-        getWebView().addJavascriptInterface(jsBridge3, "Android");
+        getWebView().addJavascriptInterface(pageLevelBridge, "Android");
     }
 
     @Override
@@ -142,8 +142,8 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
     public void onDestroy() {
         // Clearing the listener stops late bridge calls from reaching this activity after it is
         // destroyed.
-        jsBridge3.clearReference();
-        jsBridge3 = null;
+        pageLevelBridge.clearReference();
+        pageLevelBridge = null;
         if (getWebView() != null) {
             // Removes a pending goBack that was posted but has not run yet.
             getWebView().removeCallbacks(goBackTask);
