@@ -16,24 +16,24 @@ public class HomeAdvertActivity extends BaseActivity {
      * Extra keys are prefixed with the class name so they cannot clash with other extras in the
      * same Intent.
      */
-    private static final String MY_EXTRA1 = "com.uh.rdsp.home.HomeAdvertActivity";
-    private static final String MY_EXTRA2 = "AdvertToUrl";
-    private static final String MY_EXTRA3 = "AdvertToTitle";
+    private static final String EXTRA_PREFIX = "com.uh.rdsp.home.HomeAdvertActivity";
+    private static final String EXTRA_URL = "AdvertToUrl";
+    private static final String EXTRA_TITLE = "AdvertToTitle";
 
     @BindView(R.id.homeAdvertWebview)
     LJWebView webview;
 
     public static Intent getIntent(Context context, String url, String title) {
         Intent intent = new Intent(context, HomeAdvertActivity.class);
-        intent.putExtra(MY_EXTRA1 + MY_EXTRA2, url);
-        intent.putExtra(MY_EXTRA1 + MY_EXTRA3, title);
+        intent.putExtra(EXTRA_PREFIX + EXTRA_URL, url);
+        intent.putExtra(EXTRA_PREFIX + EXTRA_TITLE, title);
         return intent;
     }
 
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_home_advert);
-        String title = getIntent().getStringExtra(MY_EXTRA1 + MY_EXTRA3);
+        String title = getIntent().getStringExtra(EXTRA_PREFIX + EXTRA_TITLE);
         // Falls back to a generic title when the caller passes none or an empty string.
         if (TextUtils.isEmpty(title)) {
             title = "详情";
@@ -45,6 +45,6 @@ public class HomeAdvertActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         webview.setJavaScriptEnabled(true);
         // Loads whatever URL the caller put in the Intent, with JavaScript enabled.
-        webview.loadUrl(getIntent().getStringExtra(MY_EXTRA1 + MY_EXTRA2));
+        webview.loadUrl(getIntent().getStringExtra(EXTRA_PREFIX + EXTRA_URL));
     }
 }
