@@ -39,12 +39,12 @@ public class SystemMessageActivity extends BaseRecyViewActivity {
 	}
 
 	@Override
-	public void onListItemClick(BaseQuickAdapter adapter, View view, int i) {
+	public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
 		Intent intent = new Intent(this, MessageOfSystemdetailActivity.class);
 		Bundle bundle = new Bundle();
 		// The detail screen reads the item back under the key "message", so the bean must stay
 		// Serializable.
-		bundle.putSerializable("message", (FragmentMessageListBean) adapter.getItem(i));
+		bundle.putSerializable("message", (FragmentMessageListBean) adapter.getItem(position));
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}
