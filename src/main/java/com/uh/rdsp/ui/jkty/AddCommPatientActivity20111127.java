@@ -123,7 +123,7 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
         /**
          * 过滤姓名中不允许输入的字符
          * */
-        TextWatcher textWatcher = new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,9 +134,9 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
                 // The text is read back from the EditText instead of using s. When setText below
                 // replaces the text, the watcher runs again, finds nothing left to filter and
                 // stops, so it does not loop.
-                String str = nameEdit.getText().toString();
-                String stringFilter = ChineseUtil.stringFilter(str);
-                if (!str.equals(stringFilter)) {
+                String name = nameEdit.getText().toString();
+                String stringFilter = ChineseUtil.stringFilter(name);
+                if (!name.equals(stringFilter)) {
                     nameEdit.setText(stringFilter);
                     // Replacing the text would otherwise leave the cursor at the start. Moving it
                     // to the end lets typing continue.
@@ -149,9 +149,9 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
 
             }
         };
-        nameEdit.addTextChangedListener(textWatcher);
+        nameEdit.addTextChangedListener(nameWatcher);
 
-        TextWatcher textWatcher1 = new TextWatcher() {
+        TextWatcher typeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,11 +162,11 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
                 // Any text that is neither type leaves both rows as they are. The rows are only
                 // shown for the child type because the sex and birth date checks apply to children
                 // only.
-                String str = commdoctorTypeTv.getText().toString();
-                if (patientTypes[0].equals(str)) {   // 成人
+                String type = commdoctorTypeTv.getText().toString();
+                if (patientTypes[0].equals(type)) {   // 成人
                     ViewUtil.hideView(mSexLayout, true);
                     ViewUtil.hideView(mDateLayout, true);
-                } else if (patientTypes[1].equals(str)) { //  儿童
+                } else if (patientTypes[1].equals(type)) { //  儿童
                     ViewUtil.showView(mSexLayout);
                     ViewUtil.showView(mDateLayout);
                 }
@@ -178,7 +178,7 @@ public class AddCommPatientActivity20111127 extends BaseActivity {
             }
         };
 
-        commdoctorTypeTv.addTextChangedListener(textWatcher1);
+        commdoctorTypeTv.addTextChangedListener(typeWatcher);
     }
 
     @OnClick(R.id.activity_addcommdoctor_20161126_relation_layout)
