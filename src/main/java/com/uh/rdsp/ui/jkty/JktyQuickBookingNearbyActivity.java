@@ -301,8 +301,7 @@ public class JktyQuickBookingNearbyActivity extends BaseActivity implements AMap
     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     view.buildDrawingCache();
     // This returns the view's drawing cache and is not a separate copy.
-    Bitmap bitmap = view.getDrawingCache();
-    return bitmap;
+    return view.getDrawingCache();
   }
 
 
