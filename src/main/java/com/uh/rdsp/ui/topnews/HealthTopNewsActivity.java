@@ -122,8 +122,7 @@ public class HealthTopNewsActivity extends BaseActivity implements View.OnTouchL
     }
 
     private View createTabContent(String tag) {
-        View v = new View(HealthTopNewsActivity.this);
-        return v;
+        return new View(HealthTopNewsActivity.this);
     }
 
 
