@@ -51,13 +51,12 @@ public class FirstActivity extends BaseActivity {
 		NetRequestUtil.AREA_ID = mSharedPrefUtil.getString("areaid", "14");
 		splashImage = (ImageView) findViewById(R.id.start_img);
 
-		FirstActivity activity = this;
 		new RxPermissions(this)
 				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 								Manifest.permission.READ_PHONE_STATE,
 								Manifest.permission.RECORD_AUDIO)
 				.subscribe(granted ->
-								activity.handlePermissionResult(granted));
+								handlePermissionResult(granted));
 	}
 
 	private void handlePermissionResult(Boolean granted) throws Exception {
