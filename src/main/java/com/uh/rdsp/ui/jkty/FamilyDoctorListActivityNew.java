@@ -153,8 +153,7 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
     }
 
     public static Intent callIntent(Context context) {
-        Intent intent = new Intent(context, FamilyDoctorListActivityNew.class);
-        return intent;
+        return new Intent(context, FamilyDoctorListActivityNew.class);
     }
 
     /**
