@@ -22,9 +22,7 @@ public class FamilyRelationshipActivity extends BaseRecyViewActivity{
 
 
     public static Intent callIntent(Context context){
-        Intent intent = new Intent(context,FamilyRelationshipActivity.class);
-
-        return intent;
+        return new Intent(context,FamilyRelationshipActivity.class);
     }
 
     @Override
