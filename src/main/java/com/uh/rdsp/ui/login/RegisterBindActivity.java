@@ -417,9 +417,9 @@ public class RegisterBindActivity extends AbstractLoginActivity {
                 // loginFinished.
                 JsonObject jsonObject = JsonUtils.getJsonObject(object, "result");
 
-                Login_Result resulbean = (Login_Result) new Gson().fromJson(jsonObject, new TypeToken<Login_Result>() {
+                Login_Result loginResult = new Gson().fromJson(jsonObject, new TypeToken<Login_Result>() {
                 }.getType());
-                loginFinished(resulbean);
+                loginFinished(loginResult);
             }
 
             @Override
