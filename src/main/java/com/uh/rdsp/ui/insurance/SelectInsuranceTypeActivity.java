@@ -282,7 +282,7 @@ public class SelectInsuranceTypeActivity extends BaseActivity {
 
         protected void renderItem(BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_type, item);
-            TextView textView = (TextView) helper.getView(R.id.tv_type);
+            TextView textView = helper.getView(R.id.tv_type);
             // item is always a non-null entry of types, so equals is called on it rather than on
             // selectedType, which may be null.
             if (item.equals(selectedType)) {
