@@ -1070,8 +1070,8 @@ public class FamilyDoctorListActivityNew extends BaseActivity {
                 .subscribe(new RespSubscriber(this) {
 
                     @Override
-                    public void onSuccess(Object obj) {
-                        PageResult<Hospital> result = (PageResult<Hospital>) obj;
+                    public void onSuccess(Object data) {
+                        PageResult<Hospital> result = (PageResult<Hospital>) data;
                         handlePage(result);
 
                     }
