@@ -77,8 +77,8 @@ public class FragmentInsuranceList extends BaseRecyViewFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(getActivity(), false, this) {
-                    @Override public void onSuccess(Object obj) {
-                        showPage((PageResult<Insurance>) obj);
+                    @Override public void onSuccess(Object data) {
+                        showPage((PageResult<Insurance>) data);
                     }
 
                     public void showPage(PageResult<Insurance> data) {
