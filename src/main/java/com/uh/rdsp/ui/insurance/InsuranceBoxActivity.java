@@ -137,8 +137,8 @@ public class InsuranceBoxActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this) {
-                    @Override public void onSuccess(Object obj) {
-                        showTopNotices((PageResult<InsuranceNews>) obj);
+                    @Override public void onSuccess(Object data) {
+                        showTopNotices((PageResult<InsuranceNews>) data);
                     }
 
                     // Errors are swallowed here, so a failed load leaves the banner empty without
@@ -208,8 +208,8 @@ public class InsuranceBoxActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this) {
-                    @Override public void onSuccess(Object obj) {
-                        showPresentNotices((PageResult<InsuranceNews>) obj);
+                    @Override public void onSuccess(Object data) {
+                        showPresentNotices((PageResult<InsuranceNews>) data);
                     }
 
                     public void showPresentNotices(PageResult<InsuranceNews> data) {
@@ -236,8 +236,8 @@ public class InsuranceBoxActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this, true) {
-                    @Override public void onSuccess(Object obj) {
-                        showTokenUrl((JsonObject) obj);
+                    @Override public void onSuccess(Object data) {
+                        showTokenUrl((JsonObject) data);
                     }
 
                     public void showTokenUrl(JsonObject json) {
