@@ -80,8 +80,8 @@ public class InsuranceClaimsActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(InsuranceClaimsActivity.this, true) {
-                    @Override public void onSuccess(Object obj) {
-                        showInsuranceDetail((Insurance) obj);
+                    @Override public void onSuccess(Object data) {
+                        showInsuranceDetail((Insurance) data);
                     }
 
                     public void showInsuranceDetail(Insurance data) {
