@@ -197,8 +197,8 @@ public class SelectInsuranceTypeActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RespSubscriber(this, true) {
                     @Override
-                    public void onSuccess(Object obj) {
-                        JsonObject jo = (JsonObject) obj;
+                    public void onSuccess(Object data) {
+                        JsonObject jo = (JsonObject) data;
                         handleConfirmResult(jo);
                     }
 
