@@ -223,10 +223,10 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
     public void setListener() {
         paswEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int id, KeyEvent event) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // The Done key on the password field hides the keyboard and runs the same checks
                 // as the login button.
-                if (id == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     SoftInputMethodUtil.hideSoftInputMethod(activity,paswEt);
                     attemptLogin();
                     return true;
