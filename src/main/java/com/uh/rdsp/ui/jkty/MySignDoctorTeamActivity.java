@@ -214,10 +214,10 @@ public class MySignDoctorTeamActivity extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(TimeUtil.getPeriodDate('8', 0).toString())) {
             return;
         }
-        JsonObject pamar = new JsonObject();
-        pamar.addProperty("phone", mSharedPrefUtil.getString("phone", null));
-        pamar.addProperty("date", TimeUtil.getPeriodDate('8', 0).toString());
-        HealthClient.createService(InterfaceService.class).noticeState(pamar.toString())
+        JsonObject params = new JsonObject();
+        params.addProperty("phone", mSharedPrefUtil.getString("phone", null));
+        params.addProperty("date", TimeUtil.getPeriodDate('8', 0).toString());
+        HealthClient.createService(InterfaceService.class).noticeState(params.toString())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
