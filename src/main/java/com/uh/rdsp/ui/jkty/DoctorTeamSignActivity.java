@@ -378,15 +378,15 @@ public class DoctorTeamSignActivity extends BaseActivity {
             UIUtil.showToast(this, "请选择服务内容");
             return;
         }
-        StringBuilder sbs = new StringBuilder();
+        StringBuilder packageIds = new StringBuilder();
         // Joins the flagged package ids with commas. For example, ids 3 and 7 give "3,7,".
         for (TeamPackage tp : teamDetail.getTeampackages()) {
             if (tp.isFlag()) {
-                sbs.append(tp.getId()).append(",");
+                packageIds.append(tp.getId()).append(",");
             }
         }
         // An empty builder means no package is flagged.
-        if (sbs.length() == 0) {
+        if (packageIds.length() == 0) {
             UIUtil.showToast(this, "请选择服务内容");
             return;
         }
@@ -397,7 +397,7 @@ public class DoctorTeamSignActivity extends BaseActivity {
         reqbody.addProperty("teamid", teamId);
         // Drops the trailing comma, so "3,7," is sent as "3,7". It is non-empty here because of
         // the check above.
-        reqbody.addProperty("packageid", sbs.substring(0, sbs.length() - 1));
+        reqbody.addProperty("packageid", packageIds.substring(0, packageIds.length() - 1));
         reqbody.addProperty("signorgid", teamDetail.getHospid());
         reqbody.addProperty("signorguid", teamDetail.getHospuid());
         FamilyClient.createService(InterfaceService.class).insertFamilyDoctor(reqbody.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
