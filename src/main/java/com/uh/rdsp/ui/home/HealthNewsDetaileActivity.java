@@ -273,15 +273,15 @@ public class HealthNewsDetaileActivity extends BaseActivity {
             UIUtil.showToast(appContext, getString(R.string.share_success));
 
             if ("WechatMoments".equals(platform.getName())) {
-                insertShare2("1");
+                insertShare("1");
             } else if ("Wechat".equals(platform.getName())) {
-                insertShare2("2");
+                insertShare("2");
             } else if ("QZone".equals(platform.getName())) {
-                insertShare2("3");
+                insertShare("3");
             } else if ("QQ".equals(platform.getName())) {
-                insertShare2("4");
+                insertShare("4");
             } else if ("SinaWeibo".equals(platform.getName())) {
-                insertShare2("5");
+                insertShare("5");
             }
         }
 
@@ -418,7 +418,7 @@ public class HealthNewsDetaileActivity extends BaseActivity {
     /**
      * 分享成功插入分享成功数量
      */
-    private void insertShare2(String sharetype) {
+    private void insertShare(String sharetype) {
 
         if (!isNetConnectedWithHint()) {
             return;
