@@ -18,8 +18,8 @@ public class JiuZhenJiLuActivity extends BaseWebViewActivity {
      * The userid extra key is a long package-style string; getTargetUrlParams must read it with
      * exactly the same key.
      */
-    public static Intent callIntent(Context activity, String userid, String jkdaid) {
-        Intent intent = new Intent(activity, JiuZhenJiLuActivity.class);
+    public static Intent callIntent(Context context, String userid, String jkdaid) {
+        Intent intent = new Intent(context, JiuZhenJiLuActivity.class);
         intent.putExtra("com.uh.jiankangtaiyuan.home.healthfile.JiuZhenJiLuActivity_userid", userid);
         intent.putExtra("jkdaid", jkdaid);
         return intent;
