@@ -17,8 +17,8 @@ public class MoreListActivity extends BaseWebViewActivity {
      * The extra keys reuse another activity's prefix; getTargetUrlParams must read them with
      * exactly the same strings.
      */
-    public static Intent callIntent(Context activity, String mainId, String userId) {
-        Intent intent = new Intent(activity, MoreListActivity.class);
+    public static Intent callIntent(Context context, String mainId, String userId) {
+        Intent intent = new Intent(context, MoreListActivity.class);
         intent.putExtra("com.uh.jiankangtaiyuan.home.healthfile.TiJianBaoGaoListActivity_mainId", mainId);
         intent.putExtra("com.uh.jiankangtaiyuan.home.healthfile.TiJianBaoGaoListActivity_userId", userId);
         return intent;
