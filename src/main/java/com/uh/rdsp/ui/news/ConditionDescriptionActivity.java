@@ -29,10 +29,10 @@ public class ConditionDescriptionActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // A missing "ConditionDescription" extra gives null, which leaves the text view empty.
-        String stringExtra = i.getStringExtra("ConditionDescription");
-        content.setText(stringExtra);
+        String description = intent.getStringExtra("ConditionDescription");
+        content.setText(description);
     }
     @Override
     public void setListener() {
