@@ -21,7 +21,7 @@ public class MessageOfOrderDetailActivity extends BaseActivity{
     private TextView statueView;
     private TextView base_title;
     public OrderInfoResultBean.OrderInfoBean orderInfoBean;
-    public FragmentMessageListBean FragmentMessage;
+    public FragmentMessageListBean messageBean;
 
     /**
      * Shows one order message; the status text and the wording depend on orderInfoBean.getType().
@@ -36,7 +36,7 @@ public class MessageOfOrderDetailActivity extends BaseActivity{
         // Both extras are read without null checks; a missing "message" extra causes a crash at
         // the first getter call.
         orderInfoBean = (OrderInfoResultBean.OrderInfoBean) getIntent().getSerializableExtra("message");
-        FragmentMessage = (FragmentMessageListBean) getIntent().getSerializableExtra("message2");
+        messageBean = (FragmentMessageListBean) getIntent().getSerializableExtra("message2");
 
         nameView = (TextView) findViewById(R.id.name);
         orderIdView = (TextView) findViewById(R.id.orderid);
@@ -73,7 +73,7 @@ public class MessageOfOrderDetailActivity extends BaseActivity{
                 if (orderInfoBean.getType() == 8) {
                     // Only type 8 takes its text from the "message2" extra, so that extra must be
                     // present for this type.
-                    orderIdView.setText(FragmentMessage.getMessage());
+                    orderIdView.setText(messageBean.getMessage());
                     time2View.setVisibility(View.GONE);
                     statueView.setText("已停诊");
                 } else {
