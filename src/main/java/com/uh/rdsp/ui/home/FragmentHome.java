@@ -211,10 +211,10 @@ public class FragmentHome extends BaseWeexFragment {
         double screenWidth = sizeDisplay.getWidth();
         View dialogContentView = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.home_insurance_dialog, null);
         dialogContentView.setMinimumWidth((int) (screenWidth * 0.9));
-        final Dialog dialogView = new Dialog(getActivity(), R.style.alert_dialog);
-        dialogView.setCanceledOnTouchOutside(false);
-        dialogView.setContentView(dialogContentView);
-        Window dialogWindow = dialogView.getWindow();
+        final Dialog dialog = new Dialog(getActivity(), R.style.alert_dialog);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(dialogContentView);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setWindowAnimations(R.style.alert_dialog);
         dialogWindow.setGravity(Gravity.CENTER);
         final ImageView advertImage = (ImageView) dialogContentView.findViewById(R.id.iv_insurance_advert);
@@ -228,7 +228,7 @@ public class FragmentHome extends BaseWeexFragment {
         dialogContentView.findViewById(R.id.rl_insur).setOnClickListener(view -> {
             onInsuranceClick(insuranceCount, view);
         });
-        close.setOnClickListener(view -> FragmentHome.dismissDialog(dialogView, view));
+        close.setOnClickListener(view -> FragmentHome.dismissDialog(dialog, view));
         SimpleTarget simpleTarget = new SimpleTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, Transition transition) {
@@ -253,7 +253,7 @@ public class FragmentHome extends BaseWeexFragment {
                     }
 
                     public boolean onAdvertReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        dialogView.show();
+                        dialog.show();
                         return false;
                     }
                 })
@@ -269,8 +269,8 @@ public class FragmentHome extends BaseWeexFragment {
         }
     }
 
-    private static void dismissDialog(Dialog dialogView, View view) {
-        dialogView.dismiss();
+    private static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
     }
 
     @Override
