@@ -1,12 +1,16 @@
 package com.uh.rdsp.mycenter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.uh.rdsp.R;
+import com.google.gson.Gson;
 import com.uh.rdsp.base.BaseActivity;
+import com.uh.rdsp.bean.mycenterbean.MyInspectionResportBean;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 
@@ -24,7 +28,7 @@ public class MyInspectionResportItemActivity extends BaseActivity {
 		DebugLog.debug(TAG,
 				JSONObjectUtil.My_InspectionFormJson(getIntent()
 						.getStringExtra("id")));
-		absBaseTask = new MyInspectionResportItemActivity$1(this, activity, JSONObjectUtil.My_InspectionFormJson(getIntent()
+		absBaseTask = new InspectionReportTask(this, activity, JSONObjectUtil.My_InspectionFormJson(getIntent()
 				.getStringExtra("id")), "https://api.example/Agent_User/app/harsUserinfo/queryInspectionReportById");
 		absTaskList.add(absBaseTask);
 		absBaseTask.execute();
@@ -39,6 +43,32 @@ public class MyInspectionResportItemActivity extends BaseActivity {
 	public void backClick(View v) {
 		finish();
 	}
-	
-	
+
+	static final class InspectionReportTask extends AbsBaseTask
+	{
+
+	    InspectionReportTask(MyInspectionResportItemActivity reportActivity, Context context, String requestBody, String requestUrl)
+	    {
+	        super(context, requestBody, requestUrl, false);
+	    	activity = reportActivity;
+	    }
+
+	    @Override
+	    protected final void onResponse(String result)
+	        throws Exception
+	    {
+	        try
+	        {
+	            Gson gson = new Gson();
+	            gson.fromJson(result, MyInspectionResportBean.class);
+	        }
+	        catch(Exception exception)
+	        {
+	            DebugLog.error(activity.TAG, exception.getMessage());
+	        }
+	        cancel(true);
+	    }
+    
+	    final MyInspectionResportItemActivity activity;
+	}
 }
