@@ -31,7 +31,7 @@ public class  BookRederinfoBean {
         final BookRederinfoBean other = (BookRederinfoBean) o;
         // The canEqual call is made on the other object, not on this one. Reversing the receiver
         // would break symmetry once a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$code = this.getCode();
         final Object other$code = other.getCode();
         if (this$code == null ? other$code != null : !this$code.equals(other$code)) return false;
@@ -130,7 +130,7 @@ public class  BookRederinfoBean {
             if (o == this) return true;
             if (!(o instanceof ResultEntity)) return false;
             final ResultEntity other = (ResultEntity) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$barCodeContent = this.getBarCodeContent();
             final Object other$barCodeContent = other.getBarCodeContent();
             if (this$barCodeContent == null ? other$barCodeContent != null : !this$barCodeContent.equals(other$barCodeContent))
@@ -251,7 +251,7 @@ public class  BookRederinfoBean {
                 if (o == this) return true;
                 if (!(o instanceof OrderdetailBean)) return false;
                 final OrderdetailBean other = (OrderdetailBean) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$name = this.getName();
                 final Object other$name = other.getName();
                 if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;
@@ -425,7 +425,7 @@ public class  BookRederinfoBean {
                 if (o == this) return true;
                 if (!(o instanceof PayorderinfoEntity)) return false;
                 final PayorderinfoEntity other = (PayorderinfoEntity) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$scantext = this.getScantext();
                 final Object other$scantext = other.getScantext();
                 if (this$scantext == null ? other$scantext != null : !this$scantext.equals(other$scantext))
@@ -1072,7 +1072,7 @@ public class  BookRederinfoBean {
                 if (o == this) return true;
                 if (!(o instanceof OrderinfoEntity)) return false;
                 final OrderinfoEntity other = (OrderinfoEntity) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$username = this.getUsername();
                 final Object other$username = other.getUsername();
                 if (this$username == null ? other$username != null : !this$username.equals(other$username))
@@ -1380,7 +1380,7 @@ public class  BookRederinfoBean {
                 if (o == this) return true;
                 if (!(o instanceof PaytradeinfoEntity)) return false;
                 final PaytradeinfoEntity other = (PaytradeinfoEntity) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 final Object this$otime = this.getOtime();
                 final Object other$otime = other.getOtime();
                 if (this$otime == null ? other$otime != null : !this$otime.equals(other$otime)) return false;
