@@ -89,7 +89,7 @@ public class AreaActivity extends BaseActivity {
         // 子医院listview的头文件加载
         head = LayoutInflater.from(this).inflate(R.layout.child_listview_head,
                 null, true);
-        head_container = (View) head
+        head_container = head
                 .findViewById(R.id.child_listview_head_container);
         // The header stays hidden until a district list has loaded. analyzeArea makes it visible.
         head_container.setVisibility(View.GONE);
