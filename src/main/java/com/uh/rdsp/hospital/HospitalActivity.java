@@ -86,7 +86,7 @@ public class HospitalActivity extends BaseActivity implements KJListView.KJListV
 					intent.setClass(HospitalActivity.this, HospitalDepartMentActivity.class);
 					Bundle bundle = new Bundle();
 					DebugLog.debug(TAG, list.get(position-1).getId());
-					bundle.putSerializable("HOSPITAL", (HosBean)list.get(position-1));
+					bundle.putSerializable("HOSPITAL", list.get(position-1));
 					intent.putExtras(bundle);
 					startActivity(intent);
 					// The department and doctor names are cleared so that a choice made under an
