@@ -1,6 +1,5 @@
 package com.uh.rdsp.diseasearea;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class DiseaseKnowledgeDetailActivity extends BaseActivity {
                     public void showDetail(DiseaseKnowledgeDetailBean result) {
                         if (result == null) return;
 
-                        Glide.with((Activity) activity).load(result.getPictureurl())
+                        Glide.with(activity).load(result.getPictureurl())
                                 .apply(requestOptions)
                                 .into(mHead);
                         mTvTitle.setText(result.getTitle());

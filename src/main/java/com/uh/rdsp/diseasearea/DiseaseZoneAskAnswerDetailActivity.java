@@ -1,6 +1,5 @@
 package com.uh.rdsp.diseasearea;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -180,9 +179,9 @@ public class DiseaseZoneAskAnswerDetailActivity extends BaseRecyViewActivity imp
                     // The avatar loads only when a URL exists; otherwise the recycled view is
                     // cleared.
                     if (!TextUtils.isEmpty(answerBean.getPictureurl())) {//问答头像
-                        Glide.with((Activity) activity).load(answerBean.getPictureurl()).into(headIV);
+                        Glide.with(activity).load(answerBean.getPictureurl()).into(headIV);
                     } else {
-                        Glide.with((Activity) activity).clear(headIV);
+                        Glide.with(activity).clear(headIV);
                     }
                     holder.setText(R.id.adapter_disease_zone_ask_answer_detail_replydoctor, answerBean.getUsername());
                     holder.setText(R.id.adapter_disease_zone_ask_answer_detail_replytime, TimeUtil.formTime6(answerBean.getCreatedate()));

@@ -1,6 +1,5 @@
 package com.uh.rdsp.mycenter.medicalcard;
 
-import android.app.Activity;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -203,7 +202,7 @@ public class MedicalCardListActivity extends BaseRecyViewActivity {
             }
 
             if (!TextUtils.isEmpty(bean.getLogourl())) {
-                Glide.with((Activity) activity).load(bean.getLogourl()).into((ImageView) helper.getView(
+                Glide.with(activity).load(bean.getLogourl()).into((ImageView) helper.getView(
                         R.id.iv_sign));
             } else {
                 helper.setImageResource(R.id.iv_sign, R.drawable.hospital_logo);
