@@ -28,20 +28,20 @@ public class FamilyDoctorAdapter extends BaseAdapter {
     private final Context context;
     private final RequestOptions requestOptions;
 
-    public FamilyDoctorAdapter(final List<DoctoPage.DoctorPageListBean> newPatients, Context context) {
+    public FamilyDoctorAdapter(final List<DoctoPage.DoctorPageListBean> doctors, Context context) {
         this.context = context;
         dataHolder = new ThreadLocal<List<DoctoPage.DoctorPageListBean>>() {
             @Override
             protected List<DoctoPage.DoctorPageListBean> initialValue() {
                 // Every thread's first read returns the list passed in, so all threads share that
                 // one list unless it was null.
-                return defaultPatients();
+                return defaultDoctors();
             }
 
-            protected List<DoctoPage.DoctorPageListBean> defaultPatients() {
+            protected List<DoctoPage.DoctorPageListBean> defaultDoctors() {
                 // A null list becomes an empty ArrayList, so getCount returns 0 rather than
                 // failing.
-                return newPatients == null ? new ArrayList<DoctoPage.DoctorPageListBean>() : newPatients;
+                return doctors == null ? new ArrayList<DoctoPage.DoctorPageListBean>() : doctors;
             }
         };
         requestOptions = new RequestOptions()
