@@ -166,7 +166,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 */
 	private void AcceptLoading(final String id, final String state) {
 
-            BaseTask getDocorDepartTask = 
+            BaseTask acceptTask = 
             		new BaseTask(
             				context,            			
         				JSONObjectUtil.getJSONObjectUtil(context).AcceptFormBodyJson(id,state),
@@ -227,7 +227,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             };
             
             
-            getDocorDepartTask.execute();
+            acceptTask.execute();
 	}
 
 	public interface ICallBack {
