@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class FilterPositionAdapter extends CustomAdapter{
 
-List<Doctorrank> hosplevel;
+List<Doctorrank> doctorranks;
 private  int selectposition;//选择
 private final Context context;
 
 
-public FilterPositionAdapter(int selectposition,List<Doctorrank> doctorrank,Context context){
+public FilterPositionAdapter(int selectposition,List<Doctorrank> doctorranks,Context context){
 	this.selectposition=selectposition;
-	this.hosplevel=doctorrank;
+	this.doctorranks=doctorranks;
 	this.context=context;
 }
 @SuppressWarnings("deprecation")
@@ -52,7 +52,7 @@ public View getView(int position, View view, ViewGroup parent) {
 		cacheCity.layout.setBackgroundColor(context.getResources().getColor(R.color.main_bg));
 		cacheCity.tv.setTextColor(cacheCity.defaultColors);
 	}
-	cacheCity.tv.setText(hosplevel.get(position).getValue());	
+	cacheCity.tv.setText(doctorranks.get(position).getValue());	
 	return view;
 }
 
@@ -63,12 +63,12 @@ public long getItemId(int position) {
 
 @Override
 public Object getItem(int position) {
-	return hosplevel.get(position);
+	return doctorranks.get(position);
 }
 
 	@Override
 	public int getCount() {
-		return hosplevel.size();
+		return doctorranks.size();
 	}
 	
 	/**
@@ -78,8 +78,8 @@ public Object getItem(int position) {
 		this.selectposition=position;
 	}
 	
-	public void setList(List<Doctorrank> hosplevel){
-		this.hosplevel=hosplevel;
+	public void setList(List<Doctorrank> doctorranks){
+		this.doctorranks=doctorranks;
 	}
 
 	
