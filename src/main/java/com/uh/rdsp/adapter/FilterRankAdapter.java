@@ -25,9 +25,9 @@ private  int selectposition;//选择
 private final Context context;
 
 
-public FilterRankAdapter(int selectposition,List<Hosplevel> citys,Context context){
+public FilterRankAdapter(int selectposition,List<Hosplevel> hosplevel,Context context){
 	this.selectposition=selectposition;
-	this.hosplevel=citys;
+	this.hosplevel=hosplevel;
 	this.context=context;
 }
 @SuppressWarnings("deprecation")
