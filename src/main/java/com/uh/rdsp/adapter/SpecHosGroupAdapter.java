@@ -10,6 +10,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.bean.Hospital;
 import com.uh.rdsp.bean.SpecHospitalType;
@@ -95,7 +96,7 @@ public class SpecHosGroupAdapter extends BaseExpandableListAdapter {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.data_bind_item_hospital, null, false);
         // data binding variable id of the hospital item
-        binding.setVariable(2,hospital);
+        binding.setVariable(BR.item,hospital);
         // Runs the bindings now so the returned view already shows the hospital before it is laid
         // out.
         binding.executePendingBindings();
