@@ -54,7 +54,7 @@ public class AreaActivity1_5 extends BaseActivity {
 	private GridView child_ListView;
 	private List<AreaResult> list = new ArrayList<AreaResult>();
 	private List<HosBean> list_child = new ArrayList<HosBean>();
-	private int temp = 0;
+	private int selectedCityPosition = 0;
 	private String cityid = "";
 	private final String CITY = "city";
 
@@ -99,7 +99,7 @@ public class AreaActivity1_5 extends BaseActivity {
 				// -1 means no hospital is highlighted, since the selection belonged to the
 				// previous city.
 				subAdapter.setSelectedPosition(-1);
-				temp = position;
+				selectedCityPosition = position;
 				load(null, list.get(position).getAreaid());
 			}
 		});
