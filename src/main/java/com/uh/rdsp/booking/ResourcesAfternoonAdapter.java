@@ -98,7 +98,7 @@ public class ResourcesAfternoonAdapter extends BaseAdapter{
     /**
      * Replaces only the list reference. The caller must notify the adapter to redraw.
      */
-    public void setList(List<TimeResultBean> resourcesmorning){
-        this.resources = resourcesmorning;
+    public void setList(List<TimeResultBean> resources){
+        this.resources = resources;
     }
 }
