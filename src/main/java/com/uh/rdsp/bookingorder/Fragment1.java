@@ -54,8 +54,7 @@ public class Fragment1 extends BaseFragment  implements KJListView.KJListViewLis
     public SharedPrefUtil sharedPrefUtil;
 
     public static Fragment1 newInstance() {
-        Fragment1 f = new Fragment1();
-        return f;
+        return new Fragment1();
     }
 
     @Override

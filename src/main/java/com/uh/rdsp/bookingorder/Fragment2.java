@@ -48,8 +48,7 @@ public class Fragment2 extends BaseFragment implements KJListView.KJListViewList
 	private int num = 0;
 
 	public static Fragment2 newInstance() {
-		Fragment2 f = new Fragment2();
-		return f;
+		return new Fragment2();
 	}
 
 	@Override

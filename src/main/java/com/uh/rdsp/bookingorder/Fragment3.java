@@ -48,8 +48,7 @@ public class Fragment3 extends BaseFragment implements KJListView.KJListViewList
 	private int num = 0;
 
 	public static Fragment3 newInstance() {
-		Fragment3 f = new Fragment3();
-		return f;
+		return new Fragment3();
 	}
 
 	@Override

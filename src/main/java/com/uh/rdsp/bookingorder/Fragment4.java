@@ -48,8 +48,7 @@ public class Fragment4 extends BaseFragment implements KJListView.KJListViewList
 	private int num = 0;
 
 	public static Fragment4 newInstance() {
-		Fragment4 f = new Fragment4();
-		return f;
+		return new Fragment4();
 	}
 
 	@Override

@@ -54,9 +54,7 @@ public class Fragment5 extends BaseFragment implements KJListView.KJListViewList
 
     public static Fragment5 newInstance() {
 
-        Fragment5 f = new Fragment5();
-
-        return f;
+        return new Fragment5();
     }
 
     @Override
