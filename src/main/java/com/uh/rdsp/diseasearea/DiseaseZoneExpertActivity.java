@@ -69,8 +69,8 @@ public class DiseaseZoneExpertActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         zoneId = getIntent().getStringExtra("zoneid");
         directorInfo = getIntent().getStringExtra("directorInfo");
-        View View=LayoutInflater.from(appContext).inflate(R.layout.activity_disease_zone_expert_top,null);
-        headHolder = new TopHeadLayoutHolder(View);
+        View headerView=LayoutInflater.from(appContext).inflate(R.layout.activity_disease_zone_expert_top,null);
+        headHolder = new TopHeadLayoutHolder(headerView);
         try {
             // directorInfo must be JSON with doctorname, hospitalname, deptname and pictureurl; if
             // any key is missing, parsing stops and the rest of the header is left unset.
@@ -89,7 +89,7 @@ public class DiseaseZoneExpertActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The header view is added to the adapter, so list positions from the adapter's data do
         // not include it.
-        adapter.addHeaderView(View);
+        adapter.addHeaderView(headerView);
         loadZoneIExpertsList();
     }
 
