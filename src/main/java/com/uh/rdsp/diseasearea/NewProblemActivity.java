@@ -233,7 +233,7 @@ public class NewProblemActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber(
                 new SubscriberOnNextListener() {
                     @Override
-                    public void onNext(String s) {
+                    public void onNext(String reply) {
 
                         UIUtil.showToast(NewProblemActivity.this, getResources().getString(R.string
                                 .upload_image_succ));
@@ -243,7 +243,7 @@ public class NewProblemActivity extends BaseActivity {
 
                         // uploadedImages is replaced with this reply, and insertProblem builds the
                         // image paths from it.
-                        uploadedImages = new Gson().fromJson(s, type);
+                        uploadedImages = new Gson().fromJson(reply, type);
                         insertProblem(true, url);
                     }
 

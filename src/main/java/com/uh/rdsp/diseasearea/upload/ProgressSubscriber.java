@@ -92,9 +92,9 @@ public class ProgressSubscriber implements Observer<String> {
 
     //回调成功
     @Override
-    public void onNext(String s) {
+    public void onNext(String reply) {
         if (mSubscriberOnNextListener != null) {
-            mSubscriberOnNextListener.onNext(s);
+            mSubscriberOnNextListener.onNext(reply);
         }
     }
 }

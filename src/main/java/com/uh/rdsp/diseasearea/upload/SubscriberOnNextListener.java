@@ -5,7 +5,7 @@ package com.uh.rdsp.diseasearea.upload;
  * error.
  */
 public interface SubscriberOnNextListener {
-    void onNext(String str);
+    void onNext(String reply);
 
     void onError(String err);
 }
