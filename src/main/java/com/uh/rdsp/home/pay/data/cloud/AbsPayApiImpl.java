@@ -28,23 +28,23 @@ public abstract class AbsPayApiImpl implements PayApi{
     }
 
     @Override
-    public Call<String> sendScanText(Map<String, String> stringStringMap) {
-        return getPayService().sendScanText(stringStringMap);
+    public Call<String> sendScanText(Map<String, String> paramsMap) {
+        return getPayService().sendScanText(paramsMap);
     }
 
     @Override
-    public Call<String> getPayOrderList(Map<String, String> stringStringMap) {
-        return getPayService().getPayOrderList(stringStringMap);
+    public Call<String> getPayOrderList(Map<String, String> paramsMap) {
+        return getPayService().getPayOrderList(paramsMap);
     }
 
     @Override
-    public Call<String> getPayOrderByOrderNo(Map<String, String> stringStringMap) {
-        return getPayService().getPayOrderByOrderNo(stringStringMap);
+    public Call<String> getPayOrderByOrderNo(Map<String, String> paramsMap) {
+        return getPayService().getPayOrderByOrderNo(paramsMap);
     }
 
     @Override
-    public Call<String> getOrderState(Map<String, String> stringStringMap) {
-        return getPayService().getOrderState(stringStringMap);
+    public Call<String> getOrderState(Map<String, String> paramsMap) {
+        return getPayService().getOrderState(paramsMap);
     }
 
     /**

@@ -29,13 +29,13 @@ public abstract class AbsRxJavaPayApiImpl implements RxJavaPayApi {
     }
 
     @Override
-    public Observable<String> getPayOrderList(Map<String, String> stringStringMap) {
-        return getPayService().getPayOrderList(stringStringMap);
+    public Observable<String> getPayOrderList(Map<String, String> paramsMap) {
+        return getPayService().getPayOrderList(paramsMap);
     }
 
     @Override
-    public Observable<String> getPayOrderByOrderNo(Map<String, String> stringStringMap) {
-        return getPayService().getPayOrderByOrderNo(stringStringMap);
+    public Observable<String> getPayOrderByOrderNo(Map<String, String> paramsMap) {
+        return getPayService().getPayOrderByOrderNo(paramsMap);
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class AbsRxJavaPayApiImpl implements RxJavaPayApi {
     }
 
     @Override
-    public Observable<String> getOrderState(Map<String, String> stringStringMap) {
-        return getPayService().getOrderState(stringStringMap);
+    public Observable<String> getOrderState(Map<String, String> paramsMap) {
+        return getPayService().getOrderState(paramsMap);
     }
 
     /**

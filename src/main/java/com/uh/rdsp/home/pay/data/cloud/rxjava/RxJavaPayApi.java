@@ -31,12 +31,12 @@ public interface RxJavaPayApi {
     /**
      * 获取支付订单列表
      */
-    Observable<String> getPayOrderList(Map<String, String> stringStringMap);
+    Observable<String> getPayOrderList(Map<String, String> paramsMap);
 
     /**
      * 获取支付订单
      */
-    Observable<String> getPayOrderByOrderNo(Map<String, String> stringStringMap);
+    Observable<String> getPayOrderByOrderNo(Map<String, String> paramsMap);
 
     /**
      * 获取订单支付状态
@@ -46,5 +46,5 @@ public interface RxJavaPayApi {
     /**
      * 获取多个订单支付状态
      */
-    Observable<String> getOrderState(Map<String, String> stringStringMap);
+    Observable<String> getOrderState(Map<String, String> paramsMap);
 }
