@@ -55,21 +55,21 @@ public abstract class RxJavaPayRequestBaseController extends
 		if (subscriberMap.containsKey(key)) {
 			final WeakReference<Subscriber> reference = subscriberMap.get(key);
 			if (reference != null) {
-				final Subscriber subscriber1 = reference.get();
+				final Subscriber lastSubscriber = reference.get();
 
-				if (subscriber1 != null) {
-					if (!subscriber1.isUnsubscribed()) {
+				if (lastSubscriber != null) {
+					if (!lastSubscriber.isUnsubscribed()) {
 						// Last call has not complete, we need to unsubscribe it first.
 						MyLogger.showLogWithLineNum(Log.INFO,
 								"processCall - Unsubscribe subscription last call - "
-										+ subscriber1.toString());
-						subscriber1.unsubscribe();
+										+ lastSubscriber.toString());
+						lastSubscriber.unsubscribe();
 					}
-					if (subscriber1 instanceof ShowDialogSubscriber) {
+					if (lastSubscriber instanceof ShowDialogSubscriber) {
 						MyLogger.showLogWithLineNum(Log.INFO,
 								"processCall - clean up last call - "
-										+ subscriber1.toString());
-						((ShowDialogSubscriber) subscriber1).cleanUp();
+										+ lastSubscriber.toString());
+						((ShowDialogSubscriber) lastSubscriber).cleanUp();
 					}
 				}
 			}
