@@ -160,8 +160,8 @@ public class HospitalDepartMentActivity extends BaseActivity {
 					DebugLog.debug(TAG,new String(Base64.decode(body), "UTF-8"));
 					DebugLog.debug(TAG,new String(Base64.decode(head), "UTF-8"));
 					JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body), "UTF-8"));
-					org.json.JSONObject p = (org.json.JSONObject) jsonBody.nextValue();
-					String bodyCode = p.getString("code");
+					org.json.JSONObject bodyJson = (org.json.JSONObject) jsonBody.nextValue();
+					String bodyCode = bodyJson.getString("code");
 					DebugLog.debug(TAG, bodyCode);
 
 					if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
@@ -213,8 +213,8 @@ public class HospitalDepartMentActivity extends BaseActivity {
 						DebugLog.debug(TAG,new String(Base64.decode(body), "UTF-8"));
 						DebugLog.debug(TAG,new String(Base64.decode(head), "UTF-8"));
 						JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body), "UTF-8"));
-						org.json.JSONObject p = (org.json.JSONObject) jsonBody.nextValue();
-						String bodyCode = p.getString("code");
+						org.json.JSONObject bodyJson = (org.json.JSONObject) jsonBody.nextValue();
+						String bodyCode = bodyJson.getString("code");
 						DebugLog.debug(TAG, bodyCode);
 
 						if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {		
