@@ -25,8 +25,8 @@ public class BillingSuccessActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         // Any flag other than 1, including a missing extra (0), sets iszhifu2.
-        int ii = getIntent().getIntExtra("flag",0);
-        if(ii==1){
+        int flag = getIntent().getIntExtra("flag",0);
+        if(flag==1){
             getAppInstance().iszhifu1 = true;
         }else {
             getAppInstance().iszhifu2 = true;
