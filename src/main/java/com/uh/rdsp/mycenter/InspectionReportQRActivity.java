@@ -200,15 +200,15 @@ public class InspectionReportQRActivity extends BaseActivity {
     public void selectHosClick(){
         View v = LayoutInflater.from(activity).inflate(R.layout.view_actionsheet1, null);
         // 设置对话框
-        ActionSheetDialog dialog1 = new ActionSheetDialog(this).builder(v);
-        dialog1.setCancelable(false);
-        dialog1.setCanceledOnTouchOutside(false);
+        ActionSheetDialog sheetDialog = new ActionSheetDialog(this).builder(v);
+        sheetDialog.setCancelable(false);
+        sheetDialog.setCanceledOnTouchOutside(false);
         // An empty list still shows the dialog, with no items.
         if (!hospitals.isEmpty()) {
             for (int i = 0; i < hospitals.size();i++){
 
                 final Hospital hospital = hospitals.get(i);
-                dialog1.addSheetItem(hospital.getHospitalname(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+                sheetDialog.addSheetItem(hospital.getHospitalname(), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
                         // currentSsn must be set before showCodes, since the async logo QR path
@@ -219,7 +219,7 @@ public class InspectionReportQRActivity extends BaseActivity {
                 });
             }
         }
-        dialog1.show();
+        sheetDialog.show();
 
     }
 
