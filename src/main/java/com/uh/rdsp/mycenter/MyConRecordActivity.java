@@ -157,11 +157,11 @@ public class MyConRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
                         try {
-                            JsonObject jsonObject1 = jsonObject.getAsJsonObject("result");
-                            JsonArray array = jsonObject1.getAsJsonArray("result");
+                            JsonObject page = jsonObject.getAsJsonObject("result");
+                            JsonArray array = page.getAsJsonArray("result");
                             // A missing result object or count field throws here; the catch below
                             // swallows it, so the list and pageNo stay unchanged.
-                            totalPageCount = jsonObject1.get("totalPageCount").getAsInt();
+                            totalPageCount = page.get("totalPageCount").getAsInt();
                             problemList = new Gson().fromJson(array, new TypeToken<List<ZoneProblemListBean.ResultBean.ProblemResultBean>>() {
                             }.getType());
                             adapter.addData(problemList);
