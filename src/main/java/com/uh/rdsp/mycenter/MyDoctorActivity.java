@@ -8,6 +8,7 @@ import cn.campusapp.router.route.ActivityRoute;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.homebean.bookingbean.DoctoPage;
@@ -45,7 +46,7 @@ public class MyDoctorActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // The second argument is the variable id the data binding layout uses for each item.
-        return new DataBindingAdapter<DoctoPage.DoctorPageListBean>(R.layout.adapter_mydoctor, 2);
+        return new DataBindingAdapter<DoctoPage.DoctorPageListBean>(R.layout.adapter_mydoctor, BR.item);
     }
 
     @Override
