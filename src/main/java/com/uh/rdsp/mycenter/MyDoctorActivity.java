@@ -50,8 +50,8 @@ public class MyDoctorActivity extends BaseRecyViewActivity {
     }
 
     @Override
-    public void onListItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DoctoPage.DoctorPageListBean bean = (DoctoPage.DoctorPageListBean) baseQuickAdapter.getItem(i);
+    public void onListItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DoctoPage.DoctorPageListBean bean = (DoctoPage.DoctorPageListBean) baseQuickAdapter.getItem(position);
         // getItem can return null for a position outside the data, so the route is opened only for
         // a real bean.
         if(bean!=null){
