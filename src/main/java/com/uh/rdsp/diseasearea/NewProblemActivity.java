@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.util.Log;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -269,7 +270,7 @@ public class NewProblemActivity extends BaseActivity {
         }
 
         for (String str : selectedPhotos) {
-            MyLogger.showLogWithLineNum(5, "str: " + str);
+            MyLogger.showLogWithLineNum(Log.WARN, "str: " + str);
         }
 
         //有图片先上传图片

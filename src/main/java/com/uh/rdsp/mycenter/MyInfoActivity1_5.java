@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.Log;
 
 import cn.qqtheme.framework.picker.AddressPicker;
 
@@ -222,7 +223,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
         super.onResume();
 
         String head_url = mSharedPrefUtil.getString("headimg", null);
-        MyLogger.showLogWithLineNum(5, "onResume head_url: " + head_url);
+        MyLogger.showLogWithLineNum(Log.WARN, "onResume head_url: " + head_url);
         if (!TextUtils.isEmpty(head_url)) {
             Glide.with(activity).load(head_url).apply(new RequestOptions().placeholder(
                     R.drawable.icon_mycenter_head_1028).error(R.drawable.icon_mycenter_head_1028)).into(headImage);
@@ -378,11 +379,11 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
     }
 
     private void uploadImageFile(String url, String path) {
-        MyLogger.showLogWithLineNum(4, "url: " + url);
-        MyLogger.showLogWithLineNum(4, "imageFile: " + path);
+        MyLogger.showLogWithLineNum(Log.INFO, "url: " + url);
+        MyLogger.showLogWithLineNum(Log.INFO, "imageFile: " + path);
         // An empty URL or path returns here without a request.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) {
-            MyLogger.showLogWithLineNum(4, "uploadImageFile参数为null，取消上传");
+            MyLogger.showLogWithLineNum(Log.INFO, "uploadImageFile参数为null，取消上传");
             onUploadFailed();
             return;
         }
@@ -393,7 +394,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
             // 压缩图片
             bm = ImageUtil.decodeSampledBitmapFromResource(path, 150, 150);
             if (bm == null) {
-                MyLogger.showLogWithLineNum(4, "uploadImageFile读取图片为null，取消上传");
+                MyLogger.showLogWithLineNum(Log.INFO, "uploadImageFile读取图片为null，取消上传");
                 onUploadFailed();
                 return;
             }
@@ -401,7 +402,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
             File file = File.createTempFile("image", ".jpg");
             baos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            MyLogger.showLogWithLineNum(4, "上传图片，图片大小：" + baos.size());
+            MyLogger.showLogWithLineNum(Log.INFO, "上传图片，图片大小：" + baos.size());
 
             fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
@@ -412,7 +413,7 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                     .setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
                 @Override
                 public void onResponse(String response) {
-                    MyLogger.showLogWithLineNum(3, "uploadImageFile onCompleted result: " + response);
+                    MyLogger.showLogWithLineNum(Log.DEBUG, "uploadImageFile onCompleted result: " + response);
                     UIUtil.cancelProgressDialog();
                     ArrayList<uploadImageBean> uploadImageList;
                     String imageUrl;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.util.Log;
 
 import butterknife.BindView;
 
@@ -52,7 +53,7 @@ public class SocialSecurityCardAuthActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                MyLogger.showLogWithLineNum(5, url);
+                MyLogger.showLogWithLineNum(Log.WARN, url);
 
                 if (url.startsWith(getIntent().getStringExtra("inspect_url"))) {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
@@ -72,7 +73,7 @@ public class MedcialCardApplyActivity extends BaseWebViewActivity {
         jsBridge = new ApplyJsBridge(new ApplyWebCallback() {
             @Override
             public void onResult(int result) {
-                MyLogger.showLogWithLineNum(5, "result = " + result);//1成功，0失败
+                MyLogger.showLogWithLineNum(Log.WARN, "result = " + result);//1成功，0失败
                 // The web page reports 1 for success and 0 for failure; any other value is
                 // ignored.
                 if(result==1) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
@@ -79,7 +80,7 @@ public class MedcialCardBandActivity extends BaseWebViewActivity {
         jsBridge2 = new BandJsBridge(new BandWebCallback() {
             @Override
             public void onResult(int result) {
-                MyLogger.showLogWithLineNum(5, "result = " + result);
+                MyLogger.showLogWithLineNum(Log.WARN, "result = " + result);
                 // On success the result is set and two bus events (16 and 34) are posted before
                 // finish, so pages listening for them can refresh their card data.
                 if(result==1){//成功

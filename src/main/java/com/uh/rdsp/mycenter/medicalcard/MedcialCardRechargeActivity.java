@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.util.Log;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -420,7 +421,7 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 	};
 
 	private void payWithWeChat(WeChatPayBean wechatpay) {
-		MyLogger.showLogWithLineNum(3, wechatpay.toString());
+		MyLogger.showLogWithLineNum(Log.DEBUG, wechatpay.toString());
 		if (wechatpay.getValue() != null) {
 			WeChatPayBean.Result result = wechatpay.getValue();
 			IWXAPI api = WXAPIFactory.createWXAPI(this, result.getAppid());
@@ -450,7 +451,7 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 	}
 
 	private void payWithAllinPay(AllinPayBean data) {
-		MyLogger.showLogWithLineNum(3, data.toString());
+		MyLogger.showLogWithLineNum(Log.DEBUG, data.toString());
 		UIUtil.showToast(this, R.string.current_pay_type_not_enable);
 	}
 
