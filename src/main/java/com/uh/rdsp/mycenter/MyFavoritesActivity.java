@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.homebean.HealNewsBean;
@@ -31,7 +32,7 @@ public class MyFavoritesActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<HealNewsBean>(R.layout.adapter_healthnews, 2);
+        return new DataBindingAdapter<HealNewsBean>(R.layout.adapter_healthnews, BR.item);
     }
 
     @Override
