@@ -3,6 +3,7 @@ package com.uh.rdsp.mycenter.medicalcard;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.BindHospital;
@@ -39,7 +40,7 @@ public class MedicialCardHospitalTypeActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // The 2 is the data-binding variable id the adapter binds each BindHospital to.
-        return new DataBindingAdapter<BindHospital>(R.layout.adapter_medical_hospital_type, 2);
+        return new DataBindingAdapter<BindHospital>(R.layout.adapter_medical_hospital_type, BR.item);
     }
 
     /**
