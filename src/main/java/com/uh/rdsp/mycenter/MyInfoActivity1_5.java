@@ -340,22 +340,22 @@ public class MyInfoActivity1_5 extends BaseTitleWithActivityListActivity {
                         // the returned bitmap rather than a full-size file.
                         Bitmap bm = (Bitmap) data.getExtras().get("data");
 
-                        FileOutputStream b = null;
+                        FileOutputStream photoOut = null;
                         File file = new File("/sdcard/myImage/");
                         file.mkdirs();// 创建文件夹
                         imagePath = "/sdcard/myImage/" + name;
                         try {
-                            b = new FileOutputStream(imagePath);
-                            bm.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                            photoOut = new FileOutputStream(imagePath);
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, photoOut);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             onUploadFailed();
                             return;
                         } finally {
                             try {
-                                if (b != null) {
-                                    b.flush();
-                                    b.close();
+                                if (photoOut != null) {
+                                    photoOut.flush();
+                                    photoOut.close();
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
