@@ -85,10 +85,10 @@ public class SelectInspectResportActivity extends BaseWebViewActivity {
         paramObj.addProperty("token", token);
         paramObj.addProperty("time", timestamp);
 
-        JsonObject p = new JsonObject();
-        p.addProperty("mainid", BaseDataInfoUtil.getUserId(activity));
-        p.addProperty("fromtype", "1");
-        paramObj.add("param", p);
+        JsonObject param = new JsonObject();
+        param.addProperty("mainid", BaseDataInfoUtil.getUserId(activity));
+        param.addProperty("fromtype", "1");
+        paramObj.add("param", param);
         return new String[]{paramObj.toString()};
     }
 
