@@ -73,11 +73,11 @@ public class SocialSecurityCardAuthActivity extends BaseActivity {
      * 绑定社保信息
      */
     private void bindSiCard(String url) {
-        JsonObject j = new JsonObject();
-        j.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
-        j.addProperty("sscardtype", getIntent().getStringExtra("sscardtype"));
-        j.addProperty("cardid", getIntent().getStringExtra("cardid"));
-        String param = j.toString();
+        JsonObject bindRequest = new JsonObject();
+        bindRequest.addProperty("userid", BaseDataInfoUtil.getUserId(activity));
+        bindRequest.addProperty("sscardtype", getIntent().getStringExtra("sscardtype"));
+        bindRequest.addProperty("cardid", getIntent().getStringExtra("cardid"));
+        String param = bindRequest.toString();
 
         AgentClient.createService(InterfaceService.class)
                 .updateSicardBind(param)
@@ -88,7 +88,7 @@ public class SocialSecurityCardAuthActivity extends BaseActivity {
                     public void onSuccess(JsonObject t) {
                         new AlertDialog(SocialSecurityCardAuthActivity.this.activity).builder().setTitle("健康山西提示您")
                                 .setMsg("社保卡绑定授权成功")
-                                .setPositiveButton("确认", view1 -> notifyWeexRefresh(url, view1))
+                                .setPositiveButton("确认", v -> notifyWeexRefresh(url, v))
                                 .show();
                     }
 
