@@ -176,9 +176,9 @@ public class SystemsettingActivity extends BaseActivity{
 		DebugLog.debug(TAG,new String(Base64.decode(body),"UTF-8"));
 		DebugLog.debug(TAG,new String(Base64.decode(head),"UTF-8"));
 		JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body),"UTF-8"));
-		JSONObject ob = (JSONObject) jsonBody.nextValue();
+		JSONObject bodyJson = (JSONObject) jsonBody.nextValue();
 		// Requires "code" in the decoded body, though the toast shows msg whatever the code.
-		String code=ob.getString("code");
+		String code=bodyJson.getString("code");
 		
 		DebugLog.debug(TAG,code);
 		Gson gson=new Gson();
