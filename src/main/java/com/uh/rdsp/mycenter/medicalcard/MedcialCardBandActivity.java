@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MedcialCardBandActivity extends BaseWebViewActivity {
 
     private volatile boolean needRefresh;
-    private BandJsBridge jsBridge2;
+    private BandJsBridge jsBridge;
 
     /**
      * Short form; PersonId and OrderId are left unset, so they reach the URL parameters as null.
@@ -77,7 +77,7 @@ public class MedcialCardBandActivity extends BaseWebViewActivity {
     public void setupUI() {
         super.setupUI();
         setTopTitle(getResources().getString(R.string.bind_mecialcard_title));
-        jsBridge2 = new BandJsBridge(new BandWebCallback() {
+        jsBridge = new BandJsBridge(new BandWebCallback() {
             @Override
             public void onResult(int result) {
                 MyLogger.showLogWithLineNum(Log.WARN, "result = " + result);
@@ -106,7 +106,7 @@ public class MedcialCardBandActivity extends BaseWebViewActivity {
             }
         });
         // Page script reaches the bridge methods as window.Android.
-        getWebView().addJavascriptInterface(jsBridge2, "Android");
+        getWebView().addJavascriptInterface(jsBridge, "Android");
     }
 
     @Override
@@ -123,8 +123,8 @@ public class MedcialCardBandActivity extends BaseWebViewActivity {
     @Override
     public void onDestroy() {
         // After this, any late call from the page reaches a null callback and is ignored.
-        jsBridge2.clearReference();
-        jsBridge2 = null;
+        jsBridge.clearReference();
+        jsBridge = null;
         super.onDestroy();
     }
 
