@@ -96,13 +96,13 @@ public class MedcialCardItemActivity extends BaseActivity {
         //卡号
         String no = getResources().getString(R.string.mdedcial_no) + cardInfo.getSsn();
         tvNo.setText(no);
-        SpannableString spannablestah = new SpannableString(no);
+        SpannableString styledNo = new SpannableString(no);
         // Styles only the first 3 characters, which assumes the R.string.mdedcial_no label is at
         // least 3 chars long; a shorter label makes setSpan throw IndexOutOfBoundsException.
-        spannablestah.setSpan(new TextAppearanceSpan(appContext, R.style.style17), 0,
+        styledNo.setSpan(new TextAppearanceSpan(appContext, R.style.style17), 0,
                 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Overwrites the plain text set just above with the styled copy.
-        tvNo.setText(spannablestah, TextView.BufferType.SPANNABLE);
+        tvNo.setText(styledNo, TextView.BufferType.SPANNABLE);
         //电话号码
         tvPhone.setText(cardInfo.getPhone());
         //医院标识
@@ -137,10 +137,10 @@ public class MedcialCardItemActivity extends BaseActivity {
         //卡号
         String no = getResources().getString(R.string.mdedcial_no) + cardInfo.getSsn();
         tvNo.setText(no);
-        SpannableString spannablestah = new SpannableString(no);
-        spannablestah.setSpan(new TextAppearanceSpan(appContext, R.style.style17), 0,
+        SpannableString styledNo = new SpannableString(no);
+        styledNo.setSpan(new TextAppearanceSpan(appContext, R.style.style17), 0,
                 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvNo.setText(spannablestah, TextView.BufferType.SPANNABLE);
+        tvNo.setText(styledNo, TextView.BufferType.SPANNABLE);
         //电话号码
         tvPhone.setText(cardInfo.getPhone());
         //余额
