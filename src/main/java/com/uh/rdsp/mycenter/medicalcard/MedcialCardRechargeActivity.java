@@ -125,13 +125,13 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 			Glide.with(activity).load(hospitalLogo).into(mIvHosLogo);
 		}
 
-		String temp;
+		String cardLabel;
 		// Shows only the last four characters of ssn, e.g. "12345678" becomes "(5678)"; values of
 		// four characters or fewer are shown whole.
-		if (ssn.length() > 4) temp = hospitalName + "(" + ssn.substring(ssn.length() - 4, ssn.length()) + ")" + "  " + cardType;
-		else temp = hospitalName + "(" + ssn + ")" + "  " + cardType;
+		if (ssn.length() > 4) cardLabel = hospitalName + "(" + ssn.substring(ssn.length() - 4, ssn.length()) + ")" + "  " + cardType;
+		else cardLabel = hospitalName + "(" + ssn + ")" + "  " + cardType;
 
-		mTvCardNum.setText(temp);
+		mTvCardNum.setText(cardLabel);
 
 		tagAdapter = new TagAdapter<PayMoney>(payMoneyList) {
 			@Override
