@@ -301,13 +301,13 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 					public void onSuccess(JsonObject result) {
 						// The raw "result" object is passed on so that each channel can parse its
 						// own shape from it.
-						String Str = JsonUtils.getJsonObject(result, "result").toString();
+						String orderJson = JsonUtils.getJsonObject(result, "result").toString();
 						orderNo = JsonUtils.getString(JsonUtils.getJsonObject(result, "result"), "orderuno");
 						// The order detail lookup runs at the same time as the payment hand-off;
 						// payResultBundle is only filled when that lookup returns, so a fast
 						// Alipay success can open the result screen with a null bundle.
 						loadPayResultInfo();
-						handlePayResponse(thirdPayCode, Str);
+						handlePayResponse(thirdPayCode, orderJson);
 					}
 				});
 	}
