@@ -167,18 +167,18 @@ public class MedicalCardListActivity extends BaseRecyViewActivity {
          * Empty hospital name, user name or creation date fall back to the temporary_no_msg text.
          */
         protected void bindItemView(BaseViewHolder helper, MedcialCardListBean.ResultBean bean) {
-            String temp = getString(R.string.temporary_no_msg);
+            String noMsgText = getString(R.string.temporary_no_msg);
 
             if (!TextUtils.isEmpty(bean.getHospitalname())) {
                 helper.setText(R.id.tv_hospital, bean.getHospitalname());
             } else {
-                helper.setText(R.id.tv_hospital, temp);
+                helper.setText(R.id.tv_hospital, noMsgText);
             }
 
             if (!TextUtils.isEmpty(bean.getUsername())) {
                 helper.setText(R.id.tv_name, bean.getUsername());
             } else {
-                helper.setText(R.id.tv_name, temp);
+                helper.setText(R.id.tv_name, noMsgText);
             }
 
             // A null ssn is concatenated as the text "null".
@@ -198,7 +198,7 @@ public class MedicalCardListActivity extends BaseRecyViewActivity {
                 // non-empty date shorter than 10 characters makes substring throw.
                 helper.setText(R.id.tv_date, bean.getCreatedate().substring(0, 10));
             } else {
-                helper.setText(R.id.tv_date, temp);
+                helper.setText(R.id.tv_date, noMsgText);
             }
 
             if (!TextUtils.isEmpty(bean.getLogourl())) {
