@@ -54,7 +54,7 @@ public class AboutUsActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KeyEvent.KEYCODE_BACK. Returning false for every key leaves all other key handling
 		// to the system.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return false;
