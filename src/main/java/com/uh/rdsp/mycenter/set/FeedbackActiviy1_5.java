@@ -53,28 +53,28 @@ public class FeedbackActiviy1_5 extends BaseActivity {
 				}
 				// The body carries the user's phone and name from BaseDataInfoUtil along with the
 				// text as typed.
-				String str = JSONObjectUtil.FeedBackFormBodyJson(BaseDataInfoUtil.getUserPhone(activity),
+				String requestBody = JSONObjectUtil.FeedBackFormBodyJson(BaseDataInfoUtil.getUserPhone(activity),
 						BaseDataInfoUtil.getUserName(activity), feedbackEditText.getText().toString());
-				submitFeedback(str);
+				submitFeedback(requestBody);
 			}
 		});
 	}
 
-	private void submitFeedback(String str) {
+	private void submitFeedback(String requestBody) {
 		AgentClient.createService(InterfaceService.class)
-				.insertSuggest(str)
+				.insertSuggest(requestBody)
 				.compose(this.bindToLifecycle())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new RespSubscriber<String>(this, true) {
 					@Override
-					public void onSuccess(String str) {
-						onSubmitSuccess(str);
+					public void onSuccess(String result) {
+						onSubmitSuccess(result);
 					}
 
 					// The screen closes only when the server call succeeds; on failure the user
 					// stays here with the text intact.
-					public void onSubmitSuccess(String str) {
+					public void onSubmitSuccess(String result) {
 						UIUtil.showToast(FeedbackActiviy1_5.this, R.string.feedback_submit_success);
 						FeedbackActiviy1_5.this.finish();
 					}
