@@ -166,15 +166,15 @@ public class SettingActivity extends BaseActivity implements
 					DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 					jsonParser = new JSONTokener(new String(Base64
 							.decode(body), "UTF-8"));
-					JSONObject rs = (JSONObject) jsonParser.nextValue();
-					String code = rs.getString("code").toString();
+					JSONObject bodyJson = (JSONObject) jsonParser.nextValue();
+					String code = bodyJson.getString("code").toString();
 					DebugLog.debug(TAG, code);
 					if (code.equals(MyConst.DOWN_RESULT_SUCC)) {
 						Gson gson = new Gson();
-						SuccResult result1 = gson.fromJson(new String(Base64
+						SuccResult succResult = gson.fromJson(new String(Base64
 								.decode(body), "UTF-8"), SuccResult.class);
 						UIUtil.showToast(activity,
-								result1.getMsg());
+								succResult.getMsg());
 						
 						  // Clears the stored login fields and commits them together, so the user
 						  // no longer counts as signed in.
@@ -206,10 +206,10 @@ public class SettingActivity extends BaseActivity implements
 						 
 					} else {
 						Gson gson = new Gson();
-						SuccResult result1 = gson.fromJson(new String(Base64
+						SuccResult succResult = gson.fromJson(new String(Base64
 								.decode(body), "UTF-8"), SuccResult.class);
 						UIUtil.showToast(activity,
-								result1.getMsg());
+								succResult.getMsg());
 					}
 
 				} catch (Exception e) {
