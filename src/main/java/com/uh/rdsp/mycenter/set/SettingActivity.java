@@ -158,8 +158,8 @@ public class SettingActivity extends BaseActivity implements
 				try {
 					JSONTokener jsonParser = new JSONTokener(result);
 					JSONObject person = (JSONObject) jsonParser.nextValue();
-					String body = person.getString("body").toString();
-					String head = person.getString("head").toString();
+					String body = person.getString("body");
+					String head = person.getString("head");
 					// Both "body" and "head" are Base64-encoded JSON; the decoded body holds
 					// "code" and the message.
 					DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements
 					jsonParser = new JSONTokener(new String(Base64
 							.decode(body), "UTF-8"));
 					JSONObject bodyJson = (JSONObject) jsonParser.nextValue();
-					String code = bodyJson.getString("code").toString();
+					String code = bodyJson.getString("code");
 					DebugLog.debug(TAG, code);
 					if (code.equals(MyConst.DOWN_RESULT_SUCC)) {
 						Gson gson = new Gson();
