@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.PatientQuestion;
@@ -66,7 +67,7 @@ public class PatientQuestionActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<>(R.layout.data_bind_patient_question, 2);
+        return new DataBindingAdapter<>(R.layout.data_bind_patient_question, BR.item);
     }
 
     @Override

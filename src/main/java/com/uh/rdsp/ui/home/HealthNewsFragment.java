@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.homebean.HealNewsBean;
@@ -46,7 +47,7 @@ public class HealthNewsFragment extends BaseRecyViewFragment {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<HealNewsBean>(R.layout.adapter_healthnews, 2);
+        return new DataBindingAdapter<HealNewsBean>(R.layout.adapter_healthnews, BR.item);
     }
 
     @Override

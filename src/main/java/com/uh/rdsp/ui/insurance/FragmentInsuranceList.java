@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.Insurance;
@@ -37,7 +38,7 @@ public class FragmentInsuranceList extends BaseRecyViewFragment {
     }
 
     @Override public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<Insurance>(R.layout.data_bind_item_insurance, 2) {
+        return new DataBindingAdapter<Insurance>(R.layout.data_bind_item_insurance, BR.item) {
             @Override public void beforeConvert(BaseViewHolder helper, Insurance item) {
                 // Registering both buttons sends their taps to onListClildItemClick rather than
                 // onListItemClick.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.jkty.FamilyMember;
@@ -43,7 +44,7 @@ public class ChangFamilyMemberListActivity extends BaseRecyViewActivity {
     public BaseQuickAdapter getAdapter() {
         // The second argument is the data-binding variable id given to DataBindingAdapter for each
         // row.
-        return new DataBindingAdapter<>(R.layout.adapter_change_family_member, 2);
+        return new DataBindingAdapter<>(R.layout.adapter_change_family_member, BR.item);
     }
 
     @Override

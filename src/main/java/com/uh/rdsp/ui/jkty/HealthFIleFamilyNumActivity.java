@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.TeamSignBean;
@@ -101,7 +102,7 @@ public class HealthFIleFamilyNumActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // The 2 is passed to DataBindingAdapter along with the item layout for each row.
-        return new DataBindingAdapter(R.layout.data_bind_health_file_family_num, 2) {
+        return new DataBindingAdapter(R.layout.data_bind_health_file_family_num, BR.item) {
             @Override
             public void beforeConvert(BaseViewHolder helper, Object o) {
                 // Only child views registered here reach onListClildItemClick. A new button in the

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.ChatUserBean;
@@ -49,7 +50,7 @@ public class ChatUserRecordActivity extends BaseRecyViewActivity {
 
 		// Each row is bound through data binding; the 2 is the binding variable id the adapter
 		// writes each item into.
-		return new DataBindingAdapter<>(R.layout.adapter_chat_user_record, 2);
+		return new DataBindingAdapter<>(R.layout.adapter_chat_user_record, BR.item);
 	}
 	@Override
 	public void onListItemClick(BaseQuickAdapter adapter, View view, int postion) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.FragmentMessageListBean;
@@ -45,7 +46,7 @@ public class DepositPayNoticeActivity extends BaseRecyViewActivity {
     public BaseQuickAdapter getAdapter() {
         // Rows bind FragmentMessageListBean through the data_bind_deposit_pay layout; 2 is the
         // variable id passed to the data binding adapter.
-        return new DataBindingAdapter<FragmentMessageListBean>(R.layout.data_bind_deposit_pay, 2);
+        return new DataBindingAdapter<FragmentMessageListBean>(R.layout.data_bind_deposit_pay, BR.item);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.FragmentMessageListBean;
@@ -35,7 +36,7 @@ public class SystemMessageActivity extends BaseRecyViewActivity {
 	public BaseQuickAdapter getAdapter() {
 		// The 2 passed with the row layout is the binding variable the adapter fills from each
 		// list item.
-		return new DataBindingAdapter<>(R.layout.bind_item_layout_sysmsg,2);
+		return new DataBindingAdapter<>(R.layout.bind_item_layout_sysmsg,BR.item);
 	}
 
 	@Override
