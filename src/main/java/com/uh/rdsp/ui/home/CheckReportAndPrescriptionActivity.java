@@ -3,6 +3,7 @@ package com.uh.rdsp.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
                 // A page that does not define getPageLevel cannot report its level, so the
                 // activity closes instead of leaving back navigation stuck.
                 if (message.contains("Uncaught ReferenceError: getPageLevel is not defined")) {
-                    MyLogger.showLogWithLineNum(5, "JsConsoleMessageListener ====== showMessage ====== finish");
+                    MyLogger.showLogWithLineNum(Log.WARN, "JsConsoleMessageListener ====== showMessage ====== finish");
                     finish();
                 }
             }
@@ -84,7 +85,7 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
         pageLevelBridge = new JsBridge(new PageLevelListener() {
             @Override
             public void onPageLevel(String level) {
-                MyLogger.showLogWithLineNum(5, "getPageLevel level: " + level);
+                MyLogger.showLogWithLineNum(Log.WARN, "getPageLevel level: " + level);
                 if ("1".equals(level)) {
                     finish();
                 } else if ("2".equals(level)) {
@@ -170,12 +171,12 @@ public class CheckReportAndPrescriptionActivity extends BaseWebViewActivity {
     @Override
     public void onBackPressed() {
         if (getWebView() != null && getWebView().canGoBack()) {
-            MyLogger.showLogWithLineNum(5, "CheckReportAndPrescriptionActivity ====== onBackPressed ====== can go back");
+            MyLogger.showLogWithLineNum(Log.WARN, "CheckReportAndPrescriptionActivity ====== onBackPressed ====== can go back");
             // Back does not call goBack directly; it asks the page for its level and waits for the
             // bridge callback to decide.
             getWebView().loadUrl("javascript:getPageLevel()");
         } else {
-            MyLogger.showLogWithLineNum(5, "CheckReportAndPrescriptionActivity ====== onBackPressed ====== finish");
+            MyLogger.showLogWithLineNum(Log.WARN, "CheckReportAndPrescriptionActivity ====== onBackPressed ====== finish");
             finish();
         }
     }

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onStart() {
         super.onStart();
-        MyLogger.showLogWithLineNum(5, "HealthNewsFragment ====== onStart ====== mMyAutoScrollGallery.getListImgsSize() = " + mMyAutoScrollGallery.getListImgsSize());
+        MyLogger.showLogWithLineNum(Log.WARN, "HealthNewsFragment ====== onStart ====== mMyAutoScrollGallery.getListImgsSize() = " + mMyAutoScrollGallery.getListImgsSize());
         // Ads are only fetched when the gallery holds no images, so returning to the screen does
         // not re-request or duplicate them.
         if (mMyAutoScrollGallery.getListImgsSize() == 0) {
@@ -334,7 +335,7 @@ public class HealthNewsActivity extends BaseActivity implements AdapterView.OnIt
         // is set, so exactly one dot stays focused.
         int realPos = position % imageUrls.size();
         HealthInformation bean = infoList.get(realPos);
-        MyLogger.showLogWithLineNum(3, "mMyAutoScrollGallery onItemSelected curPos: " + realPos + ", bean = " + bean);
+        MyLogger.showLogWithLineNum(Log.DEBUG, "mMyAutoScrollGallery onItemSelected curPos: " + realPos + ", bean = " + bean);
         if (bean != null && mDotsLayout != null) {
             mDotsLayout.getChildAt(currentPos).setBackgroundResource(normalDotRes);//current
             mDotsLayout.getChildAt(realPos).setBackgroundResource(focusedDotRes);//now

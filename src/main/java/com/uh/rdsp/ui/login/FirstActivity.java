@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -68,7 +69,7 @@ public class FirstActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(imgUrl) && ImageLoader.getInstance().isInited()
 					&& ImageLoader.getInstance().getDiskCache() != null
 					&& ImageLoader.getInstance().getDiskCache().get(imgUrl) != null) {
-				MyLogger.showLogWithLineNum(2, "init loadImageFromLoader imgUrl = " + imgUrl);
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "init loadImageFromLoader imgUrl = " + imgUrl);
 				loadImageFromLoader(imgUrl);
 			} else {
 				startSplashFade(false);
@@ -82,29 +83,29 @@ public class FirstActivity extends BaseActivity {
 	 * 从ImageLoader缓存中获取已经下载好的图片
 	 */
 	private void loadImageFromLoader(String imgUrl) {
-		MyLogger.showLogWithLineNum(3, "==== loadImageFromLoader ===");
+		MyLogger.showLogWithLineNum(Log.DEBUG, "==== loadImageFromLoader ===");
 		ImageLoader.getInstance().displayImage(imgUrl, splashImage, displayOptions, new ImageLoadingListener() {
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
-				MyLogger.showLogWithLineNum(2, "ImageLoader ==== onLoadingStarted ===");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "ImageLoader ==== onLoadingStarted ===");
 			}
 
 			@Override
 			public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
-				MyLogger.showLogWithLineNum(2, "ImageLoader ==== onLoadingFailed ===");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "ImageLoader ==== onLoadingFailed ===");
 				startSplashFade(false);
 			}
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-				MyLogger.showLogWithLineNum(2, "ImageLoader ==== onLoadingComplete ===");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "ImageLoader ==== onLoadingComplete ===");
 				startSplashFade(true);
 			}
 
 			@Override
 			public void onLoadingCancelled(String imageUri, View view) {
-				MyLogger.showLogWithLineNum(2, "ImageLoader ==== onLoadingCancelled ===");
+				MyLogger.showLogWithLineNum(Log.VERBOSE, "ImageLoader ==== onLoadingCancelled ===");
 			}
 		});
 	}
@@ -151,7 +152,7 @@ public class FirstActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		MyLogger.showLogWithLineNum(3, "=== onDestroy ===");
+		MyLogger.showLogWithLineNum(Log.DEBUG, "=== onDestroy ===");
 		if (!navigated) {
 			destroyed = true;
 			if (fadeAnimation != null) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -358,7 +359,7 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         final String userId = platform.getDb().getUserId();//获取用户openId
-        MyLogger.showLogWithLineNum(5,platform.getName()+"userId---->"+userId);
+        MyLogger.showLogWithLineNum(Log.WARN,platform.getName()+"userId---->"+userId);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sid", platformType);
         jsonObject.addProperty("openid", userId);
@@ -390,7 +391,7 @@ public class LoginActivity extends AbstractLoginActivity implements PlatformActi
         if (throwable instanceof WechatClientNotExistException) {
             UIUtil.showToast(this,"请安装最新版本的微信客户端");
         }
-        MyLogger.showLogWithLineNum(5,throwable.getMessage());
+        MyLogger.showLogWithLineNum(Log.WARN,throwable.getMessage());
     }
 
     @Override
