@@ -6,9 +6,6 @@ import java.util.concurrent.ThreadFactory;
 public final class JobThreadFactory implements ThreadFactory {
     private int counter = 0;
 
-    public JobThreadFactory(byte unused) {
-    }
-
     @Override
     public Thread newThread(Runnable runnable) {
         return new Thread(runnable, "job_" + counter++);

@@ -26,7 +26,7 @@ public class JobExecutor implements ThreadExecutor {
 
 	private JobExecutor() {
 		final BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
-		final ThreadFactory threadFactory = new JobThreadFactory((byte) 0);
+		final ThreadFactory threadFactory = new JobThreadFactory();
 
 		threadPoolExecutor = new ThreadPoolExecutor(3, 5, 10,   
 				keepAliveUnit, workQueue, threadFactory);
