@@ -59,7 +59,7 @@ public class MyInspectionReportItemAdapter extends BaseAdapter {
         InspectionReportItemViewHolder holder;
         // Only fresh rows are inflated; recycled rows carry their holder in the view tag.
         if (null == convertView) {
-            holder = new InspectionReportItemViewHolder(this);
+            holder = new InspectionReportItemViewHolder();
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.mycenter_inspection_item_layout, null);
             holder.nameView = (TextView) convertView
