@@ -572,11 +572,11 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
             // one an id.
             if (activities != null && activities.size() > 0 && uploadIndex >= 0 && uploadIndex < activities.size()) {
                 BandActivity activity = activities.get(uploadIndex);
-                String s = "（" + (uploadIndex + 1) + "/" + activities.size() + "）";
-                progressTool.update("正在上传活动数据" + s);
+                String progress = "（" + (uploadIndex + 1) + "/" + activities.size() + "）";
+                progressTool.update("正在上传活动数据" + progress);
                 JkzmDBHelper.uploadBandActivity(this, "", activity.getId(), new HttpUtilListener() {
                     @Override
-                    public void onFinish(String s) {
+                    public void onFinish(String result) {
                         try {
                             uploadIndex++;
                             msgTool.send(2004);
@@ -644,7 +644,7 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
             if (heartRate != null) {
                 JkzmDBHelper.uploadHeartRate(this, "", heartRate.getId(), new HttpUtilListener() {
                         @Override
-                        public void onFinish(String s) {
+                        public void onFinish(String result) {
                             progressTool.update("正在显示数据");
                             msgTool.send(2002);
                         }
