@@ -288,12 +288,12 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
 
         String flag = Utils.bytesToBinString(head, true);
         String unit = "kg";
-        double c = 200.0;
+        double divisor = 200.0;
         // The first character of the flag string selects the unit. A pound reading uses divisor
         // 100 and a kilogram reading uses divisor 200.
         if (flag.charAt(0) == '1') {
             unit = "pd";
-            c = 100.0;
+            divisor = 100.0;
         }
 
         boolean complete = false;
@@ -313,7 +313,7 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
         weightBuf.order(ByteOrder.LITTLE_ENDIAN);
         weightBuf.position(0);
         short weightTmp = weightBuf.getShort();
-        double weightValue = (double)weightTmp / c;
+        double weightValue = (double)weightTmp / divisor;
         if (unit.equals("pd")) {
             weightValue = weightValue * 0.4535924;//转换为kg
         }
