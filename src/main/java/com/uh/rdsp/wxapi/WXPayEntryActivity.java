@@ -75,15 +75,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         // The page code defaults to 0 when nothing was saved, which matches no constant and falls
         // through to the simple pay branch.
-        int s=mSharedPrefUtil.getInt(WEBCHAT_PAY_PAGE_KEY, 0);
-        if(s==WEBCHAT_PAY_PAGE_RECHARGE){
+        int payPage=mSharedPrefUtil.getInt(WEBCHAT_PAY_PAGE_KEY, 0);
+        if(payPage==WEBCHAT_PAY_PAGE_RECHARGE){
             toastGravity=Gravity.TOP|Gravity.RIGHT;
-        }else if(s==WEBCHAT_PAY_PAGE_DEPOSIT){
+        }else if(payPage==WEBCHAT_PAY_PAGE_DEPOSIT){
             toastGravity=Gravity.CENTER;
         }
         // Booking and recharge both show the booking result fragment, built from order details
         // saved earlier under fixed preference keys.
-        if(s==WEBCHAT_PAY_PAGE_BOOKING||s==WEBCHAT_PAY_PAGE_RECHARGE){
+        if(payPage==WEBCHAT_PAY_PAGE_BOOKING||payPage==WEBCHAT_PAY_PAGE_RECHARGE){
             WechatPayResultEvent wechatPayResultEvent = new WechatPayResultEvent(resp.errCode, resp.errStr, resp.transaction, resp.openId, resp.getType());
 
             // Each missing order field becomes an empty string, not null.
@@ -96,7 +96,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             String ItemName=mSharedPrefUtil.getString("com.uh.rdsp.PayResultActivityitem", "");
             FragmentBookingPayResult fragmentBookingPayResult = FragmentBookingPayResult.newInstance(toastGravity, OrderId, VisitDate, checkNum, OrderNum, CreatTime, Hospital, ItemName, wechatPayResultEvent);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragmentBookingPayResult).commit();
-        }else if(s==WEBCHAT_PAY_PAGE_WEEX) {
+        }else if(payPage==WEBCHAT_PAY_PAGE_WEEX) {
             // Without a saved page name the result goes to the instance registered for
             // "patient-home.js".
             String weexName = mSharedPrefUtil.getString(WEBCHAT_PAY_PAGE_NAME, "patient-home.js");
