@@ -17,9 +17,9 @@ public class AssetsUtils {
             InputStream inputStream = context.getAssets().open(fileName);
             BufferedReader bufReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
             while (bufReader.ready()){
-                String str = bufReader.readLine();
-                if (str != null) {
-                    sb.append(str).append("\n");
+                String line = bufReader.readLine();
+                if (line != null) {
+                    sb.append(line).append("\n");
                 }
             }
             bufReader.close();
