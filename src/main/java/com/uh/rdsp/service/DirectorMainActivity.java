@@ -1,6 +1,5 @@
 package com.uh.rdsp.service;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -147,7 +146,7 @@ public class DirectorMainActivity extends BaseActivity {
                         director = doctor;
                         // Empty picture or year values leave the layout's defaults in place.
                         if (!TextUtils.isEmpty(director.getPictureurl())) {
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(director.getPictureurl())
                                     .into(mIvDoctor);
                         }
@@ -181,7 +180,7 @@ public class DirectorMainActivity extends BaseActivity {
                             mVideoPlayer.setUp(director.getVedio_url(),
                                     director.getDoctorname(),
                                     0);
-                            Glide.with((Activity) activity)
+                            Glide.with(activity)
                                     .load(director.getVedio_picurl())
                                     .into(mVideoPlayer.thumbImageView);
                         } else {
