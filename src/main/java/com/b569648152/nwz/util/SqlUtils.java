@@ -21,7 +21,7 @@ public class SqlUtils {
 		// The file name is passed as a full path, so the helper opens the database at that
 		// location rather than the default database folder.
 		if (Const.DB_PATH_USER) {
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				dbfile = ctx.getApplicationInfo().dataDir + '/' + Const.LOCAL_DB_FILE;
 			else
 				dbfile = Const.FILE_DIR + '/' + Const.LOCAL_DB_FILE;
