@@ -67,8 +67,7 @@ public class HttpUtilTask extends AsyncTask<HttpUtilReq, String, HttpUtilRes> {
 		HttpConnectionParams.setConnectionTimeout(httpParams, timeout * 1000); // 连接服务器超时时间(秒)
 		HttpConnectionParams.setSoTimeout(httpParams, longTimeout * 60 * 1000); // 接收数据超时时间(分钟)
 
-		DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
-		return httpClient;
+		return new DefaultHttpClient(httpParams);
 	}
 	
 	@Override

@@ -86,8 +86,7 @@ public class DBManager {
             cursor = database.rawQuery("SELECT count(*) FROM SearchHistory where value = ? and userid=?",
                     new String[]{String.valueOf(value), String.valueOf(userid)});
             if (cursor.moveToNext()) {
-                int count = cursor.getInt(0);
-                return count;
+                return cursor.getInt(0);
             }
             return 0;
         } catch (Exception e) {

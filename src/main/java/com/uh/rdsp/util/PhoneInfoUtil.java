@@ -7,8 +7,7 @@ public class PhoneInfoUtil {
 	/** 获取设备安卓版本号 */
 	public static String getSysVersion() {
 		// A release string as reported by Build, not an API level number.
-		String version = Build.VERSION.RELEASE;
-		return version;
+		return Build.VERSION.RELEASE;
 	}
 
 	/** 获取手机型号 */

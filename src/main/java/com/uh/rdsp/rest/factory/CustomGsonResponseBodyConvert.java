@@ -54,8 +54,7 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
         }
         MyLogger.showLogWithLineNum(5, temp);
         try {
-            T obj = adapter.fromJson(temp);
-            return obj;
+            return adapter.fromJson(temp);
         }catch (Exception e){
             e.printStackTrace();
             if(e instanceof JsonSyntaxException){

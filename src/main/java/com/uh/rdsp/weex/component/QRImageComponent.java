@@ -23,8 +23,7 @@ public class QRImageComponent extends WXComponent<ImageView>{
 
     @Override
     protected ImageView initComponentHostView(@NonNull Context context) {
-        ImageView view = new ImageView(context);
-        return view;
+        return new ImageView(context);
     }
 
     @WXComponentProp(name = "image")

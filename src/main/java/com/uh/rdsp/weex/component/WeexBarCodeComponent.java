@@ -21,8 +21,7 @@ public class WeexBarCodeComponent extends WXComponent<ImageView> {
 
     @Override
     protected ImageView initComponentHostView(@NonNull Context context) {
-        ImageView imageView = new ImageView(getContext());
-        return imageView;
+        return new ImageView(getContext());
     }
 
     @WXComponentProp(name = "text")

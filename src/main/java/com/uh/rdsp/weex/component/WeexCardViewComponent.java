@@ -20,8 +20,7 @@ public class WeexCardViewComponent extends WXVContainer<CardView> {
 
     @Override
     protected CardView initComponentHostView(@NonNull Context context) {
-        CardView cardView = new CardView(context);
-        return cardView;
+        return new CardView(context);
     }
 
 
