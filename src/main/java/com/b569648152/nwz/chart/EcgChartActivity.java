@@ -158,16 +158,16 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
     }
 
     @Override
-    public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // A leftward swipe of more than 50 px moves forward. Speeds of 1000 px/s or less are
         // ignored. Every further 500 px/s adds one half-window step: vx -2200 loops at -2200,
         // -1700 and -1200, which is 3 steps of 1500 samples.
-        if (arg0.getX() - arg1.getX() > 50) {
+        if (e1.getX() - e2.getX() > 50) {
             // 如果速度小于某值，不予处理
-            if (Math.abs(arg2) <= 1000) {
+            if (Math.abs(velocityX) <= 1000) {
                 return false;
             } else {
-                while (arg2 < -1000) {
+                while (velocityX < -1000) {
                     // A step is taken only if the shifted window still ends inside samples, so
                     // offset + 3000 never passes sampleCount. Otherwise the loop only re-posts a
                     // refresh.
@@ -180,15 +180,15 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
                     }
 
                     scheduleUpdate(1);
-                    arg2 += 500;
+                    velocityX += 500;
                 }
             }
-        } else if (arg1.getX() - arg0.getX() > 50) {
+        } else if (e2.getX() - e1.getX() > 50) {
             // 如果速度小于某值，不予处理
-            if (arg2 < 1000) {
+            if (velocityX < 1000) {
                 return false;
             } else {
-                while (arg2 > 1000) {
+                while (velocityX > 1000) {
                     // Going back needs at least a half window before the current one, so offset
                     // never goes below 0.
                     if (offset >= displayLength / 2) {
@@ -199,7 +199,7 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
                         }
                     }
                     scheduleUpdate(1);
-                    arg2 -= 500;
+                    velocityX -= 500;
                 }
 
             }
