@@ -152,7 +152,7 @@ public class NotificaitionActivity extends BaseActivity implements
 	private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View view, int position,
+		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// position 0 is the list header
 			if (position - 1 >= 0) {
