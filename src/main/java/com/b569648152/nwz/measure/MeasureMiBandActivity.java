@@ -761,45 +761,45 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                             // step, flag. The loop reads j+1 to j+3 unchecked, so the item data
                             // length must be a multiple of 4.
                             for (int j = 0; j < itemDatas.length; j += 4) {
-                                int data0 = (int) (itemDatas[j] & 0xFF);  //intensity
-                                int data1 = (int) (itemDatas[j+1] & 0xFF); //category
-                                int data2 = (int) (itemDatas[j+2] & 0xFF); //step
-                                int data3 = (int) (itemDatas[j+3] & 0xFF); //flag
+                                int intensity = (int) (itemDatas[j] & 0xFF);
+                                int category = (int) (itemDatas[j+1] & 0xFF);
+                                int stepCount = (int) (itemDatas[j+2] & 0xFF); //step
+                                int dataFlag = (int) (itemDatas[j+3] & 0xFF); //flag
 
                                 // The item's start time is moved forward one minute before each
                                 // record is stamped. The first record of an item therefore gets
                                 // start+1 minute.
                                 itemTime.add(Calendar.MINUTE, 1);
                                 String timePoint2 = Utils.formatDateTime(itemTime.getTime());
-                                BandActivityData data = new BandActivityData(data0, data2, data1, data3, timePoint2);
+                                BandActivityData data = new BandActivityData(intensity, stepCount, category, dataFlag, timePoint2);
                                 datas.add(data);
 
                                 if (LOG_ENABLED) {
-                                    String logStr = "ts=" + timePoint2 + ",intensity=" + data0 + ",step=" + data2 + ",category=" + data1 + ",flag=" + data3;
+                                    String logStr = "ts=" + timePoint2 + ",intensity=" + intensity + ",step=" + stepCount + ",category=" + category + ",flag=" + dataFlag;
                                     logStr += "\r\n";
                                     if (fos != null) { fos.write(logStr.getBytes("UTF-8")); }
                                 }
 
                                 //值为11时沿用上一个标记
-                                if (data0 != 11 || flag == 11) {
-                                    flag = data0;
+                                if (intensity != 11 || flag == 11) {
+                                    flag = intensity;
                                 }
 
                                 int type = 0;
                                 // Flag 3 with no steps and a category up to 3 gives type 0. Flag 6
                                 // with no steps gives type 1. Both are dropped later because their
                                 // type is 10 or less.
-                                if (flag == 3 && data2 == 0 && data1 <= 3) {
+                                if (flag == 3 && stepCount == 0 && category <= 3) {
                                     type = 0;
                                 }
-                                else if (flag == 6 && data2 == 0) {
+                                else if (flag == 6 && stepCount == 0) {
                                     type = 1;
                                 }
-                                else if (data2 > 0) {
+                                else if (stepCount > 0) {
                                     // A minute counts as running (12) only when steps are at least
                                     // 125 and category is at least 150. Any other minute with
                                     // steps is walking (11).
-                                    if (data2 >= 125 && data1 >= 150) {
+                                    if (stepCount >= 125 && category >= 150) {
                                         type = 12; //跑步活动
                                     }
                                     else {
@@ -821,7 +821,7 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                                     // Once a quiet run has started (a category-0 minute), minutes
                                     // with category up to 33 extend it. A minute with a higher
                                     // category resets the run to normal inactivity.
-                                    if (data1 <= 33) {
+                                    if (category <= 33) {
                                         continuousNoise++;
                                         // The twentieth quiet minute turns the run into sleep. The
                                         // last 20 collected minutes, including the current one,
@@ -850,7 +850,7 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                                         continuousNoise = 0;
                                     }
                                 }
-                                else if (data1 == 0) {
+                                else if (category == 0) {
                                     type = 10; //非活动
                                     continuousQuiet = 1;
                                     continuousNoise = 1;
@@ -892,10 +892,10 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                         // minutes become type 22. When the tenth is reached, the nine before it
                         // are retyped too. After that, each further minute is retyped on its own.
                         if (type == 21) {
-                            int data2 = item.getCategory();
+                            int category = item.getCategory();
                             if (type0Collect)
                             {
-                                if (data2 == 0) {
+                                if (category == 0) {
                                     type0Count++;
                                     if (type0Count >= 10)
                                     {
@@ -917,7 +917,7 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                                     type0Count = 0;
                                 }
                             }
-                            else if (data2 == 0) {
+                            else if (category == 0) {
                                 type0Collect = true;
                                 type0Count = 1;
                             }
