@@ -761,10 +761,10 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
                             // step, flag. The loop reads j+1 to j+3 unchecked, so the item data
                             // length must be a multiple of 4.
                             for (int j = 0; j < itemDatas.length; j += 4) {
-                                int intensity = (int) (itemDatas[j] & 0xFF);
-                                int category = (int) (itemDatas[j+1] & 0xFF);
-                                int stepCount = (int) (itemDatas[j+2] & 0xFF); //step
-                                int dataFlag = (int) (itemDatas[j+3] & 0xFF); //flag
+                                int intensity = itemDatas[j] & 0xFF;
+                                int category = itemDatas[j+1] & 0xFF;
+                                int stepCount = itemDatas[j+2] & 0xFF; //step
+                                int dataFlag = itemDatas[j+3] & 0xFF; //flag
 
                                 // The item's start time is moved forward one minute before each
                                 // record is stamped. The first record of an item therefore gets
@@ -1100,7 +1100,7 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
         byte[] val = (byte[]) dataStore.get(HEART_RATE_NAME);
         // Byte 1 of the heart-rate notification is read as an unsigned beats-per-minute value. A
         // value of 0 is treated as a failed measurement in saveHeartRate.
-        int hr = (int)(val[1] & 0xFF);
+        int hr = val[1] & 0xFF;
 
         heartRate = new BandHeartRate();
         heartRate.setId(0);
