@@ -13,12 +13,12 @@ public class ProgTool {
 
 	private ProgListener listener;
 
-	public ProgTool(Activity activity, String str, ProgListener listener) {
+	public ProgTool(Activity activity, String message, ProgListener listener) {
 		this.listener = listener;
 
 		dialog = new ProgressDialog(activity);
 		dialog.setOwnerActivity(activity);
-		dialog.setMessage(str);
+		dialog.setMessage(message);
 		dialog.setCancelable(true);
 		dialog.setIndeterminate(false);
 		dialog.setInverseBackgroundForced(false);
@@ -35,15 +35,15 @@ public class ProgTool {
 
 		// The dialog is only shown at construction when the message is non-empty; otherwise it
 		// stays hidden until update is called.
-		if (!Utils.isEmpty(str))
+		if (!Utils.isEmpty(message))
 			dialog.show();
 	}
 
-	public void update(String str) {
+	public void update(String message) {
 		// After close the dialog is null, so update does nothing once closed.
 		if (dialog != null && dialog.getOwnerActivity() != null) {
 			dialog.show();
-			dialog.setMessage(str);
+			dialog.setMessage(message);
 		}
 	}
 
