@@ -36,30 +36,30 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
         JsonElement je = jsonObjectSource == null || jsonObjectSource.get("body") == null
                 ? JsonNull.INSTANCE : jsonObjectSource.get("body");
         MyLogger.showLogWithLineNum(5, je.toString());
-        String temp;
+        String bodyJson;
         if (je instanceof JsonObject) {
-            temp = je.toString();
+            bodyJson = je.toString();
         } else {
             try {
                 // If decryption fails, a code 0 object carrying a decode error message is parsed
                 // instead, so subscribers see an ordinary failure and not an exception.
-                temp = DecipherEncryptUtil.decrypt(je.getAsString());
+                bodyJson = DecipherEncryptUtil.decrypt(je.getAsString());
             } catch (Exception e) {
                 e.printStackTrace();
                 JsonObject object = new JsonObject();
                 object.addProperty("code", 0);
                 object.addProperty("msg", "数据解码错误！");
-                temp = object.toString();
+                bodyJson = object.toString();
             }
         }
-        MyLogger.showLogWithLineNum(5, temp);
+        MyLogger.showLogWithLineNum(5, bodyJson);
         try {
-            return adapter.fromJson(temp);
+            return adapter.fromJson(bodyJson);
         }catch (Exception e){
             e.printStackTrace();
             if(e instanceof JsonSyntaxException){
                 //处理result为空时，时为json还为字符结束解析异常的问题
-                JsonObject jsonObject = new Gson().fromJson(temp, JsonObject.class);
+                JsonObject jsonObject = new Gson().fromJson(bodyJson, JsonObject.class);
                 // Retries only when "result" is JSON null: it is replaced with an empty object and
                 // parsed again. Any other syntax error falls through to the code 0 reply.
                 if(jsonObject.has("result")){
