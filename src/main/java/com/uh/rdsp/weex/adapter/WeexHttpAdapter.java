@@ -216,7 +216,7 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 WXResponse wxResponse = new WXResponse();
-                wxResponse.statusCode = String.valueOf("-1");
+                wxResponse.statusCode = "-1";
                 listener.onHttpFinish(wxResponse);
             }
         });
