@@ -14,8 +14,8 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        isScrollEnabled = flag;
+    public void setScrollEnabled(boolean enabled) {
+        isScrollEnabled = enabled;
     }
 
     @Override
