@@ -14,26 +14,26 @@ public class PayStateUtil {
     public static String getState(int number, Context context) {
 
         String st = "";
-        Context context1 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         if (number == 1) {
-            st = context1.getResources().getString(R.string.pay_wait);
+            st = appContext.getResources().getString(R.string.pay_wait);
         } else if (number == 3) {
-            st = context1.getResources().getString(R.string.pay_succ);
+            st = appContext.getResources().getString(R.string.pay_succ);
         } else if (number == 4) {
-            st = context1.getResources().getString(R.string.pay_fail2);
+            st = appContext.getResources().getString(R.string.pay_fail2);
         } else if (number == 5 || number == 7) {
-            st = context1.getResources().getString(R.string.pay_apply_succ);
+            st = appContext.getResources().getString(R.string.pay_apply_succ);
         } else if (number == 11) {
-            st = context1.getResources().getString(R.string.pay_drawback_succ);
+            st = appContext.getResources().getString(R.string.pay_drawback_succ);
         } else if (number == 12 || number == 6 || number == 8 || number == 9
                 || number == 10) {
-            st = context1.getResources().getString(R.string.pay_drawbacking);
+            st = appContext.getResources().getString(R.string.pay_drawbacking);
         } else if (number == 98) {
-            st = context1.getResources().getString(R.string.pay_state_except);
+            st = appContext.getResources().getString(R.string.pay_state_except);
         } else if (number == 99) {
-            st = context1.getResources().getString(R.string.pay_close);
+            st = appContext.getResources().getString(R.string.pay_close);
         } else if (number == -3) {
-            st = context1.getResources().getString(R.string.pay_succ_other_pay);
+            st = appContext.getResources().getString(R.string.pay_succ_other_pay);
         } else {
             st = "  ";
         }
