@@ -62,9 +62,9 @@ public class NoScrollGridView extends GridView {
      */
     public interface OnTouchInvalidPositionListener {
         /**
-         * @param motionEvent the masked action of the touch event.
+         * @param action the masked action of the touch event.
          * @return Return true if the listener has consumed the event, false otherwise.
          */
-        boolean onTouchInvalidPosition(int motionEvent);
+        boolean onTouchInvalidPosition(int action);
     }
 }
