@@ -56,9 +56,9 @@ public class SpannableUtil {
      */
     public static SpannableStringBuilder setSpan2(String text, int start, int end, Context context, int styleId) {
 
-        SpannableStringBuilder spannableString2 = new SpannableStringBuilder(text);
-        spannableString2.setSpan(new ForegroundColorSpan(styleId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableString2;
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
+        spannableString.setSpan(new ForegroundColorSpan(styleId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
 }
