@@ -83,13 +83,13 @@ public class UpdateUtil {
         if (server == null || server.isEmpty()) {
             return false;
         }
-        String[] s = server.split("\\.");
-        String[] l = local == null ? new String[0] : local.split("\\.");
-        for (int i = 0; i < Math.max(s.length, l.length); i++) {
-            int a = i < s.length ? toInt(s[i]) : 0;
-            int b = i < l.length ? toInt(l[i]) : 0;
-            if (a != b) {
-                return a > b;
+        String[] serverParts = server.split("\\.");
+        String[] localParts = local == null ? new String[0] : local.split("\\.");
+        for (int i = 0; i < Math.max(serverParts.length, localParts.length); i++) {
+            int serverPart = i < serverParts.length ? toInt(serverParts[i]) : 0;
+            int localPart = i < localParts.length ? toInt(localParts[i]) : 0;
+            if (serverPart != localPart) {
+                return serverPart > localPart;
             }
         }
         return false;
