@@ -82,13 +82,13 @@ public class StorageModule extends WXModule {
 
     @JSMethod(uiThread = true)
     public void getUserInfo(JSCallback jsCallback) {
-        Map<String, String> v = new HashMap<>();
-        v.put("userid", mSharedPreferences.getString("userid", ""));
-        v.put("username", mSharedPreferences.getString("username", ""));
-        v.put("idcard", mSharedPreferences.getString("idcard", ""));
-        v.put("phone", mSharedPreferences.getString("phone", ""));
-        v.put("headimg", mSharedPreferences.getString("headimg", ""));
-        jsCallback.invoke(v);
+        Map<String, String> result = new HashMap<>();
+        result.put("userid", mSharedPreferences.getString("userid", ""));
+        result.put("username", mSharedPreferences.getString("username", ""));
+        result.put("idcard", mSharedPreferences.getString("idcard", ""));
+        result.put("phone", mSharedPreferences.getString("phone", ""));
+        result.put("headimg", mSharedPreferences.getString("headimg", ""));
+        jsCallback.invoke(result);
     }
 
     /**
@@ -96,10 +96,10 @@ public class StorageModule extends WXModule {
      */
     @JSMethod(uiThread = true)
     public void getLocation(JSCallback jsCallback) {
-        Map<String, String> v = new HashMap<>(2);
-        v.put("latitude", mSharedPreferences.getString("LOCATION_LATITUDE", ""));
-        v.put("longitude", mSharedPreferences.getString("LOCATION_LONGITUDE", ""));
-        jsCallback.invoke(v);
+        Map<String, String> result = new HashMap<>(2);
+        result.put("latitude", mSharedPreferences.getString("LOCATION_LATITUDE", ""));
+        result.put("longitude", mSharedPreferences.getString("LOCATION_LONGITUDE", ""));
+        jsCallback.invoke(result);
     }
 
     /**
@@ -107,9 +107,9 @@ public class StorageModule extends WXModule {
      */
     @JSMethod(uiThread = true)
     public void getUser(JSCallback jsCallback) {
-        Map<String, String> v = new HashMap<>(2);
-        v.put("userid", mSharedPreferences.getString("userid", ""));
-        v.put("username", mSharedPreferences.getString("username", ""));
-        jsCallback.invoke(v);
+        Map<String, String> result = new HashMap<>(2);
+        result.put("userid", mSharedPreferences.getString("userid", ""));
+        result.put("username", mSharedPreferences.getString("username", ""));
+        jsCallback.invoke(result);
     }
 }
