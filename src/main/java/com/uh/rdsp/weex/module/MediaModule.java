@@ -17,8 +17,8 @@ public class MediaModule extends WXModule {
     @JSMethod
     public void playSound(String url, JSCallback callback) {
         MediaManager.playSound(url, mediaPlayer -> {
-            Map<String, Object> m = new HashMap<>();
-            callback.invoke(m);
+            Map<String, Object> result = new HashMap<>();
+            callback.invoke(result);
         });
     }
 
@@ -46,9 +46,9 @@ public class MediaModule extends WXModule {
         RxPermissions rxPermissions = new RxPermissions((BaseWeexActivity) currentCtx);
         rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
-                    Map<String, Object> m = new HashMap<>();
-                    m.put("granted", granted);
-                    jsCallback.invoke(m);
+                    Map<String, Object> result = new HashMap<>();
+                    result.put("granted", granted);
+                    jsCallback.invoke(result);
                 });
     }
 }
