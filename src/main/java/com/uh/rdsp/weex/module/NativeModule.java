@@ -59,11 +59,11 @@ public class NativeModule extends WXModule {
             picker.setLineColor(ContextCompat.getColor(currentCtx, R.color.blue));
             picker.setTextColor(ContextCompat.getColor(currentCtx, R.color.blue), ContextCompat.getColor(currentCtx, R.color.text_color_lowlight));
             picker.setOnAddressPickListener((province, city, county) -> {
-                Map<String, String> m = new HashMap<>(3);
-                m.put("province", province);
-                m.put("city", city);
-                m.put("county", county);
-                jsCallback.invokeAndKeepAlive(m);
+                Map<String, String> result = new HashMap<>(3);
+                result.put("province", province);
+                result.put("city", city);
+                result.put("county", county);
+                jsCallback.invokeAndKeepAlive(result);
             });
             picker.show();
         } catch (Exception ignore) {
