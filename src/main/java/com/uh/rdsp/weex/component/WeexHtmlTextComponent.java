@@ -140,11 +140,10 @@ public class WeexHtmlTextComponent extends WXVContainer<WeexWebView> {
             super.onPageFinished(view, url);
             // 为图片添加点击事件
             addImageClickListner();
-            HtmlWebViewClient htmlWebViewClient = this;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    htmlWebViewClient.reportContentHeight(view);
+                    reportContentHeight(view);
                 }
             }, 500);
         }
@@ -169,8 +168,8 @@ public class WeexHtmlTextComponent extends WXVContainer<WeexWebView> {
                 MotionEvent.ACTION_UP, x, y, 0);
         getHostView().onTouchEvent(downEvent);
         getHostView().onTouchEvent(upEvent);
-        downEvent.recycle();;
-        upEvent.recycle();;
+        downEvent.recycle();
+        upEvent.recycle();
     }
 
 }
