@@ -33,7 +33,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void init(Bundle savedInstanceState) {
         // Views are found before any tab is switched, since switchTab writes to them.
-        setMyActTitle(getString(R.string.my_save));;
+        setMyActTitle(getString(R.string.my_save));
         initViews();
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
