@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.common.WXModule;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -41,7 +42,7 @@ public class PayModule extends WXModule {
             WeChatPayBean.Result value = bean.getValue();
             IWXAPI api = WXAPIFactory.createWXAPI(mWXSDKInstance.getContext(), value.getAppid());
             // 微信支持支付的最低API版本
-            boolean isSupport = api.getWXAppSupportAPI() >= 570425345;
+            boolean isSupport = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (isSupport) {
                 // 记录支付发起页面
                 SharedPrefUtil sharedPrefUtil = new SharedPrefUtil(mWXSDKInstance.getContext(), "loginUserSharedPref");
