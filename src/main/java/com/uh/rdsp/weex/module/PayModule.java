@@ -24,6 +24,7 @@ import com.uh.rdsp.ui.pay.CmbPayActivity;
 import com.uh.rdsp.util.JsonUtils;
 import com.uh.rdsp.util.SharedPrefUtil;
 import com.uh.rdsp.util.UIUtil;
+import com.uh.rdsp.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class PayModule extends WXModule {
             if (isSupport) {
                 // 记录支付发起页面
                 SharedPrefUtil sharedPrefUtil = new SharedPrefUtil(mWXSDKInstance.getContext(), "loginUserSharedPref");
-                sharedPrefUtil.putInt("webchat_pay_page", 10000);
+                sharedPrefUtil.putInt("webchat_pay_page", WXPayEntryActivity.WEBCHAT_PAY_PAGE_WEEX);
                 sharedPrefUtil.putString("webchat_pay_page_name", pageName);
                 sharedPrefUtil.commit();
                 PayReq req = new PayReq();
