@@ -105,7 +105,6 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
             }
 
             Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-            String baseUrl = uploadServiceUrl;
             Tiny.getInstance()
                     .source(paths)
                     .batchAsFile()
@@ -122,7 +121,7 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
                                 MultipartBody.Part part = MultipartBody.Part.createFormData("user_photo[image " + i + "]", file.getName(), requestBody);
                                 list.add(part);
                             }
-                            Call<JsonElement> call = UploadClient.createService(InterfaceService.class, baseUrl).uploadImage(url, list);
+                            Call<JsonElement> call = UploadClient.createService(InterfaceService.class, uploadServiceUrl).uploadImage(url, list);
                             enqueueRequest(call, jsonObject, new Gson(), request, listener);
                         }
                     });
