@@ -141,8 +141,8 @@ public class WeexGaodeMapComponent extends WXComponent<MapView> implements
     }
 
     @WXComponentProp(name = "zoom")
-    public void setZoom(int z) {
-        CameraUpdate update = CameraUpdateFactory.zoomTo(z);
+    public void setZoom(int zoom) {
+        CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
         aMap.moveCamera(update);
     }
 
