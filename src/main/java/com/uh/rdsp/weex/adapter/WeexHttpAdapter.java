@@ -330,11 +330,11 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
             }
         });
 
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", (dialog1, which) -> cancelUpload(task, dialog, dialog1, which));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", (dialogInterface, which) -> cancelUpload(task, dialog, dialogInterface, which));
 
     }
 
-    private static void cancelUpload(OSSAsyncTask task, ProgressDialog dialog, DialogInterface dialog1, int which) {
+    private static void cancelUpload(OSSAsyncTask task, ProgressDialog dialog, DialogInterface dialogInterface, int which) {
         task.cancel();
         dialog.cancel();
     }
