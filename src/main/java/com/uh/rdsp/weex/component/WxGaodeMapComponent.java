@@ -113,14 +113,14 @@ public class WxGaodeMapComponent extends WXComponent<MapView>
 
     LatLng point = new LatLng(Double.parseDouble(marks[0]), Double.parseDouble(marks[1]));
 
-    MarkerOptions marks1 = new MarkerOptions();
+    MarkerOptions markerOptions = new MarkerOptions();
     // Anchor 0.5, 1.0 puts the bottom center of the icon on the point, so the pin tip marks the
     // spot.
-    marks1.anchor(0.5f, 1.0f)
+    markerOptions.anchor(0.5f, 1.0f)
       .position(point)
       .icon(endBitmapDesc);
     // Each call adds another marker; earlier markers are not removed.
-    aMap.addMarker(marks1);
+    aMap.addMarker(markerOptions);
   }
 
   @WXComponentProp(name = "zoom")
