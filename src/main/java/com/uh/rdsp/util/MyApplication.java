@@ -194,7 +194,7 @@ public class MyApplication extends Application{
 		
 					} else {
 						Gson gson = new Gson();
-						FailBody body1 = gson.fromJson(new String(Base64.decode(body), "UTF-8"), FailBody.class);
+						FailBody failBody = gson.fromJson(new String(Base64.decode(body), "UTF-8"), FailBody.class);
 						isNew=false;
 
 					}
