@@ -50,7 +50,7 @@ public class MyApplication extends Application{
 	/*-图片服务器访问地址--*/
 	public String uploadImageUrl;
 	
-	public UpdateResultBean  queryForDoctorById;
+	public UpdateResultBean  updateResult;
 	//--升级标志
 	public boolean isNew = false;
 	
@@ -178,13 +178,13 @@ public class MyApplication extends Application{
 					if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
 
 						Gson gson = new Gson();
-						queryForDoctorById = gson.fromJson(new String(Base64.decode(body), "UTF-8"), UpdateResultBean.class);
+						updateResult = gson.fromJson(new String(Base64.decode(body), "UTF-8"), UpdateResultBean.class);
 						
-						serverVersion=queryForDoctorById.getResult().getVerno();
+						serverVersion=updateResult.getResult().getVerno();
 						
-						down_url=queryForDoctorById.getResult().getVerurl();
+						down_url=updateResult.getResult().getVerurl();
 						
-						update_content=queryForDoctorById.getResult().getVcontent();
+						update_content=updateResult.getResult().getVcontent();
 						
 						DebugLog.debug(TAG, "版本更新:"+update_content);
 						
