@@ -147,7 +147,7 @@ public class MyApplication extends Application{
 		// The request body is built twice, once for this log and once for the task.
 		DebugLog.debug(TAG, JSONObjectUtil.getJSONObjectUtil(applicationContext).Update_versionFormBodyJson(localVersion, "1"));
 
-		final BaseTask registerTask = new BaseTask(getApplicationContext(), JSONObjectUtil.getJSONObjectUtil(applicationContext).Update_versionFormBodyJson(localVersion, "1"), MyUrl.UPDATE_VERSION) {
+		final BaseTask updateTask = new BaseTask(getApplicationContext(), JSONObjectUtil.getJSONObjectUtil(applicationContext).Update_versionFormBodyJson(localVersion, "1"), MyUrl.UPDATE_VERSION) {
 			@Override
 			protected void onPreExecute() {
 
@@ -210,7 +210,7 @@ public class MyApplication extends Application{
 
 		};
 
-		registerTask.execute();
+		updateTask.execute();
 		
 	}
 	
@@ -218,7 +218,7 @@ public class MyApplication extends Application{
 	
 	private void load_imgUrl() 
 	{
-		final BaseTask registerTask = new BaseTask(getApplicationContext(), null, MyUrl.GetIMAGESERVERURL) {
+		final BaseTask imageServerTask = new BaseTask(getApplicationContext(), null, MyUrl.GetIMAGESERVERURL) {
 			@Override
 			protected void onPreExecute() {
 
@@ -265,7 +265,7 @@ public class MyApplication extends Application{
 
 		};
 
-		registerTask.execute();
+		imageServerTask.execute();
 	}
 
 }
