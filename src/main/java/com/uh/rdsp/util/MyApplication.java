@@ -160,9 +160,9 @@ public class MyApplication extends Application{
 
 				try {
 					JSONTokener jsonParser = new JSONTokener(result);
-					JSONObject person = (JSONObject) jsonParser.nextValue();
-					String body = person.getString("body");
-					String head = person.getString("head");
+					JSONObject reply = (JSONObject) jsonParser.nextValue();
+					String body = reply.getString("body");
+					String head = reply.getString("head");
 					// Body and head arrive Base64-encoded inside the outer JSON and are decoded as
 					// UTF-8.
 					DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
@@ -229,9 +229,9 @@ public class MyApplication extends Application{
 
 				try {
 					JSONTokener jsonParser = new JSONTokener(result);
-					JSONObject person = (JSONObject) jsonParser.nextValue();
-					String body = person.getString("body");
-					String head = person.getString("head");
+					JSONObject reply = (JSONObject) jsonParser.nextValue();
+					String body = reply.getString("body");
+					String head = reply.getString("head");
 					DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 					DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 
