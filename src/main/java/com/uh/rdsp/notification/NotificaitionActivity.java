@@ -252,9 +252,9 @@ public class NotificaitionActivity extends BaseActivity implements
 	private void anzlyze_load(String result) throws JSONException,
 			UnsupportedEncodingException, IOException, JsonSyntaxException {
 		JSONTokener jsonParser = new JSONTokener(result);
-		JSONObject person = (JSONObject) jsonParser.nextValue();
-		String body = person.getString("body");
-		String head = person.getString("head");
+		JSONObject reply = (JSONObject) jsonParser.nextValue();
+		String body = reply.getString("body");
+		String head = reply.getString("head");
 		DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 		DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 		JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body),
@@ -291,9 +291,9 @@ public class NotificaitionActivity extends BaseActivity implements
 	private void analyze_del(String result) {
 		try {
 			JSONTokener jsonParser = new JSONTokener(result);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			String body = person.getString("body");
-			String head = person.getString("head");
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
+			String body = reply.getString("body");
+			String head = reply.getString("head");
 			DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 			DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 			JSONTokener jsonBody = new JSONTokener(new String(
