@@ -260,7 +260,7 @@ public class NotificaitionActivity extends BaseActivity implements
 		JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body),
 				"UTF-8"));
 		JSONObject bodyJsObject = (JSONObject) jsonBody.nextValue();
-		String bodyCode = (String) bodyJsObject.getString("code");
+		String bodyCode = bodyJsObject.getString("code");
 		DebugLog.debug(TAG, bodyCode);
 		if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
 			// Page 1 means a fresh refresh, so old entries are dropped. Later pages are appended.
@@ -299,7 +299,7 @@ public class NotificaitionActivity extends BaseActivity implements
 			JSONTokener jsonBody = new JSONTokener(new String(
 					Base64.decode(body), "UTF-8"));
 			JSONObject bodyJsObject = (JSONObject) jsonBody.nextValue();
-			String bodyCode = (String) bodyJsObject.getString("code");
+			String bodyCode = bodyJsObject.getString("code");
 			DebugLog.debug(TAG, bodyCode);
 			if(bodyCode.equals(MyConst.DOWN_RESULT_SUCC))
 			{
