@@ -23,6 +23,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
+
 /**
  * Weex页面Activity
  */
@@ -207,7 +210,7 @@ public class WeexPageActivity extends BaseWeexActivity implements IPageUpdate {
             return;
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 0x29A)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photoList = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
             Map<String, Object> params = new HashMap<>();
