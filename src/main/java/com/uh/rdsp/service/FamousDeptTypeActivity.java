@@ -3,6 +3,7 @@ package com.uh.rdsp.service;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.servicebean.FamousDeptTypeBean;
@@ -28,7 +29,7 @@ public class FamousDeptTypeActivity extends BaseRecyViewActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         // The 2 is the binding variable id the layout uses for each item.
-        return new DataBindingAdapter<>(R.layout.data_bind_famous_type, 2);
+        return new DataBindingAdapter<>(R.layout.data_bind_famous_type, BR.item);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.uh.rdsp.service;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.HealthSpecial;
@@ -30,7 +31,7 @@ public class JkztActivity extends BaseRecyViewActivity {
     public BaseQuickAdapter getAdapter() {
         // R.id.layout_bottom is registered as a child click view, so taps on it go to
         // onListClildItemClick instead of the item click.
-        return new DataBindingAdapter<>(R.layout.adapter_jkzx, 2, R.id.layout_bottom);
+        return new DataBindingAdapter<>(R.layout.adapter_jkzx, BR.item, R.id.layout_bottom);
     }
 
     @Override

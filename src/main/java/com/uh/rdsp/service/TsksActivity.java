@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewActivity;
 import com.uh.rdsp.bean.SpecialDept;
@@ -40,7 +41,7 @@ public class TsksActivity extends BaseRecyViewActivity{
     @Override
     public BaseQuickAdapter getAdapter() {
         // 2 is the data-binding variable id passed to the item layout.
-        return new DataBindingAdapter<SpecialDept>(R.layout.adapter_tsks_item, 2);
+        return new DataBindingAdapter<SpecialDept>(R.layout.adapter_tsks_item, BR.item);
     }
 
     @Override

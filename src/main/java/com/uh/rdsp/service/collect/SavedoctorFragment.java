@@ -6,6 +6,7 @@ import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.DoctorMianListBean;
@@ -41,7 +42,7 @@ public class SavedoctorFragment extends BaseRecyViewFragment {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<DoctorMianListBean>(R.layout.adapter_favorites_doctor_item, 2);
+        return new DataBindingAdapter<DoctorMianListBean>(R.layout.adapter_favorites_doctor_item, BR.item);
     }
 
     @Override

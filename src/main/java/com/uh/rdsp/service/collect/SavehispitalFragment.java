@@ -3,6 +3,7 @@ package com.uh.rdsp.service.collect;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseRecyViewFragment;
 import com.uh.rdsp.bean.HospitalListBean;
@@ -34,7 +35,7 @@ public class SavehispitalFragment extends BaseRecyViewFragment {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new DataBindingAdapter<HospitalListBean>(R.layout.adapter_namehospital, 2);
+        return new DataBindingAdapter<HospitalListBean>(R.layout.adapter_namehospital, BR.item);
     }
 
     @Override
