@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.uh.rdsp.BR;
 import com.uh.rdsp.R;
 
 /**
@@ -61,9 +62,8 @@ public class DataBindingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         if (item instanceof JsonObject && beanClass != null) {
             DataBindingEvent dataBindingEvent = new DataBindingEvent();
             binding.setVariable(bindingVariableId, gson.fromJson((JsonObject) item, beanClass));
-            // Variable id 3 is hard-coded to receive the click-event handler; it must match the
-            // layout's BR id.
-            binding.setVariable(3, dataBindingEvent);
+            // The click-event handler goes to the layout's eventHandler variable.
+            binding.setVariable(BR.eventHandler, dataBindingEvent);
         } else {
             binding.setVariable(bindingVariableId, item);
         }
