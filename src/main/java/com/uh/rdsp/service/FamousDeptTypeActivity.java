@@ -28,7 +28,6 @@ public class FamousDeptTypeActivity extends BaseRecyViewActivity {
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // The 2 is the binding variable id the layout uses for each item.
         return new DataBindingAdapter<>(R.layout.data_bind_famous_type, BR.item);
     }
 

@@ -40,7 +40,6 @@ public class TsksActivity extends BaseRecyViewActivity{
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // 2 is the data-binding variable id passed to the item layout.
         return new DataBindingAdapter<SpecialDept>(R.layout.adapter_tsks_item, BR.item);
     }
 
