@@ -179,7 +179,7 @@ public class DirectorMainActivity extends BaseActivity {
                             ViewUtil.showView(mVideoPlayer);
                             mVideoPlayer.setUp(director.getVedio_url(),
                                     director.getDoctorname(),
-                                    0);
+                                    JzvdStd.SCREEN_WINDOW_NORMAL);
                             Glide.with(activity)
                                     .load(director.getVedio_picurl())
                                     .into(mVideoPlayer.thumbImageView);

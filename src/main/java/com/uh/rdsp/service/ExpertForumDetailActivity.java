@@ -228,9 +228,9 @@ public class ExpertForumDetailActivity extends BaseRecyViewActivity implements
                                         .load(data.getPictureurl())
                                         .into(doctorImage);
                             }
-                            // The title passed is empty and the screen mode is 0. The thumbnail is
-                            // loaded on the next line into the player's own thumbImageView.
-                            videoPlayer.setUp(data.getVedio_url(), "", 0);
+                            // The title passed is empty. The thumbnail is loaded on the next line
+                            // into the player's own thumbImageView.
+                            videoPlayer.setUp(data.getVedio_url(), "", JzvdStd.SCREEN_WINDOW_NORMAL);
                             Glide.with((Activity) ExpertForumDetailActivity.this.activity)
                                     .load(data.getVedio_picurl())
                                     .into(videoPlayer.thumbImageView);

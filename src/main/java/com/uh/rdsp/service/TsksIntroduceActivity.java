@@ -112,9 +112,8 @@ public class TsksIntroduceActivity extends BaseActivity {
                 ViewUtil.showView(mVideoNo);
             } else {
                 ViewUtil.showView(mVideoPlayer);
-                // The department name doubles as the player title; 0 is passed as the player's
-                // screen mode.
-                mVideoPlayer.setUp(deptInfo.getDeptVedio(), deptInfo.getDeptname(), 0);
+                // The department name doubles as the player title.
+                mVideoPlayer.setUp(deptInfo.getDeptVedio(), deptInfo.getDeptname(), JzvdStd.SCREEN_WINDOW_NORMAL);
                 Glide.with(activity).load(deptInfo.getVedio_picurl()).into(mVideoPlayer.thumbImageView);
             }
 

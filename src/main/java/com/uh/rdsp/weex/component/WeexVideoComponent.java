@@ -27,7 +27,7 @@ public class WeexVideoComponent extends WXComponent<JzvdStd> {
 
     @WXComponentProp(name = "src")
     public void setSrc(String src) {
-        getHostView().setUp(src, "", 0);
+        getHostView().setUp(src, "", JzvdStd.SCREEN_WINDOW_NORMAL);
         getHostView().thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
