@@ -1,6 +1,5 @@
 package com.uh.rdsp.service;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -128,7 +127,7 @@ public class ExpertForumDetailActivity extends BaseRecyViewActivity implements
                 // With no head image the view keeps its previous picture, because recycled rows
                 // are not cleared.
                 if (!TextUtils.isEmpty(item.get("headimg").getAsString())) {
-                    Glide.with((Activity) ExpertForumDetailActivity.this.activity)
+                    Glide.with(ExpertForumDetailActivity.this.activity)
                             .load(item.get("headimg").getAsString())
                             .into(iv_user);
                 }
@@ -224,14 +223,14 @@ public class ExpertForumDetailActivity extends BaseRecyViewActivity implements
                             introView.setText(data.getContent());
                             timeView.setText(data.getTime_len());
                             if (!TextUtils.isEmpty(data.getPictureurl())) {
-                                Glide.with((Activity) ExpertForumDetailActivity.this.activity)
+                                Glide.with(ExpertForumDetailActivity.this.activity)
                                         .load(data.getPictureurl())
                                         .into(doctorImage);
                             }
                             // The title passed is empty. The thumbnail is loaded on the next line
                             // into the player's own thumbImageView.
                             videoPlayer.setUp(data.getVedio_url(), "", JzvdStd.SCREEN_WINDOW_NORMAL);
-                            Glide.with((Activity) ExpertForumDetailActivity.this.activity)
+                            Glide.with(ExpertForumDetailActivity.this.activity)
                                     .load(data.getVedio_picurl())
                                     .into(videoPlayer.thumbImageView);
 
