@@ -61,10 +61,10 @@ public class DynamicGridAdapter extends BaseAdapter {
                 .getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         // 只有一张图时显示为三分之二宽，否则为三分之一宽
-        int durationWidth = (width - DisplayUtil .dp2Px_Int(spacingDp,context))/3*2;
+        int singleWidth = (width - DisplayUtil .dp2Px_Int(spacingDp,context))/3*2;
         int normalWidth = (width - DisplayUtil .dp2Px_Int(spacingDp,context))/3;
         if (getCount()==1){
-            holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(durationWidth,durationWidth));
+            holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(singleWidth,singleWidth));
         }else {
             holder.imageView.setLayoutParams(new LinearLayout.LayoutParams(normalWidth,normalWidth));
         }
