@@ -572,8 +572,8 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
                         @Override
                         public void run() {
                             Bitmap bitmap = BitmapUtils.getCompressedBitmap(picturePath);
-                            BitmapDecoder decode = new BitmapDecoder(CaptureActivity.this);
-                            Result result = decode.getRawResult(bitmap);
+                            BitmapDecoder decoder = new BitmapDecoder(CaptureActivity.this);
+                            Result result = decoder.getRawResult(bitmap);
                             if (result != null) {
                                 Message m = handler.obtainMessage();
                                 m.what = 200;
