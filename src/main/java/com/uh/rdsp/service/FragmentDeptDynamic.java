@@ -115,10 +115,10 @@ public class FragmentDeptDynamic extends BaseRecyViewFragment {
                     .subscribe(new JsonSubscriber(getActivity(), false, this) {
                         @Override
                         public void onSuccess(JsonObject object) {
-                            DoctorDynamicBean ddeb = new Gson().fromJson(object, DoctorDynamicBean.class);
+                            DoctorDynamicBean dynamicBean = new Gson().fromJson(object, DoctorDynamicBean.class);
                             // Any missing result level in the response makes this throw; the total
                             // page count drives further load-more.
-                            setData(ddeb.getResult().getResult(), ddeb.getResult().getTotalPageCount());
+                            setData(dynamicBean.getResult().getResult(), dynamicBean.getResult().getTotalPageCount());
                         }
                     });
         }
