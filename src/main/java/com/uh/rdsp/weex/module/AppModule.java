@@ -52,8 +52,8 @@ public class AppModule extends WXModule {
         Intent intent = new Intent();
 
         try {
-            Class clazzs = Class.forName(className).newInstance().getClass();
-            intent.setClass(context, clazzs);
+            Class activityClass = Class.forName(className).newInstance().getClass();
+            intent.setClass(context, activityClass);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
