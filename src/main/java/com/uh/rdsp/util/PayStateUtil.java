@@ -13,32 +13,32 @@ public class PayStateUtil {
      */
     public static String getState(int number, Context context) {
 
-        String st = "";
+        String stateText = "";
         Context appContext = context.getApplicationContext();
         if (number == 1) {
-            st = appContext.getResources().getString(R.string.pay_wait);
+            stateText = appContext.getResources().getString(R.string.pay_wait);
         } else if (number == 3) {
-            st = appContext.getResources().getString(R.string.pay_succ);
+            stateText = appContext.getResources().getString(R.string.pay_succ);
         } else if (number == 4) {
-            st = appContext.getResources().getString(R.string.pay_fail2);
+            stateText = appContext.getResources().getString(R.string.pay_fail2);
         } else if (number == 5 || number == 7) {
-            st = appContext.getResources().getString(R.string.pay_apply_succ);
+            stateText = appContext.getResources().getString(R.string.pay_apply_succ);
         } else if (number == 11) {
-            st = appContext.getResources().getString(R.string.pay_drawback_succ);
+            stateText = appContext.getResources().getString(R.string.pay_drawback_succ);
         } else if (number == 12 || number == 6 || number == 8 || number == 9
                 || number == 10) {
-            st = appContext.getResources().getString(R.string.pay_drawbacking);
+            stateText = appContext.getResources().getString(R.string.pay_drawbacking);
         } else if (number == 98) {
-            st = appContext.getResources().getString(R.string.pay_state_except);
+            stateText = appContext.getResources().getString(R.string.pay_state_except);
         } else if (number == 99) {
-            st = appContext.getResources().getString(R.string.pay_close);
+            stateText = appContext.getResources().getString(R.string.pay_close);
         } else if (number == -3) {
-            st = appContext.getResources().getString(R.string.pay_succ_other_pay);
+            stateText = appContext.getResources().getString(R.string.pay_succ_other_pay);
         } else {
-            st = "  ";
+            stateText = "  ";
         }
 
-        return st;
+        return stateText;
 
     }
 

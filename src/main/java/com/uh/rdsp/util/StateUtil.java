@@ -9,17 +9,17 @@ public class StateUtil {
     public static String getState(int number) {
 
         //0.未就诊；1.已就诊;2.爽约;3.已取消
-        String st = null;
+        String stateText = null;
         if (number == 0) {
-            st = "未就诊";
+            stateText = "未就诊";
         } else if (number == 1) {
-            st = "已就诊";
+            stateText = "已就诊";
         } else if (number == 2) {
-            st = "爽约";
+            stateText = "爽约";
         } else if (number == 3) {
-            st = "已取消";
+            stateText = "已取消";
         }
-        return st;
+        return stateText;
     }
 
 
