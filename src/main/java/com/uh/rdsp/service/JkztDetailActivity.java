@@ -301,17 +301,17 @@ public class JkztDetailActivity extends BaseWebViewActivity{
 
         @Override
         public void handleMessage(Message msg) {
-            JkztDetailActivity mJkztDetailActivity = activityRef.get();
-            if (mJkztDetailActivity != null) {
+            JkztDetailActivity activity = activityRef.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case 1:
-                        UIUtil.showToast(mJkztDetailActivity, mJkztDetailActivity.getString(R.string.share_wechatclient_no_texist));
+                        UIUtil.showToast(activity, activity.getString(R.string.share_wechatclient_no_texist));
                         break;
                     case 2:
-                        UIUtil.showToast(mJkztDetailActivity, mJkztDetailActivity.getString(R.string.share_qq_Client_not_exist));
+                        UIUtil.showToast(activity, activity.getString(R.string.share_qq_Client_not_exist));
                         break;
                     case 3:
-                        UIUtil.showToast(mJkztDetailActivity, mJkztDetailActivity.getString(R.string.share_error));
+                        UIUtil.showToast(activity, activity.getString(R.string.share_error));
                         break;
                     default:
                         break;
