@@ -107,17 +107,17 @@ public class PlatformActionListenerImpl implements PlatformActionListener {
 
         @Override
         public void handleMessage(Message msg) {
-            Context c = contextRef.get();
-            if (c != null) {
+            Context context = contextRef.get();
+            if (context != null) {
                 switch (msg.what) {
                     case 1:
-                        UIUtil.showToast(c, c.getString(R.string.share_wechatclient_no_texist));
+                        UIUtil.showToast(context, context.getString(R.string.share_wechatclient_no_texist));
                         break;
                     case 2:
-                        UIUtil.showToast(c, c.getString(R.string.share_qq_Client_not_exist));
+                        UIUtil.showToast(context, context.getString(R.string.share_qq_Client_not_exist));
                         break;
                     case 3:
-                        UIUtil.showToast(c, c.getString(R.string.share_error));
+                        UIUtil.showToast(context, context.getString(R.string.share_error));
                         break;
                     default:
                         break;
