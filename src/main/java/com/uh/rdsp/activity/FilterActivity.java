@@ -378,7 +378,7 @@ public class FilterActivity extends BaseActivity {
 		// Takes time, which the confirm button sets. Wheel scrolling only updates the label, so an
 		// unconfirmed date is not returned.
 		intent.putExtra("workdate", time);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 
