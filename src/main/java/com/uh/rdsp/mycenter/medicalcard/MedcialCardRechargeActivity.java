@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -427,7 +428,7 @@ public class MedcialCardRechargeActivity extends BaseActivity {
 			IWXAPI api = WXAPIFactory.createWXAPI(this, result.getAppid());
 			// Payment is attempted only when the installed WeChat reports an API level at or above
 			// this threshold.
-			boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+			boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
 			if (isPaySupported) {
 				// Stores page marker 4 under "webchat_pay_page" before sending the request, so the
 				// WeChat callback handler can tell which screen started the payment.

@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -392,7 +393,7 @@ public class SpecialBookingPayActivity extends BaseActivity {
         WeChatPayBean.Result value = wcPayBean.getValue();
         IWXAPI api = WXAPIFactory.createWXAPI(this, value.getAppid());
         //微信支付所需的最低 SDK 版本
-        boolean supportApi = api.getWXAppSupportAPI() >= 570425345;
+        boolean supportApi = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         // If the installed WeChat reports an API level below the threshold, nothing is sent.
         if (!supportApi) {
             UIUtil.showToast(this, R.string.current_wechat_version_not_support_pay, true);

@@ -16,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -293,7 +294,7 @@ public class HosDepositPayActivity extends BaseActivity {
             WeChatPayBean.Result wxPayResult = weChatPayBean.getValue();
             IWXAPI mApi = WXAPIFactory.createWXAPI(this, wxPayResult.getAppid());
             // 微信客户端支持支付的最低 SDK 版本
-            boolean isPaySupported = mApi.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = mApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (isPaySupported) {
                 // The "webchat_pay_page" value 2 is stored before sendReq is called.
                 mSharedPrefUtil.putInt("webchat_pay_page", 2).commit();

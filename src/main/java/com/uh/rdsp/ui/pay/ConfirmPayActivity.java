@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.john.testlog.MyLogger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -627,9 +628,9 @@ public class ConfirmPayActivity extends PayBaseActivity {
 			WeChatPayBean.Result resultEntity = weChatPayBean.getValue();
 			IWXAPI wxapi = WXAPIFactory.createWXAPI(this, resultEntity.getAppid());//微信分配的 app_id
 
-			// 0x22000001 is the lowest WeChat API level this code accepts for pay requests. Older
+			// Build.PAY_SUPPORTED_SDK_INT is the lowest WeChat API level this code accepts for pay requests. Older
 			// clients get a toast instead.
-			boolean isPaySupported = wxapi.getWXAppSupportAPI() >= 0x22000001;//判断微信支付版本
+			boolean isPaySupported = wxapi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;//判断微信支付版本
 			if (isPaySupported) {
 				// This flag is set before sending the request so that the WeChat result handler
 				// can tell that the payment began on this page.
