@@ -141,7 +141,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
             if (null != activityRef && null != activityRef.get()) {
                 String data = activityRef.get().buildEncryptedUserParams();
                 try {
-                    MyLogger.showLogWithLineNum(5,
+                    MyLogger.showLogWithLineNum(Log.WARN,
                             "BaseWebViewActivity ====== run ====== data after = "
                                     + DecipherEncryptUtil.decrypt(data));
                 } catch (Exception e) {
@@ -394,7 +394,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
         // 仅仅设置给JS的接口，被JS调用，接收JS传递过来的数据
         @JavascriptInterface
         public void webCallMeDoSomething(String jsConfig) {
-            MyLogger.showLogWithLineNum(5,
+            MyLogger.showLogWithLineNum(Log.WARN,
                     "BaseWebViewActivity ====== webCallMeDoSomething === BaseWebAppInterface === data = "
                             + jsConfig);
 
@@ -405,7 +405,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
 
         @JavascriptInterface
         public void getTitleFromWeb(String title) {
-            MyLogger.showLogWithLineNum(5,
+            MyLogger.showLogWithLineNum(Log.WARN,
                     "BaseWebViewActivity ====== getTitleFromWeb === BaseWebAppInterface === title = "
                             + title);
             if (null != listener) {
@@ -593,7 +593,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            MyLogger.showLogWithLineNum(5,
+            MyLogger.showLogWithLineNum(Log.WARN,
                     "BaseWebViewActivity ====== onConsoleMessage ====== consoleMessage: "
                             + consoleMessage.message());
 
@@ -859,7 +859,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
 
     @Override
     public void getTitleFromWeb(String title) {
-        MyLogger.showLogWithLineNum(5,
+        MyLogger.showLogWithLineNum(Log.WARN,
                 "BaseWebViewActivity ====== getTitleFromWeb ====== title = "
                         + title);
         if (null == titleRunnable) {
@@ -914,7 +914,7 @@ public abstract class BaseWebViewActivity extends XActivity implements
 
     @Override
     public void getMysteriousDataFromWeb() {
-        MyLogger.showLogWithLineNum(5,
+        MyLogger.showLogWithLineNum(Log.WARN,
                 "BaseWebViewActivity ====== getMysteriousDataFromWeb ======");
 
         if (null == mysteriousDataRunnable) {

@@ -2,6 +2,7 @@ package com.uh.rdsp.net;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.john.testlog.MyLogger;
 import com.uh.rdsp.util.DecipherEncryptUtil;
@@ -68,7 +69,7 @@ public abstract class AbsBaseTask extends BaseTask {
             // non-object reply throws and lands in the catch.
             String resultString = jsonObj.getString("body");
             resultString = DecipherEncryptUtil.decrypt(resultString);
-            MyLogger.showLogWithLineNum(2, "resultString: " + resultString);
+            MyLogger.showLogWithLineNum(Log.VERBOSE, "resultString: " + resultString);
 
             // An empty decrypted body skips onResponse silently, with no toast.
             if (!TextUtils.isEmpty(resultString)) {

@@ -117,8 +117,8 @@ public class BaseTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         // 在子线程做读取返回值的操作
         // 拿到请求返回后的JSON字符串，然后回调给主线程中处理
-        MyLogger.showLogWithLineNum(2, "body: " + requestBody);
-        MyLogger.showLogWithLineNum(2, "url: " + requestUrl);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "body: " + requestBody);
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "url: " + requestUrl);
         // Runs on the worker thread; the shared request object is fetched from the context on
         // every call.
         return NetRequest.getRequest(context).post(requestBody, requestUrl);
@@ -127,7 +127,7 @@ public class BaseTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        MyLogger.showLogWithLineNum(2, "result is null: " + (result == null));
+        MyLogger.showLogWithLineNum(Log.VERBOSE, "result is null: " + (result == null));
 
         dismissProgressBar();
 

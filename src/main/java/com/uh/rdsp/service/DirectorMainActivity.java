@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -274,7 +275,7 @@ public class DirectorMainActivity extends BaseActivity {
                 .subscribe(new JsonSubscriber(this) {
                     @Override
                     public void onSuccess(JsonObject object) {
-                        MyLogger.showLogWithLineNum(5, object.toString());
+                        MyLogger.showLogWithLineNum(Log.WARN, object.toString());
                         mIbCollect.setBackgroundResource(R.drawable.gray_rounded_rectangle);
                         mIbCollect.setTextColor(ContextCompat.getColor(appContext, R.color.text_color_lowestlight));
                         mIbCollect.setEnabled(true);

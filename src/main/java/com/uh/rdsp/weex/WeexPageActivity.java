@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -193,7 +194,7 @@ public class WeexPageActivity extends BaseWeexActivity implements IPageUpdate {
 
     @Override
     public void onUpdateView(Map<String, Object> params) {
-        MyLogger.showLogWithLineNum(5, new Gson().toJson(params));
+        MyLogger.showLogWithLineNum(Log.WARN, new Gson().toJson(params));
     }
 
     private void setMenuItemVisible(int index, boolean visible) {

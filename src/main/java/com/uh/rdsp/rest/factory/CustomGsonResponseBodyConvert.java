@@ -1,5 +1,6 @@
 package com.uh.rdsp.rest.factory;
 
+import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -35,7 +36,7 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
         JsonObject jsonObjectSource = gson.fromJson(value.string(), JsonObject.class);
         JsonElement je = jsonObjectSource == null || jsonObjectSource.get("body") == null
                 ? JsonNull.INSTANCE : jsonObjectSource.get("body");
-        MyLogger.showLogWithLineNum(5, je.toString());
+        MyLogger.showLogWithLineNum(Log.WARN, je.toString());
         String bodyJson;
         if (je instanceof JsonObject) {
             bodyJson = je.toString();
@@ -52,7 +53,7 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
                 bodyJson = object.toString();
             }
         }
-        MyLogger.showLogWithLineNum(5, bodyJson);
+        MyLogger.showLogWithLineNum(Log.WARN, bodyJson);
         try {
             return adapter.fromJson(bodyJson);
         }catch (Exception e){

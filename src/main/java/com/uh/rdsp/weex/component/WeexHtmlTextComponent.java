@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -117,7 +118,7 @@ public class WeexHtmlTextComponent extends WXVContainer<WeexWebView> {
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     public void openImage(String img) {
-        MyLogger.showLogWithLineNum(5, img);
+        MyLogger.showLogWithLineNum(Log.WARN, img);
         String[] imageUrl = new String[imageList.size()];
         imageList.toArray(imageUrl);
         Intent intent = ImagePagerActivity.getIntent(getContext(), imageList.indexOf(img), imageUrl);

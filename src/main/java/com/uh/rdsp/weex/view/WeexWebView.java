@@ -1,6 +1,7 @@
 package com.uh.rdsp.weex.view;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
@@ -20,7 +21,7 @@ public class WeexWebView extends WebView{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        MyLogger.showLogWithLineNum(5, event.toString());
+        MyLogger.showLogWithLineNum(Log.WARN, event.toString());
         return super.onTouchEvent(event);
     }
 }

@@ -324,7 +324,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
         beepManager.playBeepSoundAndVibrate();
         bundle.putInt("width", cropRect.width());
         bundle.putInt("height", cropRect.height());
-        MyLogger.showLogWithLineNum(4, "original result = " + resultString);
+        MyLogger.showLogWithLineNum(Log.INFO, "original result = " + resultString);
 
         String preChar = "https://mcode.booking.example/order/?v=";
         int lastIndex = preChar.length();
@@ -339,7 +339,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
         }
 
 
-        MyLogger.showLogWithLineNum(4, "final result = " + resultString);
+        MyLogger.showLogWithLineNum(Log.INFO, "final result = " + resultString);
 
         bundle.putString("result", resultString);
 
@@ -539,7 +539,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
             switch (requestCode) {
                 case 100://扫描图片
                     if (data == null) {
-                        MyLogger.showLogWithLineNum(5, "intent == null break it");
+                        MyLogger.showLogWithLineNum(Log.WARN, "intent == null break it");
                         return;
                     }
                     // Media content URIs resolve to a file path through the DATA column, while
@@ -548,7 +548,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                            MyLogger.showLogWithLineNum(4, "index = " + index);
+                            MyLogger.showLogWithLineNum(Log.INFO, "index = " + index);
                             // A null path column stops decoding, and in that case the cursor is
                             // left open.
                             if (index < 0 || cursor.isNull(index)) {
@@ -630,7 +630,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
 
     @Subscribe
     public void onFinishActivityEvent(FinishActivityEvent event) {
-        MyLogger.showLogWithLineNum(5, "onFinishActivityEvent...");
+        MyLogger.showLogWithLineNum(Log.WARN, "onFinishActivityEvent...");
         // Only code 1 closes the scanner; other codes are ignored.
         if (event.getCode() == 1) {
             this.finish();
@@ -638,7 +638,7 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
     }
     @Subscribe
     public void onWindowPayFinishActivityEvent(WindowPayFinishActivityEvent event) {
-        MyLogger.showLogWithLineNum(5, "onWindowPayFinishActivityEvent...");
+        MyLogger.showLogWithLineNum(Log.WARN, "onWindowPayFinishActivityEvent...");
         this.finish();
     }
 }

@@ -2,6 +2,7 @@ package com.uh.rdsp.able.net.callback.showdialog.pure;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.john.testlog.MyLogger;
 import com.uh.rdsp.R;
@@ -60,7 +61,7 @@ public abstract class ShowDialogPureResponseCallback<T> implements PureResponseC
             if (e instanceof UserCancelCallOnPressedBackKeyException) {
                 UIUtil.showToast(applicationContext, R.string.you_canceled_wait);
             } else if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                MyLogger.showLogWithLineNum(4, e.getMessage());
+                MyLogger.showLogWithLineNum(Log.INFO, e.getMessage());
                 UIUtil.showToast(applicationContext, e.getMessage());
             } else {
                 UIUtil.showToast(applicationContext, R.string.sorry_something_is_wrong);
