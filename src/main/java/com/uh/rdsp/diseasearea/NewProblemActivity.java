@@ -166,9 +166,8 @@ public class NewProblemActivity extends BaseActivity {
             return;
         }
 
-        // 233: photo picker, 666: photo preview
         if (resultCode == RESULT_OK &&
-                (requestCode == 233 || requestCode == 666)) {
+                (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             // Picker and preview both return the full list, so the old selection is replaced, not
             // appended to.
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
