@@ -28,6 +28,7 @@ public class PasswordResetTest extends LoginTestBase {
         ForgotPasswordActivity forgot = openNext(ForgotPasswordActivity.class);
         type(forgot, R.id.et_phone, "13800138000");
         tap(forgot, R.id.tv_code);
+        waitFor(() -> "验证码发送成功，请及时查看！".equals(toast()));
         type(forgot, R.id.et_code, smsCode("13800138000"));
         type(forgot, R.id.et_pasw, "abc123");
         type(forgot, R.id.et_repasw, "abc123");
