@@ -1,15 +1,24 @@
 package com.uh.rdsp.home.help;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.homebean.DoctorHelpBean;
+import com.uh.rdsp.bean.homebean.DoctorHelpResultBean;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.JSONObjectUtil;
+import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.view.KJListView;
 import com.uh.rdsp.view.KJListView$KJListViewListener;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +72,7 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 		// onRefresh.
 		listView.startRefresh();
 		
-		listView.setOnItemClickListener(new DoctorHelpActivity$1(this));
+		listView.setOnItemClickListener(new CategoryClickListener(this));
 		
 	}
 
@@ -81,7 +90,7 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 		if (isNetConnectedWithHint()){
 			stop();
 			String body = JSONObjectUtil.VisitFormBody(pageNo, MyConst.PAGESIZE);
-			absBaseTask = new DoctorHelpActivity$2(this, activity, body, 
+			absBaseTask = new CategoryPageTask(this, activity, body, 
 					"https://service.example/Agent_User/app/treatmenttype/queryPage");
 			absTaskList.add(absBaseTask);
 			absBaseTask.execute();
@@ -104,4 +113,70 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 		}
 	}
 	
+	/**
+	 * Opens the notices of the tapped category.
+	 */
+	static final class CategoryClickListener implements AdapterView.OnItemClickListener {
+		final DoctorHelpActivity activity;
+		CategoryClickListener(DoctorHelpActivity doctorHelpActivity) {
+			activity = doctorHelpActivity;
+		}
+
+				@Override
+				public final void onItemClick(AdapterView<?> adapterview, View view,
+						int i, long l) {
+					Intent intent = new Intent(activity,DoctorhelpListActivity.class);
+					Bundle bundle=new Bundle();
+					// list positions are offset by one against the data
+					bundle.putSerializable("guide", (Serializable) activity.doctorHelpList.get(i-1));
+					intent.putExtras(bundle);
+					activity.startActivity(intent);
+				}
+	}
+
+	/**
+	 * Handles one page of categories; a code other than "1" shows the server message as a toast.
+	 */
+	static final class CategoryPageTask extends AbsBaseTask {
+		final DoctorHelpActivity activity;
+		@Override
+		protected void onResponse(String result) throws Exception {
+			
+			try{
+				DoctorHelpResultBean doctorHelpResultBean=new Gson().fromJson(result, DoctorHelpResultBean.class);
+				if(doctorHelpResultBean.getCode().equals("1")){
+					// Page 1 replaces the list, so a pull to refresh drops the pages loaded before.
+					if(activity.pageNo==1){
+						activity.doctorHelpList.clear();
+					}
+					activity.doctorHelpList.addAll(doctorHelpResultBean.getResult().getResult());
+					activity.adapter.setList(activity.doctorHelpList);
+					activity.adapter.notifyDataSetChanged();
+					// When the current page is below the total, loading more stays possible; otherwise
+					// loadState -1 ends paging.
+					if(doctorHelpResultBean.getResult().getCurrentPageNo() < doctorHelpResultBean.getResult().getTotalPageCount()) {
+						activity.loadState = 1;
+					}else{
+						activity.loadState=-1;
+					}
+					
+				}else{
+					
+					UIUtil.showToast(activity.appContext, doctorHelpResultBean.getMsg());
+				}
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		}
+		
+		@Override
+		protected void doOnFinallyBlock() {
+			activity.listView.setRefreshTime(activity.dateFormat.format(new Date()));
+			activity.listView.stopRefreshData(activity.loadState);
+		}
+		CategoryPageTask(DoctorHelpActivity doctorHelpActivity, Context context, String requestBody, String requestUrl) {
+			super(context, requestBody, requestUrl, true);
+			activity = doctorHelpActivity;
+		}
+	}
 }
