@@ -1,15 +1,19 @@
 package com.uh.rdsp.home.hosptailservice;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.homebean.hospitalservice.HospitalDep;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
@@ -77,7 +81,7 @@ public class IntroduceDepActivity extends BaseActivity implements KJListView.KJL
 
     @Override
     public void setListener() {
-        listview.setOnItemClickListener(new IntroduceDepActivity$1(this));
+        listview.setOnItemClickListener(new DepartmentClickListener(this));
     }
 
     @Override
@@ -103,9 +107,71 @@ public class IntroduceDepActivity extends BaseActivity implements KJListView.KJL
         DebugLog.debug(tag, JSONObjectUtil.Hospital_dep(getIntent().getStringExtra("hospitaluid"),getIntent().getStringExtra("deptid"),page,MyConst.PAGESIZE));
         // Stops the previous task so overlapping responses cannot interleave into the list.
         stop();
-        absBaseTask = new IntroduceDepActivity$2(this, this, JSONObjectUtil.Hospital_dep(getIntent().getStringExtra("hospitaluid"),getIntent().getStringExtra("deptid"),page,MyConst.PAGESIZE),"https://api.hospital-booking.example/Agent_User/app/deptitem/querydeptitem");
+        absBaseTask = new DepartmentPageTask(this, this, JSONObjectUtil.Hospital_dep(getIntent().getStringExtra("hospitaluid"),getIntent().getStringExtra("deptid"),page,MyConst.PAGESIZE),"https://api.hospital-booking.example/Agent_User/app/deptitem/querydeptitem");
         absTaskList.add(absBaseTask);
         absBaseTask.execute();
     }
 
+    static final class DepartmentClickListener implements AdapterView.OnItemClickListener {
+
+        final IntroduceDepActivity activity;
+
+        DepartmentClickListener(IntroduceDepActivity depActivity) {
+            activity = depActivity;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+            Bundle bundle = new Bundle();
+            // position 0 is the list header
+            bundle.putString("Hospitaluid",activity.list.get(i - 1).getId()+"");
+            bundle.putString("title",activity.list.get(i - 1).getTitle()+"");
+            activity.startActivityWithBundle(IntroduceDepItemActivity.class, bundle);
+
+        }
+    }
+
+    static final class DepartmentPageTask extends AbsBaseTask {
+
+        final IntroduceDepActivity activity;
+
+        DepartmentPageTask(IntroduceDepActivity depActivity, Context context, String json, String url) {
+            super(context, json, url, false);
+            activity = depActivity;
+        }
+
+        @Override
+        protected final void onResponse(String resultString) throws Exception {
+            try {
+                // The first page clears earlier results; later pages accumulate.
+                if (activity.page == 1) {
+                    activity.list.clear();
+                }
+                HospitalDep result = (new Gson()).fromJson(resultString, HospitalDep.class);
+                activity.list.addAll(result.getPage().getResult());
+                activity.adapter.setList(activity.list);
+                activity.adapter.notifyDataSetChanged();
+                activity.listview.setRefreshTime((new SimpleDateFormat("HH:mm")).format(new Date()));
+                activity.listview.stopRefreshData(activity.refreshMode);
+                // The empty-state view is shown only when no departments are loaded.
+                if(activity.list.size() >0){
+                    activity.listview.setVisibility(View.VISIBLE);
+                    activity.tvWater.setVisibility(View.GONE);
+                }else{
+                    activity.listview.setVisibility(View.GONE);
+                    activity.tvWater.setVisibility(View.VISIBLE);
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                activity.adapter.setList(activity.list);
+                activity.adapter.notifyDataSetChanged();
+                activity.listview.stopRefreshData(activity.refreshMode);
+                activity.listview.setVisibility(activity.list.size() > 0 ? View.VISIBLE : View.GONE);
+                activity.tvWater.setVisibility(activity.list.size() > 0 ? View.GONE : View.VISIBLE);
+            }
+            // Stops the task whether or not parsing succeeded.
+            activity.stop();
+        }
+    }
 }
