@@ -1,5 +1,7 @@
 package com.uh.rdsp.home.hosptailservice;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -11,13 +13,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.homebean.hospitalservice.ListingFeesBean;
 import com.uh.rdsp.bean.homebean.hospitalservice.ListingFeesInfoBean;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 import com.uh.rdsp.util.UIUtil;
+import com.uh.rdsp.util.ViewUtil;
 import com.uh.rdsp.view.MyListView;
 import com.zhl.cbdialog.CBDialogBuilder;
 
@@ -145,7 +150,7 @@ public class ListingFeesActivity extends BaseActivity {
                 .setConfirmButtonText("ok")
                 .setCancelButtonText("cancel")
                 .setDialogAnimation(CBDialogBuilder.DIALOG_ANIM_SLID_BOTTOM)
-                .setItems(dateLabels, new ListingFeesActivity$1(this), position)
+                .setItems(dateLabels, new DatePickListener(this), position)
                 .create().show();
 
     }
@@ -220,10 +225,76 @@ public class ListingFeesActivity extends BaseActivity {
         String requestJson = JSONObjectUtil.ListingFeesInfoFormJson(getIntent().getStringExtra("id")
                 ,workdate);
         DebugLog.debug(logTag,requestJson);
-        absBaseTask = new ListingFeesActivity$2(this, this, requestJson,
+        absBaseTask = new DailyDetailTask(this, this, requestJson,
                 "https://hospital-service.example/Agent_User/app/hospitalservice/queryDailyDetailByDayNew");
         absTaskList.add(absBaseTask);
         absBaseTask.execute();
     }
 
+    /**
+     * Handles a pick in the date dialog. "which" indexes dateLabels and resultList alike.
+     */
+    static final class DatePickListener implements CBDialogBuilder.onDialogItemClickListener {
+        final ListingFeesActivity activity;
+
+        DatePickListener(ListingFeesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onDialogItemClick(CBDialogBuilder.DialogItemAdapter adapter, CBDialogBuilder dialogBuilder, Dialog dialog, int which) {
+            // Position is set first so the later prev/next steps start from the picked day.
+            this.activity.position = which;
+            dialog.dismiss();
+            this.activity.loadDailyDetail(this.activity.dateLabels[which]);
+            this.activity.workdate.setText(this.activity.dateLabels[which]);
+            this.activity.price.setText(this.activity.getResources().getString(R.string.hospital_service_rmb) + this.activity.resultList.get(this.activity.position).getSumfee());
+            SpannableStringBuilder builder = new SpannableStringBuilder(this.activity.price.getText().toString());
+            ForegroundColorSpan redSpan = new ForegroundColorSpan(this.activity.getResources().getColor(R.color.red));
+            // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, the same span flag the activity uses.
+            builder.setSpan(redSpan, 0, 3, 33);
+            this.activity.price.setText(builder);
+        }
+    }
+
+    /**
+     * Loads the fee lines for one day and swaps them into the list.
+     */
+    static final class DailyDetailTask extends AbsBaseTask {
+        final ListingFeesActivity activity;
+
+        DailyDetailTask(ListingFeesActivity activity, Context context, String requestJson, String url) {
+            // Passes true through to AbsBaseTask together with the request and url.
+            super(context, requestJson, url, true);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onResponse(String jsonString)
+            throws Exception {
+            ListingFeesInfoBean bean = new Gson().fromJson(jsonString, ListingFeesInfoBean.class);
+            // A new adapter is built on each response, replacing the one set in init.
+            this.activity.dataItems = bean.getData();
+            ListingFeesAdapter adapter = new ListingFeesAdapter(this.activity.activity, this.activity.dataItems, this.activity.screenWidth);
+            this.activity.listview.setAdapter(adapter);
+            adapter.setList(this.activity.dataItems);
+            adapter.notifyDataSetChanged();
+            // dateLabels is rebuilt on every response, so the date dialog has labels only after one load
+            // completes.
+            this.activity.dateLabels = new String[this.activity.feesBean.getResult().size()];
+            for (int i = 0; i < this.activity.feesBean.getResult().size(); i++)
+                this.activity.dateLabels[i] = this.activity.feesBean.getResult().get(i).getCdate();
+            // An empty day hides the list and price area and shows tv_water instead. A value of 8 is GONE
+            // and 0 is VISIBLE.
+            if (this.activity.dataItems.size() == 0) {
+                this.activity.listview.setVisibility(8);
+                this.activity.tv_water.setVisibility(0);
+                ViewUtil.hideView(this.activity.layoutPrice, true);
+                return;
+            }
+            this.activity.listview.setVisibility(0);
+            this.activity.tv_water.setVisibility(8);
+            ViewUtil.showView(this.activity.layoutPrice);
+        }
+    }
 }
