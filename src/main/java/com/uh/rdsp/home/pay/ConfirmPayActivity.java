@@ -12,14 +12,24 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.john.testlog.MyLogger;
 import com.squareup.otto.Subscribe;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.PayBaseActivity;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 import com.uh.rdsp.common.event.FinishActivityEvent;
 import com.uh.rdsp.common.event.WechatPayResultEvent;
+import com.uh.rdsp.home.bookingorder.MyBookingOrderActivity;
+import com.uh.rdsp.home.pay.bean.AllinPayBean;
 import com.uh.rdsp.home.pay.bean.PayOrderDetails;
+import com.uh.rdsp.home.pay.bean.PayTypeBean;
+import com.uh.rdsp.home.pay.bean.WeChatPayBean;
+import com.uh.rdsp.home.pay.data.cloud.rxjava.subscriber.ShowDialogSubscriber;
+import com.uh.rdsp.home.pay.data.cloud.rxjava.subscriber.ShowDialogWithSuccessResultSubscriber;
 import com.uh.rdsp.home.pay.domain.rxjava.RxJavaPayRequestController;
 import com.uh.rdsp.home.pay.manager.PayInfoManager;
 import com.uh.rdsp.home.pay.manager.PayTypeListManager;
@@ -28,6 +38,8 @@ import com.uh.rdsp.util.MoneyUtil;
 import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.util.ViewUtil;
 import com.uh.rdsp.view.AlertDialog;
+
+import org.json.JSONObject;
 
 /**
  * 确认订单支付
@@ -156,7 +168,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
         if (payOrderDetails == null && !TextUtils.isEmpty(orderNo)) {
             // 只有orderNo时，从服务器获取订单详情
             String url = PayRequestUtil.getOrderDetails(orderNo, BaseDataInfoUtil.getUserId(activity));
-            payRequestController.getOrderDetails(url, new ConfirmPayActivity$1(this, activity, orderNo));
+            payRequestController.getOrderDetails(url, new OrderDetailsSubscriber(this, activity, orderNo));
 
             return;
         }
@@ -198,7 +210,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
             payTypeListManager = new PayTypeListManager(getWindow(), payOrderDetails.getThirdpays());
             // Item clicks only log third-party choices; the window-pay item opens
             // WindowPayActivity.
-            payTypeListManager.setOnItemClickListener(new ConfirmPayActivity$2(this));
+            payTypeListManager.setOnItemClickListener(new PayTypeClickListener(this));
         }
         showContentView();
     }
@@ -217,7 +229,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
         // closes the dialog.
         alertDialog.builder().setTitle(getString(R.string.dialog_title_temporary_no_pay))
                 .setMsg(getString(R.string.dialog_msg_temporary_no_pay))
-                .setPositiveButton(getString(R.string.dialog_button_text_back_to_my_pay_bill), new ConfirmPayActivity$3(this))
+                .setPositiveButton(getString(R.string.dialog_button_text_back_to_my_pay_bill), new BackToListClickListener(this))
                 .setCanceledOnTouchOutside(false)
                 .setNegativeButton(getString(R.string.dialog_button_text_back_to_my_booking_order)).show();
     }
@@ -266,7 +278,7 @@ public class ConfirmPayActivity extends PayBaseActivity {
             // hint.
             if (isNetConnectedWithHint()){
                 String url = PayRequestUtil.getOrderPayInfo(orderno,ptype, orderUno, payChannelCode, "192.168.1.23",userid);
-                payRequestController.getOrderPayInfo(url, new ConfirmPayActivity$4(this, activity, payChannelCode));
+                payRequestController.getOrderPayInfo(url, new PayInfoSubscriber(this, activity, payChannelCode));
             }
         }
     }
@@ -303,5 +315,160 @@ public class ConfirmPayActivity extends PayBaseActivity {
     @Override
     public void onClickErrorView() {
         loadOrderDetails(orderNo, payOrderDetails);
+    }
+
+    /**
+     * Handles the order-details response for the order-number-only entry.
+     */
+    static final class OrderDetailsSubscriber extends ShowDialogSubscriber {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+        final String orderNo;
+
+        OrderDetailsSubscriber(com.uh.rdsp.home.pay.ConfirmPayActivity payActivity, Context context, String orderNo) {
+            super(context);
+            this.payActivity = payActivity;
+            this.orderNo = orderNo;
+        }
+
+        @Override
+        public final void onResponseSuccessful(String responseString) throws Exception {
+            JSONObject jsonObject = new JSONObject(responseString);
+            // Code "1" means success; the "result" JSON is parsed into order details, stored on the
+            // activity, and shown.
+            if ("1".equals(jsonObject.getString("code"))) {
+                this.payActivity.payOrderDetails = new Gson().fromJson(jsonObject.getString("result"), PayOrderDetails.class);
+                DebugLog.debug(com.uh.rdsp.home.pay.ConfirmPayActivity.tag, "getOrderDetails from server - " + this.payActivity.payOrderDetails.toString());
+                this.payActivity.setupUiByOrderDetails(this.orderNo, this.payActivity.payOrderDetails);
+            } else {
+                // Code "100" shows the server's own message with a failure icon in the empty view; any
+                // other code shows the error view with retry.
+                if ("100".equals(jsonObject.getString("code"))) {
+                    this.payActivity.emptyViewTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_fail, 0, 0);
+                    this.payActivity.emptyViewTv.setText(jsonObject.getString("msg"));
+                    this.payActivity.showEmptyView();
+                } else {
+                    this.payActivity.showErrorView();
+                }
+            }
+        }
+
+        /**
+         * A failed request or bad response also falls back to the error view.
+         */
+        @Override
+        public final boolean onResponseException(boolean requestIsSuccessful, @Nullable Throwable el) {
+            this.payActivity.showErrorView();
+            // Returns true after the error view has been shown.
+            return true;
+        }
+    }
+
+    /**
+     * Reacts to pay type list clicks on the confirm screen.
+     */
+    static final class PayTypeClickListener implements PayTypeListManager.OnItemClickListener {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+        PayTypeClickListener(com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+            this.payActivity = payActivity;
+        }
+
+        @Override
+        public final void onItemClick(boolean isThirdPayBean, @Nullable PayTypeBean payTypeBean) {
+            // Third-party items are only logged here; payment starts from the confirm button.
+            if (isThirdPayBean) {
+                DebugLog.debug(com.uh.rdsp.home.pay.ConfirmPayActivity.tag, "bean = " + payTypeBean);
+            } else {
+                DebugLog.debug(com.uh.rdsp.home.pay.ConfirmPayActivity.tag, "click window pay");
+                // Window pay reuses the order id and from-bill flag from this screen's launch intent,
+                // defaulting the flag to false.
+                Intent intent = WindowPayActivity.callIntent(this.payActivity.activity, this.payActivity.getIntent().getStringExtra("com.uh.rdsp.ConfirmPayActivity_orderID"), this.payActivity.getIntent().getBooleanExtra("com.uh.rdsp.WindowPayActivityIsFromBill", false));
+                this.payActivity.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Positive button of the temporary no-pay dialog.
+     */
+    static final class BackToListClickListener implements View.OnClickListener {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+        BackToListClickListener(com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+            this.payActivity = payActivity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Returns to the pay bill list when opened from a bill, otherwise to the booking order
+            // list.
+            if (this.payActivity.getIntent().getBooleanExtra("com.uh.rdsp.WindowPayActivityIsFromBill", false)) {
+                this.payActivity.startActivity(PayBillingActivity.getIntent(this.payActivity.appContext, true, false));
+            } else {
+                this.payActivity.startActivity(MyBookingOrderActivity.getIntent(this.payActivity.appContext, true, false, false));
+            }
+
+        }
+    }
+
+    /**
+     * Handles the pay info response; the channel code picks how it is parsed.
+     */
+    static final class PayInfoSubscriber extends ShowDialogWithSuccessResultSubscriber {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+        final String payTypeCode;
+
+        PayInfoSubscriber(ConfirmPayActivity payActivity, Context context, String payTypeCode) {
+            super(context);
+            this.payActivity = payActivity;
+            this.payTypeCode = payTypeCode;
+        }
+
+        /**
+         * Returns true and takes no further action on a failed request.
+         */
+        @Override
+        public final boolean onResponseException(boolean requestIsSuccessful, @Nullable Throwable el) {
+            return true;
+        }
+
+        @Override
+        public final void onResponseSuccessful(String responseString) throws Exception {
+            // "001" is parsed as a WeChat pay response.
+            if ("001".equals(payTypeCode)) {
+                WeChatPayBean payBean = new Gson().fromJson(responseString, WeChatPayBean.class);
+                MyLogger.showLogWithLineNum(3, ((payBean.toString())));
+                // A response without a value shows a pay-info-unavailable toast instead of starting
+                // payment.
+                if (null != payBean.getValue()) {
+                    WeChatPayBean.Result result = payBean.getValue();
+                    IWXAPI msgApi = WXAPIFactory.createWXAPI(payActivity, result.getAppid());
+                    // 微信客户端支持支付所需的最低SDK版本
+                    boolean isPaySupported = msgApi.getWXAppSupportAPI() >= 570425345;
+                    if (isPaySupported) {
+                        PayReq req = new PayReq();
+                        req.appId = result.getAppid();
+                        req.partnerId = result.getPartnerid();
+                        req.prepayId = result.getPrepayid();
+                        req.nonceStr = result.getNoncestr();
+                        req.timeStamp = result.getTimestamp();
+                        req.packageValue = result.getPackageX();
+                        req.sign = result.getSign();
+                        // The result arrives later as a WechatPayResultEvent handled by the activity.
+                        msgApi.sendReq(req);
+                    } else {
+                        UIUtil.showToast(payActivity, R.string.wechat_not_support_wechat_pay, true);
+                    }
+                } else {
+                    UIUtil.showToast(payActivity, R.string.pay_info_unavailable);
+                }
+            } else if ("002".equals(payTypeCode)) {
+                String resultString = responseString;
+                AllinPayBean payBean = new Gson().fromJson(resultString, AllinPayBean.class);
+                MyLogger.showLogWithLineNum(3, ((payBean.toString())));
+                UIUtil.showToast(payActivity, R.string.pay_info_unavailable);
+            }
+        }
+
     }
 }
