@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.john.testlog.MyLogger;
 import com.uh.rdsp.R;
+import com.uh.rdsp.home.pay.PayNoticeActivity;
+import com.uh.rdsp.home.pay.RefundRuleActivity;
+import com.uh.rdsp.home.pay.SimpleWebViewActivity;
 
 public class PayInfoManager {
 
@@ -93,13 +96,66 @@ public class PayInfoManager {
 		final Context mContext = mWindow.getContext();
 
 		mDecorView.findViewById(R.id.payShouldKnowTv).setOnClickListener(
-				new PayInfoManager$1(mContext, hospitalCode));
+				new PayNoticeClickListener(mContext, hospitalCode));
 
 		mDecorView.findViewById(R.id.refundRuleTv).setOnClickListener(
-				new PayInfoManager$2(mContext));
+				new RefundRuleClickListener(mContext));
 
 		mDecorView.findViewById(R.id.transactionTypeTv).setOnClickListener(
-				new PayInfoManager$3(hospitalCode, payType, mContext));
+				new PayProcessClickListener(hospitalCode, payType, mContext));
 	}
 
+	static final class PayNoticeClickListener implements View.OnClickListener {
+		final Context context;
+		final String orderNum;
+
+		PayNoticeClickListener(Context context, String hospitalCode) {
+			this.context = context;
+			this.orderNum = hospitalCode;
+		}
+
+		@Override
+	    public final void onClick(View view) {
+			MyLogger.showLogWithLineNum(Log.VERBOSE, "payShouldKnowTv click");
+			context.startActivity(PayNoticeActivity.getIntent(context, this.orderNum));
+		}
+	}
+
+	static final class RefundRuleClickListener implements View.OnClickListener {
+		final Context context;
+
+	    RefundRuleClickListener(Context context) {
+			this.context = context;
+		}
+
+		@Override
+	    public final void onClick(View view) {
+			MyLogger.showLogWithLineNum(Log.VERBOSE, "refundRuleTv click");
+			context.startActivity(RefundRuleActivity.getIntent(context));
+		}
+	}
+
+	static final class PayProcessClickListener implements View.OnClickListener {
+		final String hospitalCode;
+		final int payType;
+		final Context context;
+
+	    PayProcessClickListener(String hospitalCode, int payType, Context context) {
+			this.hospitalCode = hospitalCode;
+			this.payType = payType;
+			this.context = context;
+		}
+
+		@Override
+	    public final void onClick(View view) {
+			MyLogger.showLogWithLineNum(Log.VERBOSE, "hospitalPayProcess click");
+			StringBuilder stringBuilder = new StringBuilder("http://wap.booking.example/m/hosppay/");
+			stringBuilder.append(this.hospitalCode + "/" + this.payType);
+			if (this.payType == 11) {
+				this.context.startActivity(SimpleWebViewActivity.getIntent(this.context, stringBuilder.toString(), R.string.pay_update));
+			} else {
+				this.context.startActivity(SimpleWebViewActivity.getIntent(this.context, stringBuilder.toString(), R.string.pay_order_cancel));
+			}
+		}
+	}
 }
