@@ -2,19 +2,28 @@ package com.uh.rdsp.home.pay.manager;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.MyBaseAdapterHelper;
 import com.joanzapata.android.MyQuickAdapter;
 import com.john.testlog.MyLogger;
 import com.uh.rdsp.R;
 import com.uh.rdsp.home.pay.bean.PayOrderDetails$ThirdpaysEntity;
 import com.uh.rdsp.home.pay.bean.PayTypeBean;
+import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.NullUtil;
 import com.uh.rdsp.util.ViewUtil;
 import com.uh.rdsp.view.linearlist.LinearListView;
+import com.uh.rdsp.view.linearlist.LinearListView$OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class PayTypeListManager {
@@ -111,7 +120,7 @@ public final class PayTypeListManager {
 
 		ViewUtil.hideView(footerView, true);
 
-		mPayTypeList = new PayTypeListManager$3(this);
+		mPayTypeList = new DefaultPayTypeList(this);
 
 		final MyQuickAdapter<PayTypeBean> adapter = buildAdapter(context, list);
 		adapter.addAll(mPayTypeList);
@@ -122,10 +131,10 @@ public final class PayTypeListManager {
 	public final void setOnItemClickListener(final PayTypeListManager$OnItemClickListener listener) {
 		NullUtil.checkNotNull(listener, "listener cannot be null");
 		if (ViewUtil.isVisible(footerView)) {
-			footerView.setOnClickListener(new PayTypeListManager$1(this, listener));
+			footerView.setOnClickListener(new WindowPayClickListener(this, listener));
 		}
 
-		listView.setOnItemClickListener(new PayTypeListManager$2(this, listener));
+		listView.setOnItemClickListener(new PayTypeItemClickListener(this, listener));
 	}
 
 	private MyQuickAdapter<PayTypeBean> buildAdapter(Context context,
@@ -150,7 +159,97 @@ public final class PayTypeListManager {
 					"mCheckPosition is not set right!");
 		}
 
-		return new PayTypeListManager$4(this, context);
+		return new PayTypeAdapter(this, context);
 	}
 
+	static final class WindowPayClickListener implements View.OnClickListener {
+		final PayTypeListManager manager;
+		final PayTypeListManager$OnItemClickListener listener;
+
+		WindowPayClickListener(PayTypeListManager payTypeListManager, PayTypeListManager$OnItemClickListener listener) {
+			this.manager = payTypeListManager;
+			this.listener = listener;
+		}
+
+		@Override
+	    public final void onClick(View view) {
+			listener.onItemClick(false, null);
+		}
+	}
+
+	static final class PayTypeItemClickListener implements LinearListView$OnItemClickListener {
+		final PayTypeListManager manager;
+		final PayTypeListManager$OnItemClickListener listener;
+
+		PayTypeItemClickListener(PayTypeListManager payTypeListManager, PayTypeListManager$OnItemClickListener listener) {
+			this.manager = payTypeListManager;
+			this.listener = listener;
+		}
+
+		@Override
+	    public final void onItemClick(LinearListView linearListView, View view, int i, long j) {
+			if (view instanceof TextView) {
+				PayTypeBean payTypeBean = manager.mPayTypeList.get(i);
+				if (manager.checkPosition != -1 && manager.checkPosition != i) {
+					PayTypeBean payTypeBean2 = manager.mPayTypeList.get(manager.checkPosition);
+					DebugLog.info(PayTypeListManager.TAG, "mCheckPosition = " + manager.checkPosition);
+					DebugLog.info(PayTypeListManager.TAG, "position = " + i);
+					if (payTypeBean.isEnable()) {
+						((TextView) linearListView.getChildAt(manager.checkPosition))
+	                            .setCompoundDrawablesWithIntrinsicBounds(
+	                                    PayTypeListManager.getPayIconRes(payTypeBean2), 0,
+	                                    R.drawable.payment_but, 0);
+						((TextView) view).setCompoundDrawablesWithIntrinsicBounds(
+								PayTypeListManager.getPayIconRes(payTypeBean), 0,R.drawable.payment_h_but, 0);
+						manager.checkPosition = i;
+					}
+				}
+				this.listener.onItemClick(true, payTypeBean);
+			}
+		}
+	}
+
+	static final class DefaultPayTypeList extends ArrayList<PayTypeBean> {
+		final PayTypeListManager manager;
+
+		DefaultPayTypeList(PayTypeListManager payTypeListManager) {
+			this.manager = payTypeListManager;
+			add(new PayTypeBean(this.manager.context.getString(R.string.pay_we_chat_payment), PayTypeListManager.PAY_CODE_WE_CHAT));
+			add(new PayTypeBean(this.manager.context.getString(R.string.pay_quick_payment), PayTypeListManager.PAY_CODE_ALLINPAY));
+			add(new PayTypeBean(this.manager.context.getString(R.string.alipay), PayTypeListManager.PAY_CODE_ALIPAY));
+		}
+	}
+
+	static final class PayTypeAdapter extends MyQuickAdapter {
+		final PayTypeListManager manager;
+
+	    PayTypeAdapter(PayTypeListManager payTypeListManager, Context context) {
+			super(context, R.layout.item_password_list);
+			this.manager = payTypeListManager;
+		}
+
+		@Override
+	    protected final void convert(BaseAdapterHelper baseAdapterHelper, Object obj, int i) {
+			MyBaseAdapterHelper myBaseAdapterHelper = (MyBaseAdapterHelper) baseAdapterHelper;
+			PayTypeBean payTypeBean = (PayTypeBean) obj;
+			if (payTypeBean.isEnable()) {
+				if (this.manager.checkPosition == i) {
+					myBaseAdapterHelper.setCompoundDrawablesWithIntrinsicBounds(R.id.payTypeTv, PayTypeListManager.getPayIconRes(payTypeBean), 0, R.drawable.payment_h_but, 0);
+				} else {
+					myBaseAdapterHelper.setCompoundDrawablesWithIntrinsicBounds(R.id.payTypeTv, PayTypeListManager.getPayIconRes(payTypeBean), 0, R.drawable.payment_but, 0);
+				}
+				myBaseAdapterHelper.setText(R.id.payTypeTv, payTypeBean.getThirdPayName());
+				return;
+			}
+			String string = this.manager.context.getString(R.string.pay_payment_info_loading_failed, new Object[]{payTypeBean.getThirdPayName()});
+			int length = payTypeBean.getThirdPayName().length();
+			SpannableString spannableString = new SpannableString(string);
+			TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.notification_text_gray);
+			TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, R.style.notification_text_orange);
+			spannableString.setSpan(textAppearanceSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(textAppearanceSpan2, length, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			myBaseAdapterHelper.setCompoundDrawablesWithIntrinsicBounds(R.id.payTypeTv, PayTypeListManager.getPayIconRes(payTypeBean), 0, 0, 0);
+			myBaseAdapterHelper.setText(R.id.payTypeTv, spannableString);
+		}
+	}
 }
