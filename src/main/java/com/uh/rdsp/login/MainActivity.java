@@ -1,11 +1,13 @@
 package com.uh.rdsp.login;
 
 import android.app.ActivityGroup;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -14,15 +16,22 @@ import android.widget.TabHost;
 import android.widget.TabHost.TabSpec;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.john.testlog.MyLogger;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.uh.rdsp.MyApplication;
 import com.uh.rdsp.R;
+import com.uh.rdsp.bean.New_MessageResult;
+import com.uh.rdsp.bean.loginbean.StartImgBean;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
 import com.uh.rdsp.db.DBManager;
 import com.uh.rdsp.home.HomeActivity;
 import com.uh.rdsp.mycenter.MySelfActivity;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.net.BaseTask;
 import com.uh.rdsp.news.NewsActivity;
 import com.uh.rdsp.service.ServiceActivity;
@@ -35,6 +44,7 @@ import com.uh.rdsp.util.TimeUtil;
 import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.util.UpdateUtil;
 import com.uh.rdsp.util.UtilToast;
+import com.uh.rdsp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +85,7 @@ public class MainActivity extends ActivityGroup {
 	int currentTab = 0;
 	private ImageView noticeDot;
 	
-	private final TabHost.OnTabChangeListener tabChangeListener = new MainActivity$4(this);
+	private final TabHost.OnTabChangeListener tabChangeListener = new TabChangeListener(this);
 	private UpdateUtil updateUtil;
 	
 	@Override
@@ -85,7 +95,7 @@ public class MainActivity extends ActivityGroup {
 		
 		XGPushConfig.enableDebug(getApplicationContext(), false);
 		//注册消息推送
-        XGPushManager.registerPush(getApplicationContext(), new MainActivity$1(this));
+        XGPushManager.registerPush(getApplicationContext(), new PushRegisterCallback(this));
         msgReceiver = new MessageReceiver(MainActivity.this);
 		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(msgReceiver, new IntentFilter(NEW_MSG_ACTION));
 
@@ -182,7 +192,7 @@ public class MainActivity extends ActivityGroup {
 			// Screen size is sent as "width*height", e.g. 1080 by 1920 gives "1080*1920". "999" is
 			// passed as is.
 			String body = JSONObjectUtil.AdvertFormBody("999", ScreenUtils.getScreenWidth(MainActivity.this) + "*" + ScreenUtils.getScreenHeight(MainActivity.this));
-			new MainActivity$3(MainActivity.this, MainActivity.this, body,
+			new StartImageTask(MainActivity.this, MainActivity.this, body,
 					"https://api.booking.example/Agent_User/sysimg/getSysimg")
 					.executeAndAddTaskList(false, false, advertTaskList);
 		}
@@ -212,7 +222,7 @@ public class MainActivity extends ActivityGroup {
 			String newsJSONObject = JSONObjectUtil.newsFormBodyJson(BaseDataInfoUtil.getUserPhone(this),
 					TimeUtil.getPeriodDate('8', 0).toString());
 
-			new MainActivity$5(MainActivity.this, MainActivity.this, newsJSONObject,
+			new NoticeStateTask(MainActivity.this, MainActivity.this, newsJSONObject,
 					"https://api.booking.example/Agent_User/app/noticeinfo/noticestate")
 					.executeAndAddTaskList(false, false, absTaskList);
 		}
@@ -289,7 +299,7 @@ public class MainActivity extends ActivityGroup {
 	static void postXinGeToken(MainActivity activity, String token) {
 		if (NetUtil.isConnected(activity)) {
 			activity.stopBaseTask(activity.mPostTokenTaskList);
-			new MainActivity$2(activity, activity,
+			new PostTokenTask(activity, activity,
 					JSONObjectUtil.xinGeTokenFormBodyJson(token, BaseDataInfoUtil.getUserPhone(activity), BaseDataInfoUtil.getUserId(activity)),
 					"https://api.booking.example/Agent_User/app/harsUserinfo/savechannel")
 					.executeAndAddTaskList(false, false, activity.mPostTokenTaskList);
@@ -301,5 +311,179 @@ public class MainActivity extends ActivityGroup {
 	 */
 	public static ImageView getNoticeDot(MainActivity activity) {
 		return activity.noticeDot;
+	}
+
+	/**
+	 * Push registration callback. On success the token is saved and uploaded, but only when no token
+	 * is stored yet.
+	 */
+	static final class PushRegisterCallback implements XGIOperateCallback
+	{
+	  final MainActivity outerActivity;
+
+	  PushRegisterCallback(MainActivity activity)
+	  {
+	    this.outerActivity = activity;
+	  }
+
+	  @Override
+	  public final void onFail(Object data, int errCode, String msg)
+	  {
+	    // Failures are only logged. Null data logs nothing.
+	    if (null != data)
+	      MyLogger.showLogWithLineNum(4, "+++ register push fail. token:" + data.toString() + ", errCode:" + errCode + ",msg:" + msg + ", Thead name is = " + Thread.currentThread().getName());
+	  }
+
+	  @Override
+	  public final void onSuccess(Object data, int flag)
+	  {
+	    if (null != data)
+	    {
+	      MyLogger.showLogWithLineNum(4, "+++ register push sucess. token:" + data.toString() + ", Thead name is = " + Thread.currentThread().getName());
+	      MyLogger.showLogWithLineNum(4, "saved token = " + BaseDataInfoUtil.getXinGeToken(this.outerActivity));
+	      // A token that is already stored is never replaced or uploaded again here.
+	      if (TextUtils.isEmpty(BaseDataInfoUtil.getXinGeToken(this.outerActivity)))
+	      {
+	        BaseDataInfoUtil.putXinGeToken(this.outerActivity, data.toString());
+	        MainActivity.postXinGeToken(this.outerActivity, data.toString());
+	      }
+	    }
+	  }
+	}
+
+	/**
+	 * Token upload task. The response is ignored, so success and failure are not told apart.
+	 */
+	static final class PostTokenTask extends AbsBaseTask
+	{
+	  final MainActivity outerActivity;
+
+	  PostTokenTask(MainActivity activity, Context context, String body, String url)
+	  {
+	    super(context, body, url);
+	    this.outerActivity = activity;
+	  }
+
+	  @Override
+	  protected final void onResponse(String result)
+	    throws Exception
+	  {
+	  }
+	}
+
+	/**
+	 * Launch-image request. On code "1" the first result's image URL is stored and the image is
+	 * fetched into the disk cache. Any other code changes nothing.
+	 */
+	static final class StartImageTask extends AbsBaseTask
+	{
+	  final MainActivity outerActivity;
+
+	  StartImageTask(MainActivity activity, Context context, String body, String url)
+	  {
+	    super(context, body, url, false);
+	    this.outerActivity = activity;
+	  }
+
+	  @Override
+	  protected final void onResponse(String result)
+	    throws Exception
+	  {
+	    StartImgBean startImgBean = new Gson().fromJson(result, StartImgBean.class);
+	    if ("1".equals(startImgBean.getCode()))
+	    {
+	      String url = startImgBean.getResult().get(0).getImgurl();
+	      BaseDataInfoUtil.putStartImageUrl(this.outerActivity, url);
+	      DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).build();
+	      // The null listener means the image is only cached, not shown.
+	      ImageLoader.getInstance().loadImage(url, options, null);
+	    }
+	  }
+	}
+
+	/**
+	 * Keeps currentTab in step with the selected tab. The last tab requires login.
+	 */
+	static final class TabChangeListener
+	  implements TabHost.OnTabChangeListener
+	{
+	  final MainActivity outerActivity;
+
+	  TabChangeListener(MainActivity activity)
+	  {
+	    this.outerActivity = activity;
+	  }
+
+	  @Override
+	  public final void onTabChanged(String tabName)
+	  {
+	    // Indices 0 to 3 must follow the order tabs are added in onCreate, because currentTab is later
+	    // passed back to setCurrentTab.
+	    if (tabName.equals(this.outerActivity.getResources().getString(2131099987)))
+	    {
+	      this.outerActivity.currentTab = 0;
+	      return;
+	    }
+	    if (tabName.equals(this.outerActivity.getResources().getString(2131100123)))
+	    {
+	      this.outerActivity.currentTab = 1;
+	      return;
+	    }
+	    if (tabName.equals(this.outerActivity.getResources().getString(2131100310)))
+	    {
+	      this.outerActivity.currentTab = 2;
+	      return;
+	    }
+	    if (tabName.equals(this.outerActivity.getResources().getString(2131100084)))
+	    {
+	      if (new LoginUtil(this.outerActivity).isLogin())
+	      {
+	        this.outerActivity.currentTab = 3;
+	        this.outerActivity.tabHost.setCurrentTab(this.outerActivity.currentTab);
+	        return;
+	      }
+	      // currentTab still holds the previous tab here, so this reverts the switch. The listener
+	      // fires again for that tab and sets the same index. Login is then opened for a result with
+	      // request code 1.
+	      this.outerActivity.tabHost.setCurrentTab(this.outerActivity.currentTab);
+	      Intent intent = new Intent(this.outerActivity, LoginActivity.class);
+	      intent.setFlags(65536);
+	      intent.putExtra("login", "myself");
+	      this.outerActivity.startActivityForResult(intent, 1);
+	    }
+	  }
+	}
+
+	/**
+	 * Shows the news-tab dot when any of the four notice counts is positive, and hides it when all are
+	 * zero or below. E.g. counts 0, 0, 2, 0 show it. A code other than "1" leaves the dot unchanged.
+	 */
+	static final class NoticeStateTask extends AbsBaseTask
+	{
+	  final MainActivity outerActivity;
+
+	  NoticeStateTask(MainActivity activity, Context context, String body, String url)
+	  {
+	    super(context, body, url);
+	    this.outerActivity = activity;
+	  }
+
+	  @Override
+	  protected final void onResponse(String result)
+	    throws Exception
+	  {
+	    New_MessageResult resObj = new Gson().fromJson(result, New_MessageResult.class);
+	    if ("1".equals(resObj.getCode()))
+	    {
+	      int sysnotice = resObj.getResult().getSysnotice();
+	      int paynotice = resObj.getResult().getPaynotice();
+	      int recordnotice = resObj.getResult().getRecordnotice();
+	      int inspectnotice = resObj.getResult().getInspectnotice();
+	      if ((sysnotice <= 0) && (paynotice <= 0) && (recordnotice <= 0) && (inspectnotice <= 0))
+	        ViewUtil.hideView(MainActivity.getNoticeDot(this.outerActivity), true);
+	      else
+	        ViewUtil.showView(MainActivity.getNoticeDot(this.outerActivity));
+	    }
+	  }
 	}
 }
