@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
@@ -13,6 +15,7 @@ import android.widget.RemoteViews;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.login.MainActivity;
+import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.FileUtil;
 
 import java.io.FileOutputStream;
@@ -60,10 +63,10 @@ public class UpdateService extends Service {
             if (!stopRequested) {
                 FileUtil.createFile("ShanXiGuaHaoUser/", appName);
                 createNotification();
-                final UpdateService$1 downloadHandler = new UpdateService$1(this);
+                final DownloadResultHandler downloadHandler = new DownloadResultHandler(this);
                 final Message message = new Message();
 
-                new Thread(new UpdateService$2(this, message, downloadHandler)).start();
+                new Thread(new DownloadRunnable(this, message, downloadHandler)).start();
             } else {
                 if (notificationManager != null)
                     notificationManager.cancel(notificationId);
@@ -135,4 +138,84 @@ public class UpdateService extends Service {
         return size;
     }
 
+    static final class DownloadResultHandler extends Handler
+    {
+
+        DownloadResultHandler(UpdateService updateservice)
+        {
+            super();
+            service = updateservice;
+        }
+
+        @Override
+        public final void handleMessage(Message message)
+        {
+            switch (message.what)
+            {
+            default:
+            	break;
+            case 1: // 下载完成
+                Uri uri = Uri.fromFile(FileUtil.getUpdateFile("ShanXiGuaHaoUser/", service.appName));
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                service.notificationManager.cancel(191);
+                service.stopSelf();
+
+                service.startActivity(intent);
+                break;
+            case 0: // 下载失败
+                NotificationCompat.Builder fail = new NotificationCompat.Builder(service)
+                .setContentTitle(service.appName)
+                .setContentText("下载失败")
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setTicker("下载失败")
+                .setContentIntent(service.contentIntent);
+
+    	        Notification notification = fail.build();
+    	        service.notificationManager.notify(191, notification);
+    	        service.stopSelf();
+                break;
+            }
+        }
+
+        final UpdateService service;
+    }
+
+    static final class DownloadRunnable implements Runnable
+    {
+
+        DownloadRunnable(UpdateService updateservice, Message message1, Handler handler1)
+        {
+            super();
+            service = updateservice;
+            message = message1;
+            handler = handler1;
+        }
+
+        @Override
+        public final void run()
+        {
+            try
+            {
+                DebugLog.debug(UpdateService.TAG, service.downloadUrl);
+                long loadSize = service.downLoadFile(service.downloadUrl, FileUtil.getUpdateFile("ShanXiGuaHaoUser/", service.appName).toString());
+                DebugLog.debug(UpdateService.TAG, String.valueOf(loadSize));
+                if(loadSize > 0)
+                {
+                    message.what = 1;
+                    handler.sendMessage(message);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                message.what = 0;
+                handler.sendMessage(message);
+            }
+        }
+
+        final UpdateService service;
+        final Message message;
+        final Handler handler;
+    }
 }
