@@ -1,5 +1,6 @@
 package com.uh.rdsp.mycenter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,11 +12,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.mycenterbean.MyPrescriptionBean;
 import com.uh.rdsp.bean.mycenterbean.MyPrescriptionItemBean;
 import com.uh.rdsp.mycenter.adapter.MyPrescriptionItemAdapter;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 
@@ -84,9 +87,30 @@ public class MyPrescriptionItemActivity extends BaseActivity {
 		DebugLog.debug(TAG,
 				JSONObjectUtil.My_InspectionFormJson(getIntent()
 						.getStringExtra("id")));
-		absBaseTask = new MyPrescriptionItemActivity$1(this, activity, JSONObjectUtil.My_InspectionFormJson(getIntent()
+		absBaseTask = new PrescriptionItemsTask(this, activity, JSONObjectUtil.My_InspectionFormJson(getIntent()
 				.getStringExtra("id")), "https://api.example/Agent_User/app/harsUserinfo/queryRecipe");
 		absTaskList.add(absBaseTask);
 		absBaseTask.execute();
+	}
+
+	static final class PrescriptionItemsTask extends AbsBaseTask
+	{
+
+	    PrescriptionItemsTask(MyPrescriptionItemActivity myprescriptionitemactivity, Context context, String body, String url)
+	    {
+	        super(context, body, url, false);
+	        activity = myprescriptionitemactivity;
+	    }
+
+	    @Override
+	    protected final void onResponse(String result) throws Exception
+	    {
+	        Gson gson = new Gson();
+	        MyPrescriptionItemBean item = gson.fromJson(result, MyPrescriptionItemBean.class);
+	        activity.adapter.setList(item.getResult());
+	        activity.adapter.notifyDataSetChanged();
+	    }
+
+	    final MyPrescriptionItemActivity activity;
 	}
 }
