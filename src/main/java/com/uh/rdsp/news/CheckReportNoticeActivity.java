@@ -1,7 +1,9 @@
 package com.uh.rdsp.news;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,9 @@ import com.uh.rdsp.adapter.CheckReportNoticeAdapter;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.FragmentMessageListBean;
 import com.uh.rdsp.bean.homebean.FragmentMessageMain;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.url.MyConst;
+import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.util.ViewUtil;
@@ -94,7 +98,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements
 
     @Override
     public void setListener() {
-        listView.setOnItemClickListener(new CheckReportNoticeActivity$1(this));
+        listView.setOnItemClickListener(new NoticeItemClickListener(this));
     }
 
     private void loadNoticeList() {
@@ -102,7 +106,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements
             stop();
             // The stored phone, the page size and the current pageIndex form the request, so
             // pageIndex must be set before this call.
-            absBaseTask = new CheckReportNoticeActivity$2(this, activity, JSONObjectUtil.MessagerFormBody(mSharedPrefUtil.getString("phone", null), MyConst.PAGESIZE, pageIndex), "https://api.example/Agent_User/app/noticeinfo/queryinspectnoticeinfo");
+            absBaseTask = new NoticeListTask(this, activity, JSONObjectUtil.MessagerFormBody(mSharedPrefUtil.getString("phone", null), MyConst.PAGESIZE, pageIndex), "https://api.example/Agent_User/app/noticeinfo/queryinspectnoticeinfo");
             absTaskList.add(absBaseTask);
             absBaseTask.execute();
         }
@@ -234,7 +238,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements
         if(checkedCount > 0) {
             new AlertDialog(activity).builder().setTitle(getString(R.string.prompt))
                     .setMsg(getString(R.string.health_checknotice_delete_prompt))
-                    .setPositiveButton(getString(R.string.confirm), new CheckReportNoticeActivity$3(this))
+                    .setPositiveButton(getString(R.string.confirm), new DeleteConfirmListener(this))
                     .setCanceledOnTouchOutside(false).setNegativeButton(getString(R.string.cancel))
                     .show();
         }else{
@@ -245,7 +249,7 @@ public class CheckReportNoticeActivity extends BaseActivity implements
     // 提交删除选中通知的请求
     static void requestDeleteNotices(CheckReportNoticeActivity activity, String ids) {
         String body = JSONObjectUtil.deleteMsg(ids);
-        new CheckReportNoticeActivity$4(activity, activity.appContext, body,
+        new DeleteNoticesTask(activity, activity.appContext, body,
                 "https://api.example/Agent_User/app/noticeinfo/deletenotice").execute();
     }
 
@@ -287,4 +291,144 @@ public class CheckReportNoticeActivity extends BaseActivity implements
                 R.color.btn_unclickable_font));
     }
 
+    static final class NoticeItemClickListener
+        implements AdapterView.OnItemClickListener {
+
+        final CheckReportNoticeActivity activity;
+
+        NoticeItemClickListener(CheckReportNoticeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+            // position - 1 is used throughout, treating list row 0 as a header, so row n maps to
+            // messageList index n - 1.
+            DebugLog.info(CheckReportNoticeActivity.TAG, (new StringBuilder()).append("\u8BA2\u5355\u53F7\u4E3A\uFF1A").append(((FragmentMessageListBean)activity.messageList.get(position - 1)).getOrderid()).toString());
+            // 0 is View.VISIBLE. While the delete button shows, a tap toggles the item's check and
+            // moves checkedCount by one instead of opening the detail screen.
+            if (activity.mDeleteBtn.getVisibility() == 0) {
+                if (((FragmentMessageListBean)activity.messageList.get(position - 1)).isChecked()) {
+                    ((FragmentMessageListBean)activity.messageList.get(position - 1)).setChecked(false);
+                    activity.checkedCount = activity.checkedCount - 1;
+                } else {
+                    ((FragmentMessageListBean)activity.messageList.get(position - 1)).setChecked(true);
+                    activity.checkedCount = activity.checkedCount + 1;
+                }
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                // The type is turned into a string by concatenating it with "", so it matches the
+                // "11"/"12"/"13" checks in the detail screen.
+                activity.startActivity(CheckReportDetailActivity.getIntent(activity.appContext, ((FragmentMessageListBean)activity.messageList.get(position - 1)).getOrderid(), (new StringBuilder()).append("").append(((FragmentMessageListBean)activity.messageList.get(position - 1)).getType()).toString()));
+            }
+            if (activity.checkedCount > 0) {
+                activity.mDeleteBtn.setTextColor(activity.getResources().getColor(0x7f0b001d));
+            } else {
+                activity.mDeleteBtn.setTextColor(activity.getResources().getColor(0x7f0b0097));
+            }
+            // With all items checked, select-all switches to clearing. At zero it switches back. In
+            // between it stays as it was.
+            if (activity.checkedCount == activity.messageList.size()) {
+                activity.selectAllPending = false;
+                activity.mSelectAllTv.setText(activity.getString(0x7f0601e1));
+            } else if (activity.checkedCount == 0) {
+                activity.selectAllPending = true;
+                activity.mSelectAllTv.setText(activity.getString(0x7f0601dc));
+            }
+        }
+    }
+
+    static final class NoticeListTask
+        extends AbsBaseTask {
+
+        // 外部类的引用
+        final CheckReportNoticeActivity activity;
+
+        NoticeListTask(CheckReportNoticeActivity activity, Context context,
+                String formBody, String UrlName) {
+            super(context, formBody, UrlName, false);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onResponse(String responseText) throws Exception {
+            CheckReportNoticeActivity.handleNoticeListResponse(activity, responseText);
+        }
+
+        /**
+         * Stops the refresh indicator with the current refreshState and sets the watermark from the
+         * adapter count.
+         */
+        @Override
+        protected final void doOnFinallyBlock() {
+            activity.listView.setRefreshTime(activity.timeFormat.format(new Date()));
+            activity.listView.stopRefreshData(activity.refreshState);
+            CheckReportNoticeActivity.updateWaterMark(activity);
+        }
+    }
+
+    static final class DeleteConfirmListener
+        implements android.view.View.OnClickListener {
+
+        // 外部类的引用
+        final CheckReportNoticeActivity activity;
+
+        DeleteConfirmListener(CheckReportNoticeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Builds a comma-separated id list with a trailing comma. For example, ids 4 and 9 give
+            // "4,9,".
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < activity.messageList.size(); i++) {
+                if (((FragmentMessageListBean)activity.messageList.get(i)).isChecked())
+                    sb.append((new StringBuilder()).append(((FragmentMessageListBean)activity.messageList.get(i)).getId()).append(",").toString());
+            }
+
+            CheckReportNoticeActivity.requestDeleteNotices(activity, sb.toString());
+        }
+    }
+
+    static final class DeleteNoticesTask
+        extends AbsBaseTask {
+
+        // 外部类的引用
+        final CheckReportNoticeActivity activity;
+
+        DeleteNoticesTask(CheckReportNoticeActivity activity, Context context,
+                String formBody, String UrlName) {
+            super(context, formBody, UrlName, true);
+            this.activity = activity;
+        }
+
+        @Override
+        protected final void onResponse(String responseText) throws Exception {
+            // Edit mode is left before the response code is checked, so it ends even when deletion
+            // fails.
+            activity.restoreNormalMode();
+            activity.adapter.isShowCheckBox(false);
+            JSONObject jsonObject = new JSONObject(responseText);
+            String code = jsonObject.getString("code");
+            String msg = jsonObject.getString("msg");
+            if ("1".equals(code)) {
+                int beforeDeleteCount = activity.messageList.size();
+                // Removes checked items in place and shifts the index by the number already removed.
+                // For example, with 5 items and indexes 1 and 2 checked, at k=2 one item is gone, so
+                // index 1 is read.
+                for (int k = 0; k < beforeDeleteCount; k++) {
+                    int changeCount = beforeDeleteCount - activity.messageList.size();
+                    int position = k - changeCount;
+                    if (((FragmentMessageListBean)activity.messageList.get(position)).isChecked())
+                        activity.messageList.remove(position);
+                }
+
+                activity.adapter.setList(activity.messageList);
+                CheckReportNoticeActivity.updateWaterMark(activity);
+            }
+            // The server message is shown on both success and failure.
+            UIUtil.showToast(activity.appContext, msg);
+        }
+    }
 }
