@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.uh.rdsp.R;
 
@@ -24,11 +25,11 @@ public class ConfirmPayActivity$$ViewBinder<T extends ConfirmPayActivity> implem
         view = finder.findRequiredView(source, R.id.pay_agreement_on_line, "method 'onOnlinePayAgreementClick'");
         // Listener 1 goes to the agreement link, 2 to temporary no-pay and 3 to confirm pay; the
         // indices must match these ids.
-        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$1(this, target));
+        view.setOnClickListener(new PayAgreementClickListener(this, target));
         view = finder.findRequiredView(source, R.id.temporaryNoPayBtn, "method 'onTemporNoPayBtnClick'");
-        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$2(this, target));
+        view.setOnClickListener(new TemporNoPayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.confirmPayBtn, "method 'onConfirmPayBtnClick'");
-        view.setOnClickListener(new com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder$3(this, target));
+        view.setOnClickListener(new ConfirmPayClickListener(this, target));
     }
 
     /**
@@ -39,5 +40,71 @@ public class ConfirmPayActivity$$ViewBinder<T extends ConfirmPayActivity> implem
         target.payAgreementCheckBox = null;
         target.confirmPayLayout = null;
         target.emptyViewTv = null;
+    }
+
+    /**
+     * Click listener for the online pay agreement link; the debounce base class drops rapid repeat
+     * clicks.
+     */
+    static final class PayAgreementClickListener extends DebouncingOnClickListener {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder;
+        /**
+         * Held so the click can call back into the bound activity.
+         */
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+        PayAgreementClickListener(com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder, com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+            this.binder = binder;
+            this.payActivity = payActivity;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.payActivity.onOnlinePayAgreementClick();
+        }
+    }
+
+    /**
+     * Click listener for the temporary no-pay button; the debounce base class drops rapid repeat
+     * clicks.
+     */
+    static final class TemporNoPayClickListener extends DebouncingOnClickListener {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder;
+        /**
+         * Held so the click can call back into the bound activity.
+         */
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+        TemporNoPayClickListener(com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder, com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+            this.binder = binder;
+            this.payActivity = payActivity;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.payActivity.onTemporNoPayBtnClick();
+        }
+    }
+
+    /**
+     * Click listener for the confirm pay button; debouncing drops rapid repeat taps so one click sends
+     * at most one request.
+     */
+    static final class ConfirmPayClickListener extends DebouncingOnClickListener {
+        final com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder;
+        /**
+         * Held so the click can call back into the bound activity.
+         */
+        final com.uh.rdsp.home.pay.ConfirmPayActivity payActivity;
+
+        ConfirmPayClickListener(com.uh.rdsp.home.pay.ConfirmPayActivity$$ViewBinder binder, com.uh.rdsp.home.pay.ConfirmPayActivity payActivity) {
+            this.binder = binder;
+            this.payActivity = payActivity;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.payActivity.onConfirmPayBtnClick();
+        }
     }
 }
