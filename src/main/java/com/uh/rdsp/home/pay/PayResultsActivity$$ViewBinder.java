@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class PayResultsActivity$$ViewBinder<T extends PayResultsActivity>
   implements ButterKnife.ViewBinder<T>
@@ -32,24 +33,24 @@ public class PayResultsActivity$$ViewBinder<T extends PayResultsActivity>
     // used for both.
     View view = (View)finder.findRequiredView(source, 2131493903, "field 'payTipSuccessTel' and method 'booingSuccessTelClick'");
     target.payTipSuccessTel = ((TextView)finder.castView(view, 2131493903, "field 'payTipSuccessTel'"));
-    view.setOnClickListener(new PayResultsActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new SuccessTelClickListener(this, target));
     View view1 = (View)finder.findRequiredView(source, 2131493885, "field 'payTipBillingSuccessTel' and method 'billingSuccessTelClick'");
     target.payTipBillingSuccessTel = ((TextView)finder.castView(view1, 2131493885, "field 'payTipBillingSuccessTel'"));
-    view1.setOnClickListener(new PayResultsActivity$$ViewBinder$2(this, target));
+    view1.setOnClickListener(new BillingSuccessTelClickListener(this, target));
     View view2 = (View)finder.findRequiredView(source, 2131493914, "field 'payTip1FailTel' and method 'failTel1Click'");
     target.payTip1FailTel = ((TextView)finder.castView(view2, 2131493914, "field 'payTip1FailTel'"));
-    view2.setOnClickListener(new PayResultsActivity$$ViewBinder$3(this, target));
+    view2.setOnClickListener(new FailTel1ClickListener(this, target));
     View view3 = (View)finder.findRequiredView(source, 2131493915, "field 'payTip2FailTel' and method 'failTel2Click'");
     target.payTip2FailTel = ((TextView)finder.castView(view3, 2131493915, "field 'payTip2FailTel'"));
-    view3.setOnClickListener(new PayResultsActivity$$ViewBinder$4(this, target));
+    view3.setOnClickListener(new FailTel2ClickListener(this, target));
     target.tvPayFailDetail = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493536, "field 'tvPayFailDetail'"), 2131493536, "field 'tvPayFailDetail'"));
     target.includeHasOrderidPaySuccess = ((View)finder.findRequiredView(source, 2131493539, "field 'includeHasOrderidPaySuccess'"));
     target.includeNoOrderidPaySuccess = ((View)finder.findRequiredView(source, 2131493541, "field 'includeNoOrderidPaySuccess'"));
     target.includePayFail = ((View)finder.findRequiredView(source, 2131493540, "field 'includePayFail'"));
     View view4 = (View)finder.findRequiredView(source, 2131493538, "field 'resultBtn' and method 'onRetryPayBtnClick'");
     target.resultBtn = ((Button)finder.castView(view4, 2131493538, "field 'resultBtn'"));
-    view4.setOnClickListener(new PayResultsActivity$$ViewBinder$5(this, target));
-    ((View)finder.findRequiredView(source, 2131493363, "method 'onBackHomeBtnClick'")).setOnClickListener(new PayResultsActivity$$ViewBinder$6(this, target));
+    view4.setOnClickListener(new RetryPayClickListener(this, target));
+    ((View)finder.findRequiredView(source, 2131493363, "method 'onBackHomeBtnClick'")).setOnClickListener(new BackHomeBtnClickListener(this, target));
   }
   
   /**
@@ -80,5 +81,118 @@ public class PayResultsActivity$$ViewBinder<T extends PayResultsActivity>
     target.includeNoOrderidPaySuccess = null;
     target.includePayFail = null;
     target.resultBtn = null;
+  }
+
+  /**
+   * Click listener for the success tip; it forwards the click to booingSuccessTelClick and inherits
+   * its debouncing.
+   */
+  static final class SuccessTelClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    SuccessTelClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.booingSuccessTelClick();
+    }
+  }
+
+  /**
+   * Click listener for the billing success tip; it forwards the click to billingSuccessTelClick and
+   * is debounced.
+   */
+  static final class BillingSuccessTelClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    BillingSuccessTelClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.billingSuccessTelClick();
+    }
+  }
+
+  /**
+   * Click listener for the first fail tip; it forwards the click to failTel1Click and is debounced.
+   */
+  static final class FailTel1ClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    FailTel1ClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.failTel1Click();
+    }
+  }
+
+  /**
+   * Click listener for the second fail tip; it forwards the click to failTel2Click, which dials the
+   * supply number.
+   */
+  static final class FailTel2ClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    FailTel2ClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.failTel2Click();
+    }
+  }
+
+  /**
+   * Click listener for the result button; it forwards the click to onRetryPayBtnClick, which routes
+   * by the button text.
+   */
+  static final class RetryPayClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    RetryPayClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onRetryPayBtnClick();
+    }
+  }
+
+  /**
+   * Click listener for the back-home button; it forwards the click to onBackHomeBtnClick, and no
+   * field holds that view.
+   */
+  static final class BackHomeBtnClickListener extends DebouncingOnClickListener {
+    final PayResultsActivity$$ViewBinder binder;
+    final PayResultsActivity target;
+
+    BackHomeBtnClickListener(PayResultsActivity$$ViewBinder binder, PayResultsActivity activity) {
+      this.binder = binder;
+      target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onBackHomeBtnClick();
+    }
   }
 }
