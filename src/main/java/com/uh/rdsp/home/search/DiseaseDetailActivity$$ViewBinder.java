@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class DiseaseDetailActivity$$ViewBinder<T extends DiseaseDetailActivity> implements ViewBinder<T> {
   /**
@@ -26,7 +27,7 @@ public class DiseaseDetailActivity$$ViewBinder<T extends DiseaseDetailActivity> 
     target.diseaseDetailTv12 = finder.castView(view, 2131493217, "field 'diseaseDetailTv12'");
     // Only the back button gets a listener; it is found by id but not kept in a field.
     view = finder.findRequiredView(source, 2131493212, "method 'onClick'");
-    view.setOnClickListener(new DiseaseDetailActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
   }
 
   /**
@@ -40,5 +41,27 @@ public class DiseaseDetailActivity$$ViewBinder<T extends DiseaseDetailActivity> 
     target.diseaseDetailTv3 = null;
     target.diseaseDetailTv5 = null;
     target.diseaseDetailTv12 = null;
+  }
+
+  /**
+   * Click listener for the back button; debouncing drops repeated taps, so finish runs once per
+   * burst.
+   */
+  static final class BackClickListener extends DebouncingOnClickListener {
+    final DiseaseDetailActivity$$ViewBinder binder;
+    final DiseaseDetailActivity target;
+
+    BackClickListener(DiseaseDetailActivity$$ViewBinder binder,
+        DiseaseDetailActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    /**
+     * Forwards every accepted click to the activity's onClick, which takes no view argument.
+     */
+    @Override public final void doClick(View view) {
+      target.onClick();
+    }
   }
 }
