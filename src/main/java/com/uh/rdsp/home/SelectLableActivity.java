@@ -1,5 +1,6 @@
 package com.uh.rdsp.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,17 +13,24 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.LableBean;
+import com.uh.rdsp.bean.LableBean.ResultEntity;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
+import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.view.FlowGroupView;
 import com.uh.rdsp.view.StickScrollView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Screen where the user picks up to 10 labels across four groups (age, sex, department, disease);
@@ -79,7 +87,7 @@ public class SelectLableActivity extends BaseActivity implements
 	 */
 	int scrollTargetY = 0;
 	int scrollHeight = 0;
-	private Runnable scrollRunnable = new SelectLableActivity$1(this);
+	private Runnable scrollRunnable = new ScrollToGroupRunnable(this);
 
 	@Override
 	protected void setContentView() {
@@ -102,7 +110,7 @@ public class SelectLableActivity extends BaseActivity implements
 		DebugLog.debug(logTag, JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), ageType, ageCode));
 		// Starts the chain: age, then sex, then department, then disease, each request sent from
 		// the previous task's onResponse.
-		absBaseTask = new SelectLableActivity$4(this,
+		absBaseTask = new AgeLabelsTask(this,
 				activity,
 				JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), ageType, ageCode),
 				"https://service.example/Agent_User/app/doctorNotice/querynoticelabelnew");
@@ -113,7 +121,7 @@ public class SelectLableActivity extends BaseActivity implements
 	// Requests the disease labels, sending the currently selected labels along
 	void loadJibingLabels(List<LableBean.ResultEntity> list) {
 		DebugLog.debug(logTag, JSONObjectUtil.LabeljibingFormBodyJson(mSharedPrefUtil.getString("doctorid", null), jibingType, jibingCode, list));
-		absBaseTask = new SelectLableActivity$7(this,
+		absBaseTask = new JibingLabelsTask(this,
 				activity,
 				JSONObjectUtil.LabeljibingFormBodyJson(mSharedPrefUtil.getString("doctorid", null), jibingType, jibingCode, list),
 				"https://service.example/Agent_User/app/doctorNotice/querynoticelabelnew");
@@ -123,7 +131,7 @@ public class SelectLableActivity extends BaseActivity implements
 
 	void loadSexLabels() {
 		DebugLog.debug(logTag, JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), sexType, sexCode));
-		absBaseTask = new SelectLableActivity$5(this,
+		absBaseTask = new SexLabelsTask(this,
 				activity,
 				JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), sexType, sexCode),
 				"https://service.example/Agent_User/app/doctorNotice/querynoticelabelnew");
@@ -133,7 +141,7 @@ public class SelectLableActivity extends BaseActivity implements
 
 	void loadDepLabels() {
 		DebugLog.debug(logTag, JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), depType, depCode));
-		absBaseTask = new SelectLableActivity$6(this,
+		absBaseTask = new DepLabelsTask(this,
 				activity,
 				JSONObjectUtil.LabelFormBodyJson(mSharedPrefUtil.getString("doctorid", null), depType, depCode),
 				"https://service.example/Agent_User/app/doctorNotice/querynoticelabelnew");
@@ -278,11 +286,11 @@ public class SelectLableActivity extends BaseActivity implements
 	}
 
 	final void bindMultiSelectListener(final TextView tv, final LableBean.ResultEntity entity) {
-		tv.setOnClickListener(new SelectLableActivity$2(this, entity, tv));
+		tv.setOnClickListener(new MultiSelectLabelClickListener(this, entity, tv));
 	}
 	
 	final void bindSingleSelectListener(final TextView tv, final LableBean.ResultEntity entity) {
-		tv.setOnClickListener(new SelectLableActivity$3(this, entity, tv));
+		tv.setOnClickListener(new SingleSelectLabelClickListener(this, entity, tv));
 	}
 
 	// Adds a label view that is shown as selected when the label is already in selectedLabels
@@ -370,5 +378,283 @@ public class SelectLableActivity extends BaseActivity implements
 			group.requestLayout();
 		}
 	}
-	
+
+	/**
+	 * Scrolls to the Y value current at run time, not at post time.
+	 */
+	static final class ScrollToGroupRunnable implements Runnable {
+		final  SelectLableActivity activity;
+
+		ScrollToGroupRunnable( SelectLableActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void run() {
+			activity.scrollview.scrollTo(0, activity.scrollTargetY);
+		}
+	}
+
+	/**
+	 * Toggle handler for multi-select labels; the entity's check flag is flipped before any limit is
+	 * checked.
+	 */
+	static final class MultiSelectLabelClickListener implements View.OnClickListener {
+		final SelectLableActivity activity;
+		final ResultEntity entity;
+		final TextView tv;
+
+		MultiSelectLabelClickListener(SelectLableActivity activity, ResultEntity resultEntity, TextView textView) {
+			this.activity = activity;
+			entity = resultEntity;
+			tv = textView;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			entity.setIsCheck(!entity.isCheck());
+			if (entity.isCheck()) {
+				// Selecting is refused at 10 labels, and also once any selected label has code 0; in
+				// both refusals the check flag stays flipped.
+				if (activity.selectedLabels.size() < 10) {
+					// nothing more can be selected once a label with code 0 is selected
+					for (int i = 0; i < activity.selectedLabels.size(); i++) {
+						if (activity.selectedLabels.get(i).getCode() == 0) {
+							return;
+						}
+					}
+					activity.selectedLabels.add(entity);
+					Drawable rightdrawable = activity.getResources().getDrawable(2130837693);
+					rightdrawable.setBounds(0, 0, rightdrawable.getMinimumWidth(), rightdrawable.getMinimumHeight());
+					tv.setCompoundDrawables(null, null, rightdrawable, null);
+					tv.setBackgroundResource(2130838216);
+					tv.setTextColor(activity.getResources().getColor(2131427507));
+					return;
+				}
+				UIUtil.showToast(activity.activity, "最多可设定10个标签");
+				return;
+			}
+			tv.setBackgroundResource(2130838215);
+			tv.setTextColor(activity.getResources().getColor(2131427357));
+			// Removes entries whose code equals the view's tag, which holds the entity's code; type is
+			// not compared here.
+			for (int i = 0; i < activity.selectedLabels.size(); i++) {
+				if (((Integer) v.getTag()).intValue() == activity.selectedLabels.get(i).getCode()) {
+					activity.selectedLabels.remove(i);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Toggle handler for department labels; each change reloads the disease group with the new
+	 * selection.
+	 */
+	static final class SingleSelectLabelClickListener implements View.OnClickListener {
+		final SelectLableActivity activity;
+		final ResultEntity entity;
+		final TextView tv;
+
+		SingleSelectLabelClickListener(SelectLableActivity activity, ResultEntity resultEntity, TextView textView) {
+			this.activity = activity;
+			entity = resultEntity;
+			tv = textView;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			entity.setIsCheck(!entity.isCheck());
+			if (entity.isCheck()) {
+				if (activity.selectedLabels.size() < 10) {
+					int code = entity.getCode();
+					// Selecting is refused when a label with the same code is already selected,
+					// whatever its type.
+					for (int i = 0; i < activity.selectedLabels.size(); i++) {
+						if (code == activity.selectedLabels.get(i).getCode()) {
+							return;
+						}
+					}
+					activity.selectedLabels.add(entity);
+					Drawable rightdrawable = activity.getResources().getDrawable(2130837693);
+					rightdrawable.setBounds(0, 0, rightdrawable.getMinimumWidth(), rightdrawable.getMinimumHeight());
+					tv.setCompoundDrawables(null, null, rightdrawable, null);
+					tv.setBackgroundResource(2130838216);
+					tv.setTextColor(activity.getResources().getColor(2131427507));
+					// The tag holds this label's code, so it becomes the disease request code.
+					activity.jibingCode = "" + v.getTag();
+					// The disease group is emptied before the reload so the new response does not
+					// append to the old labels.
+					activity.flowgroupviewjibing.removeAllViews();
+					activity.loadJibingLabels(activity.selectedLabels);
+					return;
+				}
+				UIUtil.showToast(activity.activity, "最多可设定10个标签");
+				return;
+			}
+			tv.setBackgroundResource(2130838215);
+			tv.setTextColor(activity.getResources().getColor(2131427357));
+			for (int i = 0; i < activity.selectedLabels.size(); i++) {
+				if (((Integer) v.getTag()).intValue() == activity.selectedLabels.get(i).getCode()) {
+					activity.selectedLabels.remove(i);
+				}
+			}
+			// An empty code is sent after deselecting, unlike the "0" used for the first disease
+			// request.
+			activity.jibingCode = "";
+			activity.flowgroupviewjibing.removeAllViews();
+			activity.loadJibingLabels(activity.selectedLabels);
+		}
+	}
+
+	/**
+	 * Handles the age label response and then requests the sex labels.
+	 */
+	static final class AgeLabelsTask extends AbsBaseTask {
+		final SelectLableActivity activity;
+
+		AgeLabelsTask(SelectLableActivity activity, Context context, String body, String url) {
+			super(context, body, url, false);
+			this.activity = activity;
+		}
+
+		@Override
+		protected final void onResponse(String result) throws Exception {
+			try {
+				// A response that is not a JSON object makes the cast throw; the exception is caught
+				// and the sex request is then never made.
+				Object json = new JSONTokener(result).nextValue();
+				String code = ((JSONObject) json).getString("code");
+				DebugLog.debug(activity.logTag, code);
+				Gson gson = new Gson();
+				LableBean lableBean = gson.fromJson(result, LableBean.class);
+				for (int i = 0; i < lableBean.getResult().size(); i++) {
+					activity.addMultiSelectLabel(lableBean.getResult().get(i), activity.flowgroupviewage);
+				}
+				// the sex labels are requested once the age labels are shown
+				activity.loadSexLabels();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// Called even when parsing failed.
+			cancel(true);
+		}
+	}
+
+	/**
+	 * Handles the sex label response and then requests the department labels.
+	 */
+	static final class SexLabelsTask extends AbsBaseTask {
+		final SelectLableActivity activity;
+
+		SexLabelsTask(SelectLableActivity activity, Context context, String body, String url) {
+			super(context, body, url, false);
+			this.activity = activity;
+		}
+
+		@Override
+		protected final void onResponse(String result) throws Exception {
+			try {
+				// If parsing fails, the exception is caught and the department request is never sent,
+				// so the chain stops here.
+				Object json = new JSONTokener(result).nextValue();
+				String code = ((JSONObject) json).getString("code");
+				DebugLog.debug(activity.logTag, code);
+				Gson gson = new Gson();
+				LableBean lableBean = gson.fromJson(result, LableBean.class);
+				for (int i = 0; i < lableBean.getResult().size(); i++) {
+					activity.addMultiSelectLabel(lableBean.getResult().get(i), activity.flowgroupviewsex);
+				}
+				// the department labels are requested once the sex labels are shown
+				activity.loadDepLabels();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// Called even when parsing failed.
+			cancel(true);
+		}
+	}
+
+	/**
+	 * Handles the department label response; these labels get the single-select listener, which
+	 * reloads the disease group when clicked.
+	 */
+	static final class DepLabelsTask extends AbsBaseTask {
+		final SelectLableActivity activity;
+
+		DepLabelsTask(SelectLableActivity activity, Context context, String body, String url) {
+			super(context, body, url, false);
+			this.activity = activity;
+		}
+
+		@Override
+		protected final void onResponse(String result) throws Exception {
+			try {
+				// If parsing fails, only the message is logged and the disease labels are not
+				// requested; unlike the age and sex tasks, cancel is not called.
+				Object json = new JSONTokener(result).nextValue();
+				String code = ((JSONObject) json).getString("code");
+				DebugLog.debug(activity.logTag, code);
+				Gson gson = new Gson();
+				LableBean lableBean = gson.fromJson(result, LableBean.class);
+				for (int i = 0; i < lableBean.getResult().size(); i++) {
+					activity.addSingleSelectLabel(lableBean.getResult().get(i), activity.flowgroupviewdep);
+				}
+				// the disease labels are requested once the department labels are shown
+				activity.loadJibingLabels(activity.selectedLabels);
+			} catch (Exception e) {
+				DebugLog.error(activity.logTag, e.getMessage());
+			}
+		}
+
+		@Override
+		protected final void onPostExecute(String result) {
+			super.onPostExecute(result);
+		}
+	}
+
+	/**
+	 * Handles the disease label response; this task is run on the first load and again after each
+	 * department toggle.
+	 */
+	static final class JibingLabelsTask extends AbsBaseTask {
+		final SelectLableActivity activity;
+
+		JibingLabelsTask(SelectLableActivity activity, Context context, String body, String url) {
+			super(context, body, url, false);
+			this.activity = activity;
+		}
+
+		@Override
+		protected final void onResponse(String result) throws Exception {
+			try {
+				Object json = new JSONTokener(result).nextValue();
+				String code = ((JSONObject) json).getString("code");
+				DebugLog.debug(activity.logTag, code);
+				Gson gson = new Gson();
+				LableBean lableBean = gson.fromJson(result, LableBean.class);
+				for (int i = 0; i < lableBean.getResult().size(); i++) {
+					// Disease labels use the multi-select listener, so choosing one does not trigger
+					// another reload.
+					activity.addMultiSelectLabel(lableBean.getResult().get(i), activity.flowgroupviewjibing);
+				}
+				// The heights read here are only logged; views just added may not be laid out yet, so
+				// the values can be stale.
+				activity.scrollHeight = activity.scrollview.getHeight();
+				DebugLog.debug(activity.logTag, "scrovllew==" + activity.scrollHeight);
+				int sexHeight = activity.flowgroupviewsex.getHeight();
+				int ageHeight = activity.flowgroupviewage.getHeight();
+				int depHeight = activity.flowgroupviewdep.getHeight();
+				int jibingHeight = activity.flowgroupviewjibing.getHeight();
+				DebugLog.debug(activity.logTag, "scrovllew==" + sexHeight + "," + ageHeight + "," + depHeight + "," + jibingHeight);
+			} catch (Exception e) {
+				e.printStackTrace();
+				DebugLog.error(activity.logTag, e.getMessage());
+			}
+		}
+
+		@Override
+		protected final void onPostExecute(String result) {
+			super.onPostExecute(result);
+		}
+	}
 }
