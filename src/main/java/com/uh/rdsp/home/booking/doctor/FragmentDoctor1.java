@@ -1,16 +1,25 @@
 package com.uh.rdsp.home.booking.doctor;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.adapter.FliterDoctorAdapter;
+import com.uh.rdsp.bean.homebean.bookingbean.DoctoPage;
 import com.uh.rdsp.bean.homebean.bookingbean.DoctoPage$DoctorPageListBean;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.service.collect.BaseFragment;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.JSONObjectUtil;
+import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.view.KJListView;
 import com.uh.rdsp.view.KJListView$KJListViewListener;
 
@@ -75,7 +84,7 @@ public class FragmentDoctor1 extends BaseFragment implements KJListView$KJListVi
 
 	@Override
 	public void setListener() {
-		listView.setOnItemClickListener(new FragmentDoctor1$1(this));
+		listView.setOnItemClickListener(new DoctorClickListener(this));
 	}
 
 	final void loadDoctors() {
@@ -103,7 +112,7 @@ public class FragmentDoctor1 extends BaseFragment implements KJListView$KJListVi
 					((DoctorActivity) mActivity).depId,
 					mSharedPrefUtil.getString("hosId", null), workDate,
 					extraDate, cityId, strReserveDay);
-			absBaseTask = new FragmentDoctor1$2(this, mActivity, postJson,
+			absBaseTask = new DoctorPageTask(this, mActivity, postJson,
 					"https://booking.example/Agent_User/app/doctorwork/querypage");
 			absBaseTask.executeAndAddTaskList(absTaskList);
 		} else {
@@ -129,4 +138,121 @@ public class FragmentDoctor1 extends BaseFragment implements KJListView$KJListVi
 		loadDoctors();
 	}
 
+	/**
+	 * Click handler that saves the chosen doctor in shared preferences and then opens the doctor
+	 * detail screen.
+	 */
+	static final class DoctorClickListener implements
+			AdapterView.OnItemClickListener {
+
+		DoctorClickListener(FragmentDoctor1 fragmentDoctor1) {
+			fragment = fragmentDoctor1;
+		}
+
+		@Override
+		public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+				long l) {
+			DoctoPage$DoctorPageListBean doctorpagelistbean = (DoctoPage$DoctorPageListBean) adapterview
+					.getAdapter().getItem(i);
+			// Skips the click when the adapter returns no item for that position.
+			if (doctorpagelistbean != null) {
+				fragment.mSharedPrefUtil.putString("doctorname",
+						doctorpagelistbean.getDoctorname());
+				fragment.mSharedPrefUtil.putString("doctorid",
+						doctorpagelistbean.getId());
+				fragment.mSharedPrefUtil.putString("doctorrank",
+						doctorpagelistbean.getDoctorrank());
+				fragment.mSharedPrefUtil.putString("doctorimg",
+						doctorpagelistbean.getPictureurl());
+				fragment.mSharedPrefUtil.putString("workdate",
+						((DoctorActivity) fragment.mActivity).workdate);
+				// Commits before the detail screen starts, so the values it reads are already saved.
+				fragment.mSharedPrefUtil.commit();
+				Intent intent = new Intent(fragment.mContext,
+						DoctorDetailActivity1_5.class);
+				Bundle bundle = new Bundle();
+				// This tab passes only the today flag, not the doctor bean itself.
+				bundle.putBoolean("isBookingToday", fragment.isBookingToday);
+				intent.putExtras(bundle);
+				fragment.startActivity(intent);
+			}
+		}
+
+		final FragmentDoctor1 fragment;
+
+	}
+
+	/**
+	 * Handles one page of the doctor search reply and updates the list and the empty view of its
+	 * fragment.
+	 */
+	static final class DoctorPageTask extends AbsBaseTask {
+		@Override
+		protected final void onResponse(String s) throws Exception {
+			DoctoPage doctopage = (DoctoPage) (new Gson()).fromJson(s,
+					DoctoPage.class);
+			if ("1".equals(doctopage.getCode())
+					&& doctopage.getResult() != null
+					&& doctopage.getResult().getResult() != null) {
+				// Page 1 replaces the list, later pages append to it.
+				if (fragment.currpageno == 1)
+					fragment.doctors.clear();
+				// Example: page 2 of 5 keeps load-more on (1); page 5 of 5 sets -1.
+				if (doctopage.getResult().getCurrentPageNo() < doctopage
+						.getResult().getTotalPageCount()) {
+					fragment.loadState = 1;
+				} else {
+					fragment.loadState = -1;
+				}
+				fragment.doctors.addAll(doctopage.getResult().getResult());
+				fragment.adapter.notifyDataSetChanged();
+			} else {
+				// On an error reply the list is kept and currpageno goes back one, so the next
+				// load-more asks for the same page again.
+				fragment.loadState = 1;
+				if (fragment.currpageno > 1)
+					fragment.currpageno--;
+				UIUtil.showToast(fragment.mActivity, 2131099942);
+			}
+		}
+
+		@Override
+		protected final void doOnFinallyBlock() {
+			fragment.listView.setRefreshTime((new SimpleDateFormat("HH:mm"))
+					.format(new Date()));
+			fragment.listView.stopRefreshData(fragment.loadState);
+			// Runs after every reply, including failures, so the empty view and the list always end in
+			// a consistent state.
+			if (fragment.doctors.isEmpty()) {
+				if (fragment.isBookingToday)
+					fragment.emptyView.setText(fragment.getString(2131099922));
+				else
+					fragment.emptyView.setText(fragment.getString(2131099921));
+				SpannableString spannablestring = new SpannableString(
+						fragment.emptyView.getText().toString());
+				// The style covers only the text from character 7 onward, so both empty-view strings
+				// must be at least 7 characters long or setSpan throws.
+				spannablestring
+						.setSpan(new TextAppearanceSpan(fragment.mActivity,
+								2131296666), 7, fragment.emptyView.getText()
+								.toString().length(), 33);
+				fragment.emptyView.setText(spannablestring,
+						android.widget.TextView.BufferType.SPANNABLE);
+				fragment.emptyView.setVisibility(View.VISIBLE);
+				fragment.listView.setVisibility(View.GONE);
+			} else {
+				fragment.emptyView.setVisibility(View.GONE);
+				fragment.listView.setVisibility(View.VISIBLE);
+			}
+		}
+
+		DoctorPageTask(FragmentDoctor1 fragmentDoctor1, Context context,
+				String body, String url) {
+			super(context, body, url, true);
+			fragment = fragmentDoctor1;
+		}
+
+		final FragmentDoctor1 fragment;
+
+	}
 }
