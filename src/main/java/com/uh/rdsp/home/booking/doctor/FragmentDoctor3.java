@@ -1,16 +1,25 @@
 package com.uh.rdsp.home.booking.doctor;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.adapter.FliterDoctorAdapter;
+import com.uh.rdsp.bean.homebean.bookingbean.DoctoPage;
 import com.uh.rdsp.bean.homebean.bookingbean.DoctoPage$DoctorPageListBean;
+import com.uh.rdsp.net.AbsBaseTask;
 import com.uh.rdsp.service.collect.BaseFragment;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.util.JSONObjectUtil;
+import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.view.KJListView;
 import com.uh.rdsp.view.KJListView$KJListViewListener;
 
@@ -80,7 +89,7 @@ public class FragmentDoctor3 extends BaseFragment implements KJListView$KJListVi
 
 	@Override
 	public void setListener() {
-		listView.setOnItemClickListener(new FragmentDoctor3$1(this));
+		listView.setOnItemClickListener(new DoctorClickListener(this));
 	}
 
 	final void loadDoctors() {
@@ -109,7 +118,7 @@ public class FragmentDoctor3 extends BaseFragment implements KJListView$KJListVi
 					mSharedPrefUtil.getString("hosId", null), workDate,
 					docType, cityId, strReserveDay);
 
-			absBaseTask = new FragmentDoctor3$2(this, mActivity, postJson,
+			absBaseTask = new DoctorPageTask(this, mActivity, postJson,
 					"https://booking.example/Agent_User/app/doctorwork/querypage");
 			absBaseTask.executeAndAddTaskList(absTaskList);
 		} else {
@@ -134,4 +143,122 @@ public class FragmentDoctor3 extends BaseFragment implements KJListView$KJListVi
 		loadDoctors();
 	}
 
+	/**
+	 * On click, stores the selected doctor's details and opens the detail screen with the bean and
+	 * today flag.
+	 */
+	static final class DoctorClickListener implements
+			AdapterView.OnItemClickListener {
+
+		DoctorClickListener(FragmentDoctor3 fragmentDoctor3) {
+			fragment = fragmentDoctor3;
+		}
+
+		@Override
+		public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+				long l) {
+			DoctoPage$DoctorPageListBean doctorpagelistbean = (DoctoPage$DoctorPageListBean) adapterview
+					.getAdapter().getItem(i);
+			// Does nothing when the adapter returns no item for the clicked position.
+			if (doctorpagelistbean != null) {
+				fragment.mSharedPrefUtil.putString("doctorname",
+						doctorpagelistbean.getDoctorname());
+				fragment.mSharedPrefUtil.putString("doctorid",
+						doctorpagelistbean.getId());
+				fragment.mSharedPrefUtil.putString("doctorrank",
+						doctorpagelistbean.getDoctorrank());
+				fragment.mSharedPrefUtil.putString("doctorimg",
+						doctorpagelistbean.getPictureurl());
+				fragment.mSharedPrefUtil.putString("workdate",
+						((DoctorActivity) fragment.mActivity).workdate);
+				// Commit happens before the activity starts, so the saved values are there when the
+				// detail screen reads them.
+				fragment.mSharedPrefUtil.commit();
+				Intent intent = new Intent(fragment.mContext,
+						DoctorDetailActivity1_5.class);
+				Bundle bundle = new Bundle();
+				// The doctor bean travels in the bundle under the key "Fragment", next to the today
+				// flag.
+				bundle.putSerializable("Fragment", doctorpagelistbean);
+				bundle.putBoolean("isBookingToday", fragment.isBookingToday);
+				intent.putExtras(bundle);
+				fragment.startActivity(intent);
+			}
+		}
+
+		final FragmentDoctor3 fragment;
+
+	}
+
+	/**
+	 * Applies one page of doctor search results to FragmentDoctor3 and updates its empty view.
+	 */
+	static final class DoctorPageTask extends AbsBaseTask {
+		@Override
+		protected final void onResponse(String s) throws Exception {
+			DoctoPage doctopage = (DoctoPage) (new Gson()).fromJson(s,
+					DoctoPage.class);
+			if ("1".equals(doctopage.getCode())
+					&& doctopage.getResult() != null
+					&& doctopage.getResult().getResult() != null) {
+				// Page 1 clears the old results first; later pages add to them.
+				if (fragment.currpageno == 1)
+					fragment.doctors.clear();
+				// Example: page 1 of 4 keeps load-more active (1), and page 4 of 4 sets -1.
+				if (doctopage.getResult().getCurrentPageNo() < doctopage
+						.getResult().getTotalPageCount()) {
+					fragment.loadState = 1;
+				} else {
+					fragment.loadState = -1;
+				}
+				fragment.doctors.addAll(doctopage.getResult().getResult());
+				fragment.adapter.notifyDataSetChanged();
+			} else {
+				// On failure the list is kept and the page number goes back one, so the next load-more
+				// asks for the same page again.
+				fragment.loadState = 1;
+				if (fragment.currpageno > 1)
+					fragment.currpageno--;
+				UIUtil.showToast(fragment.mActivity, 2131099942);
+			}
+		}
+
+		@Override
+		protected final void doOnFinallyBlock() {
+			fragment.listView.setRefreshTime((new SimpleDateFormat("HH:mm"))
+					.format(new Date()));
+			fragment.listView.stopRefreshData(fragment.loadState);
+			// Runs in the finally step, so it also runs after failed requests.
+			if (fragment.doctors.isEmpty()) {
+				if (fragment.isBookingToday)
+					fragment.emptyView.setText(fragment.getString(2131099922));
+				else
+					fragment.emptyView.setText(fragment.getString(2131099921));
+				SpannableString spannablestring = new SpannableString(
+						fragment.emptyView.getText().toString());
+				// The span starts at character 7, so the empty-view strings must be at least that long
+				// or setSpan throws.
+				spannablestring
+						.setSpan(new TextAppearanceSpan(fragment.mActivity,
+								2131296666), 7, fragment.emptyView.getText()
+								.toString().length(), 33);
+				fragment.emptyView.setText(spannablestring,
+						android.widget.TextView.BufferType.SPANNABLE);
+				fragment.emptyView.setVisibility(View.VISIBLE);
+				fragment.listView.setVisibility(View.GONE);
+			} else {
+				fragment.emptyView.setVisibility(View.GONE);
+				fragment.listView.setVisibility(View.VISIBLE);
+			}
+		}
+
+		DoctorPageTask(FragmentDoctor3 fragmentDoctor3, Context context,
+				String body, String url) {
+			super(context, body, url, true);
+			fragment = fragmentDoctor3;
+		}
+
+		final FragmentDoctor3 fragment;
+
+	}
 }
