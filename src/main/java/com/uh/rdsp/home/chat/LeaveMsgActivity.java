@@ -2,7 +2,9 @@ package com.uh.rdsp.home.chat;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,12 +17,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.AfterAdvisoryItemBean$ResultEntity$ResultEntityBean;
+import com.uh.rdsp.bean.LeaveRecordBean;
 import com.uh.rdsp.bean.LeaveRecordBean$ResultEntity$ResultEntityBean;
 import com.uh.rdsp.home.booking.doctor.DoctorMainActivity;
 import com.uh.rdsp.mycenter.adapter.LeaveMsgAdapter;
+import com.uh.rdsp.net.AbsBaseTask;
+import com.uh.rdsp.util.DateUtil;
 import com.uh.rdsp.util.DebugLog;
 import com.uh.rdsp.util.JSONObjectUtil;
 import com.uh.rdsp.util.StateUtil;
@@ -28,7 +34,12 @@ import com.uh.rdsp.util.UIUtil;
 import com.uh.rdsp.view.PasteEditText;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * 给医生留言
@@ -188,7 +199,7 @@ public class LeaveMsgActivity extends BaseActivity{
                     // Calls stop() before starting, so a send replaces any running task held by
                     // the base class.
                     stop();
-                    absBaseTask = new LeaveMsgActivity$3(this, activity,JSONObjectUtil.LeaveMsgAddFormBody(messageText, doctorItem.getOrderid(), doctorItem.getUsername()),"https://booking.example/Agent_User/app/friendsNotice/add");
+                    absBaseTask = new SendMessageTask(this, activity,JSONObjectUtil.LeaveMsgAddFormBody(messageText, doctorItem.getOrderid(), doctorItem.getUsername()),"https://booking.example/Agent_User/app/friendsNotice/add");
                     absTaskList.add(absBaseTask);
                     absBaseTask.execute();
                 }
@@ -219,7 +230,7 @@ public class LeaveMsgActivity extends BaseActivity{
     public void setListener() {
         // Pulling down loads the next page of older messages rather than reloading the current
         // one.
-        swipeRefreshLayout.setOnRefreshListener(new LeaveMsgActivity$1(this));
+        swipeRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
     }
 
     /**
@@ -233,7 +244,7 @@ public class LeaveMsgActivity extends BaseActivity{
             if(isNetConnectedWithHint()){
                 // Cancels any in-flight task, including a pending send, before the page request.
                 stop();
-                absBaseTask = new LeaveMsgActivity$2(this, activity,JSONObjectUtil.LeaveMsgFormBody(doctorItem.getOrderid(), pageIndex),"https://booking.example/Agent_User/doctor/queryfriendsnotice");
+                absBaseTask = new LeaveMessagesTask(this, activity,JSONObjectUtil.LeaveMsgFormBody(doctorItem.getOrderid(), pageIndex),"https://booking.example/Agent_User/doctor/queryfriendsnotice");
                 absTaskList.add(absBaseTask);
                 absBaseTask.execute();
             }
@@ -241,5 +252,125 @@ public class LeaveMsgActivity extends BaseActivity{
             e.printStackTrace();
         }
 
+    }
+
+    static final class PullRefreshListener implements SwipeRefreshLayout$OnRefreshListener {
+        final LeaveMsgActivity activity;
+
+        PullRefreshListener(LeaveMsgActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Waits one second before loading, on a Handler bound to the current thread's looper.
+         */
+        @Override
+        public final void onRefresh() {
+            (new Handler()).postDelayed(new LoadNextPageRunnable(this), 1000);
+        }
+
+        static final class LoadNextPageRunnable implements java.lang.Runnable {
+            final PullRefreshListener listener;
+
+            LoadNextPageRunnable(PullRefreshListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public final void run() {
+                //加载下一页
+                this.listener.activity.pageIndex++;
+                this.listener.activity.loadLeaveMessages();
+                // The spinner stops as soon as the request is started, without waiting for the response.
+                this.listener.activity.swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    /**
+     * Handles a page of message history and merges it into the shared list.
+     */
+    static final class LeaveMessagesTask extends AbsBaseTask {
+        final LeaveMsgActivity activity;
+
+        LeaveMessagesTask(LeaveMsgActivity activity, Context context, String body, String url) {
+            super(context, body, url, false);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(String response) throws Exception {
+            try {
+                JSONObject object = (JSONObject) (new JSONTokener(response)).nextValue();
+                // getString throws when "code" is absent, which skips the update; stop() still runs
+                // below.
+                String code = object.getString("code");
+                DebugLog.debug(LeaveMsgActivity.logTag, code);
+                Gson gson = new Gson();
+                LeaveRecordBean bean = gson.fromJson(response, LeaveRecordBean.class);
+                DebugLog.debug(LeaveMsgActivity.logTag, bean.getCode() + "");
+                // Only code 1 changes the list; other codes leave the screen as it was.
+                if (bean.getCode() == 1) {
+                    // Pages are appended, then the whole list is re-sorted by the elements' natural
+                    // order, so the arrival order of pages does not matter.
+                    this.activity.leaveMessages.addAll(bean.getResult().getResult());
+                    if (this.activity.leaveMessages != null && this.activity.leaveMessages.size() > 0) {
+                        Collections.sort(this.activity.leaveMessages);
+                    }
+
+                    this.activity.adapter.setList(this.activity.leaveMessages);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+
+            // Outside the try so the task is always stopped, even after a parse failure.
+            this.activity.stop();
+        }
+    }
+
+    /**
+     * Handles the send response and, on success, adds the sent message locally without reloading from
+     * the server.
+     */
+    static final class SendMessageTask extends AbsBaseTask {
+        final LeaveMsgActivity activity;
+
+        SendMessageTask(LeaveMsgActivity activity, Context context, String body, String url) {
+            super(context, body, url, false);
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onResponse(String response) throws Exception {
+            try {
+                JSONObject object = (JSONObject) (new JSONTokener(response)).nextValue();
+                String code = object.getString("code");
+                DebugLog.debug(LeaveMsgActivity.logTag, code);
+                Gson gson = new Gson();
+                LeaveRecordBean bean = gson.fromJson(response, LeaveRecordBean.class);
+                DebugLog.debug(LeaveMsgActivity.logTag, bean.getCode() + "");
+                if (bean.getCode() == 1) {
+                    // The input is cleared only after the server reports code 1, so a failed send
+                    // keeps the text.
+                    this.activity.etSendmessage.setText(null);
+                    //同时留言item添加
+                    LeaveRecordBean$ResultEntity$ResultEntityBean item = new LeaveRecordBean$ResultEntity$ResultEntityBean();
+                    // Type 1 marks the item as the user's own message for the adapter.
+                    item.setType(1);
+                    item.setContent(this.activity.messageText);
+                    item.setUsername(item.getUsername());
+                    // Millisecond precision, for example "2020-01-02 03:04:05 678", keeps the
+                    // timestamps of quick successive sends distinct.
+                    item.setCreatedate(DateUtil.date2Str(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss SSS"));
+                    // Appended at the end without sorting, as the newest entry.
+                    this.activity.leaveMessages.add(item);
+                    this.activity.adapter.setList(this.activity.leaveMessages);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+
+        }
     }
 }
