@@ -27,7 +27,8 @@ public class PasswordSignInTest extends LoginTestBase {
         // granted at an earlier start, so the home tab's request doesn't start a screen of its own
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // uploads the push token, signed out
-        waitFor(() -> server.rows("channels").size() == 1);
+        // the app keeps the token once the server's reply is in; the sign-in sends it as its channel
+        waitFor(() -> server.rows("channels").size() == 1 && !user().getString("token", "").isEmpty());
         JsonObject channel = server.rows("channels").get(0);
         assertEquals("", channel.get("userid").getAsString());
         LoginActivity login = openLogin();
