@@ -108,20 +108,20 @@ public abstract class RespSubscriber<T> implements Observer<ResultBody<T>> {
     public void onFinallyProcess(String msg) {
     }
 
-    public void onError(int code, String baseBody) {
+    public void onError(int code, String msg) {
     }
 
-    public void onError(int code, String baseBody, T result) {
+    public void onError(int code, String msg, T result) {
     }
 
     /**
      * The failure hooks do nothing by default, so a failed reply is silent unless one of them is
      * overridden.
      */
-    public void onError(String baseBody) {
+    public void onError(String msg) {
     }
 
-    public void onError(String baseBody, T result) {
+    public void onError(String msg, T result) {
     }
 
     public abstract void onSuccess(T data);
