@@ -88,7 +88,7 @@ public abstract class BaseSubscriber implements Observer<BaseBody> {
         }
     }
 
-    public abstract void onSuccess(String tr);
+    public abstract void onSuccess(String msg);
 
     public void onError(String err) {
         UIUtil.showToast(context, err);

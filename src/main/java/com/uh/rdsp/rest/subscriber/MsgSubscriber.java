@@ -99,7 +99,7 @@ public abstract class MsgSubscriber implements Observer<JsonObject> {
         MyLogger.showLogWithLineNum(Log.WARN, jsonObject.toString());
     }
 
-    public abstract void onSuccess(String tr);
+    public abstract void onSuccess(String msg);
 
     public void onError(String err) {
         MyLogger.showLogWithLineNum(Log.WARN, err);
