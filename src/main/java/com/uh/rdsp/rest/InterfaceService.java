@@ -1496,7 +1496,7 @@ public interface InterfaceService {
      */
     @FormUrlEncoded
     @POST("order/cancel")
-    Observable<JsonObject> cancelOrder(@Field("body") String cancel);
+    Observable<JsonObject> cancelOrder(@Field("body") String body);
 
     /**
      * A list of hospitals. It may be empty.
@@ -1517,7 +1517,7 @@ public interface InterfaceService {
      */
     @FormUrlEncoded
     @POST("hospitalinfo/docrank")
-    Observable<ResultBody<List<Doctorrank>>> queryDoctorRankList(@Field("body") String docrank);
+    Observable<ResultBody<List<Doctorrank>>> queryDoctorRankList(@Field("body") String body);
 
     /**
      * A list of resources for a doctor.
