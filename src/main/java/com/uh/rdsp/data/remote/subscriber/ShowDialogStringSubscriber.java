@@ -79,11 +79,11 @@ public class ShowDialogStringSubscriber extends Subscriber<String> implements IS
     }
 
     @Override
-    public void onNext(String responseStringString) {
+    public void onNext(String responseString) {
         MyLogger.showLogWithLineNum(Log.DEBUG, toString() + "onNext");
         hideProgressBar();
         if (null != callback) {
-            callback.onSuccess(responseStringString);
+            callback.onSuccess(responseString);
         }
         clearReferences();
     }
