@@ -16,8 +16,8 @@ public abstract class AbsRxJavaTestApiImpl implements RxJavaTestApi {
     }
 
     @Override
-    public Observable<TestLoginBackBean> loginBackBean(Map<String,String> phoneNumber) {
-        return getPayService().loginBackBean(phoneNumber);
+    public Observable<TestLoginBackBean> loginBackBean(Map<String,String> data) {
+        return getPayService().loginBackBean(data);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface RxJavaTestApi {
      * 登录
      */
     Observable<String> login(Map<String, String> data);
-    Observable<TestLoginBackBean> loginBackBean(Map<String,String> phoneNumber);
+    Observable<TestLoginBackBean> loginBackBean(Map<String,String> data);
 
     /**
      * 就诊人列表

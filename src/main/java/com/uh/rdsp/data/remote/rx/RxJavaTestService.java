@@ -20,7 +20,7 @@ public interface RxJavaTestService {
     Observable<String> login(@FieldMap Map<String, String> params);
     @FormUrlEncoded
     @POST("app/harsUserinfo/login")
-    Observable<TestLoginBackBean> loginBackBean(@FieldMap Map<String,String> phoneNumber);
+    Observable<TestLoginBackBean> loginBackBean(@FieldMap Map<String,String> params);
     /**
      * 就诊人列表
      */
