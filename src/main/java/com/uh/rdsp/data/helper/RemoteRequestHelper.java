@@ -7,7 +7,7 @@ import com.uh.rdsp.test.bean.TestLoginBackBean;
 
 public interface RemoteRequestHelper {
 
-    void login(@NonNull String mobile,final @NonNull PureResponseCallback<String> backBeanPureResponseCallback);
+    void login(@NonNull String mobile,final @NonNull PureResponseCallback<String> callback);
     void loginBackBean(@NonNull String mobile, @NonNull PureResponseCallback<TestLoginBackBean> callback);
     /**
      * 就诊人列表查询
