@@ -7,8 +7,8 @@ import com.uh.rdsp.test.bean.TestLoginBackBean;
 
 public interface TestUseCase {
 
-    void login(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
-    void loginBackBean(@NonNull String mobile, @NonNull PureResponseCallback<TestLoginBackBean> callback);
+    void login(@NonNull String body,@NonNull PureResponseCallback<String> callback);
+    void loginBackBean(@NonNull String body, @NonNull PureResponseCallback<TestLoginBackBean> callback);
     void cleanUp();
 
 }

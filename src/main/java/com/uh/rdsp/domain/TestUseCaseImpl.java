@@ -22,12 +22,12 @@ public class TestUseCaseImpl implements TestUseCase {
     }
 
     @Override
-    public void login(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        remoteRequestHelper.login(mobile,callback);
+    public void login(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        remoteRequestHelper.login(body,callback);
     }
 
     @Override
-    public void loginBackBean(@NonNull String mobile, @NonNull PureResponseCallback<TestLoginBackBean> callback) {
-        remoteRequestHelper.loginBackBean(mobile,callback);
+    public void loginBackBean(@NonNull String body, @NonNull PureResponseCallback<TestLoginBackBean> callback) {
+        remoteRequestHelper.loginBackBean(body,callback);
     }
 }

@@ -7,43 +7,43 @@ import com.uh.rdsp.test.bean.TestLoginBackBean;
 
 public interface RemoteRequestHelper {
 
-    void login(@NonNull String mobile,final @NonNull PureResponseCallback<String> callback);
-    void loginBackBean(@NonNull String mobile, @NonNull PureResponseCallback<TestLoginBackBean> callback);
+    void login(@NonNull String body,final @NonNull PureResponseCallback<String> callback);
+    void loginBackBean(@NonNull String body, @NonNull PureResponseCallback<TestLoginBackBean> callback);
     /**
      * 就诊人列表查询
      */
-    void medicalcardList(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void medicalcardList(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     /**
      * 删除就诊人
      */
-    void removeMedicalcard(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void removeMedicalcard(@NonNull String body,@NonNull PureResponseCallback<String> callback);
     /**
      * 直接绑卡
      */
-    void bingMedicalcard(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void bingMedicalcard(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     /**
      * 申请就诊卡
      */
-    void applyMedicalcard(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void applyMedicalcard(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     /**
      * 医保类型
      */
-    void socialSecurity(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void socialSecurity(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     /**
      * 就诊人类型查询
      */
-    void commpatientType(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void commpatientType(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
-    void commpatient(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void commpatient(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     /**
      * 提交看诊请求
      */
-    void submitBook(@NonNull String mobile,@NonNull PureResponseCallback<String> callback);
+    void submitBook(@NonNull String body,@NonNull PureResponseCallback<String> callback);
 
     void cleanUp();
 }

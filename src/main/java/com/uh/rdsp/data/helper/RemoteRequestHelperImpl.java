@@ -10,53 +10,53 @@ import unnamed.AbsRemoteRequestHelper;
 public class RemoteRequestHelperImpl extends AbsRemoteRequestHelper {
 
     @Override
-    public void login(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.login(getRequestMap(mobile)), callback);
+    public void login(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.login(getRequestMap(body)), callback);
     }
 
     @Override
-    public void loginBackBean(@NonNull String mobile, @NonNull PureResponseCallback<TestLoginBackBean> callback) {
-        request(testApi.loginBackBean(getRequestMap(mobile)),callback);
+    public void loginBackBean(@NonNull String body, @NonNull PureResponseCallback<TestLoginBackBean> callback) {
+        request(testApi.loginBackBean(getRequestMap(body)),callback);
     }
 
     @Override
-    public void medicalcardList(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.medicalcardList(getRequestMap(mobile)), callback);
+    public void medicalcardList(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.medicalcardList(getRequestMap(body)), callback);
     }
 
     @Override
-    public void removeMedicalcard(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.removeMedicalcard(getRequestMap(mobile)), callback);
+    public void removeMedicalcard(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.removeMedicalcard(getRequestMap(body)), callback);
     }
 
     @Override
-    public void bingMedicalcard(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.bingMedicalcard(getRequestMap(mobile)), callback);
+    public void bingMedicalcard(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.bingMedicalcard(getRequestMap(body)), callback);
     }
 
     @Override
-    public void applyMedicalcard(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.applyMedicalcard(getRequestMap(mobile)), callback);
+    public void applyMedicalcard(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.applyMedicalcard(getRequestMap(body)), callback);
     }
 
     @Override
-    public void socialSecurity(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.socialSecurity(getRequestMap(mobile)), callback);
+    public void socialSecurity(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.socialSecurity(getRequestMap(body)), callback);
     }
 
     @Override
-    public void commpatientType(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.commpatientType(getRequestMap(mobile)), callback);
+    public void commpatientType(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.commpatientType(getRequestMap(body)), callback);
     }
 
     @Override
-    public void commpatient(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.commpatient(getRequestMap(mobile)), callback);
+    public void commpatient(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.commpatient(getRequestMap(body)), callback);
     }
 
     @Override
-    public void submitBook(@NonNull String mobile, @NonNull PureResponseCallback<String> callback) {
-        request(testApi.submitBook(getRequestMap(mobile)), callback);
+    public void submitBook(@NonNull String body, @NonNull PureResponseCallback<String> callback) {
+        request(testApi.submitBook(getRequestMap(body)), callback);
     }
 
 }
