@@ -92,8 +92,7 @@ public class BaseDataInfoUtil {
     public static String getUserAddr(Context context) {
         // Province, city and country are joined with no separator; any part not stored adds "", so
         // the result is "" when none are set.
-        String userAddr = getLoginUserPref(context).getString("addrprovince", "") + getLoginUserPref(context).getString("addrcity", "") + getLoginUserPref(context).getString("addrcountry", "");
-        return userAddr;
+        return getLoginUserPref(context).getString("addrprovince", "") + getLoginUserPref(context).getString("addrcity", "") + getLoginUserPref(context).getString("addrcountry", "");
     }
 
     public static void putUserId(Context context, String uid) {
