@@ -127,17 +127,17 @@ public class DBManager {
 
 
     public int getCount(int doctorId) {
-        int cot = 0;
+        int count = 0;
         // The column is read by its literal name "count(*)", so the select expression must stay
         // spelled exactly this way.
         Cursor cursor = database.rawQuery("select count(*) from Doctor where doctorId=" + doctorId, new String[]{});
         if (cursor.moveToFirst()) {
-            cot = Integer.parseInt(cursor.getString(cursor.getColumnIndex("count(*)")));
+            count = Integer.parseInt(cursor.getString(cursor.getColumnIndex("count(*)")));
         }
         if (null != cursor) {
             cursor.close();
         }
-        return cot;
+        return count;
     }
 
     /*
