@@ -59,7 +59,7 @@ public class NotificaitionActivity extends BaseActivity implements
 	 * Number of entries in the last page received. It is passed to stopRefreshData so the list
 	 * view can tell whether more pages exist.
 	 */
-	private int num = 0;
+	private int lastPageSize = 0;
 	
 	BaseTask baseTask;
 	@Override
@@ -118,7 +118,7 @@ public class NotificaitionActivity extends BaseActivity implements
 							.format(new Date()));
 					// Runs only if parsing succeeded. Any parse failure skips this call, and the
 					// refresh indicator is left running.
-					listview.stopRefreshData(num);
+					listview.stopRefreshData(lastPageSize);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -269,7 +269,7 @@ public class NotificaitionActivity extends BaseActivity implements
 			Gson gson = new Gson();
 			NotificationResult notificationResult = gson.fromJson(new String(
 					Base64.decode(body), "UTF-8"), NotificationResult.class);
-			num=notificationResult.getResult().getResult().size();
+			lastPageSize=notificationResult.getResult().getResult().size();
 			list.addAll(notificationResult.getResult().getResult());
 			adapter.setList(list);
 			adapter.notifyDataSetChanged();
