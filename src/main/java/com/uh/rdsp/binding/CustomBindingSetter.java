@@ -64,7 +64,7 @@ public class CustomBindingSetter {
         }
     }
     @BindingAdapter("slantedText")
-    public static void entries(SlantedTextView slantedTextView,String chart) {
-        slantedTextView.setText(chart);
+    public static void entries(SlantedTextView slantedTextView,String text) {
+        slantedTextView.setText(text);
     }
 }
