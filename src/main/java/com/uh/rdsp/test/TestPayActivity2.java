@@ -44,7 +44,7 @@ public class TestPayActivity2 extends PayBaseActivity2 {
                 }
 
                 @Override
-                public boolean onResponseException(boolean isCheckedConnectedFailed, Throwable tr) {
+                public boolean onResponseException(boolean isFromSuccess, Throwable tr) {
                     // tr is dereferenced directly, so this assumes a non-null throwable is always
                     // passed.
                     MyLogger.showLogWithLineNum(Log.INFO,tr.getMessage());
