@@ -32,10 +32,10 @@ public class PureSubscriber<T> extends Subscriber<T> implements ISubscriberClean
     }
 
     @Override
-    public void onNext(T o) {
+    public void onNext(T value) {
         MyLogger.showLogWithLineNum(Log.DEBUG, toString() + "onNext");
         if (callback != null)
-            callback.onSuccess(o);
+            callback.onSuccess(value);
     }
 
     /**

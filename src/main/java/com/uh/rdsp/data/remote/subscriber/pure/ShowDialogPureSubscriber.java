@@ -90,11 +90,11 @@ public class ShowDialogPureSubscriber<T> extends Subscriber<T> implements IShowD
     }
 
     @Override
-    public void onNext(T o) {
+    public void onNext(T value) {
         MyLogger.showLogWithLineNum(Log.DEBUG, toString() + "onNext");
         dismissDialog();
         if (callback != null)
-            callback.onSuccess(o);
+            callback.onSuccess(value);
         releaseReferences();
     }
 
