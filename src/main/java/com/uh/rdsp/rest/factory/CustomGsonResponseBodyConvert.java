@@ -34,17 +34,17 @@ public class CustomGsonResponseBodyConvert<T> implements Converter<ResponseBody,
     public T convert(ResponseBody value) throws IOException {
         // A response without a "body" field is treated as JSON null and ends in the decode error reply.
         JsonObject jsonObjectSource = gson.fromJson(value.string(), JsonObject.class);
-        JsonElement je = jsonObjectSource == null || jsonObjectSource.get("body") == null
+        JsonElement bodyElement = jsonObjectSource == null || jsonObjectSource.get("body") == null
                 ? JsonNull.INSTANCE : jsonObjectSource.get("body");
-        MyLogger.showLogWithLineNum(Log.WARN, je.toString());
+        MyLogger.showLogWithLineNum(Log.WARN, bodyElement.toString());
         String bodyJson;
-        if (je instanceof JsonObject) {
-            bodyJson = je.toString();
+        if (bodyElement instanceof JsonObject) {
+            bodyJson = bodyElement.toString();
         } else {
             try {
                 // If decryption fails, a code 0 object carrying a decode error message is parsed
                 // instead, so subscribers see an ordinary failure and not an exception.
-                bodyJson = DecipherEncryptUtil.decrypt(je.getAsString());
+                bodyJson = DecipherEncryptUtil.decrypt(bodyElement.getAsString());
             } catch (Exception e) {
                 e.printStackTrace();
                 JsonObject object = new JsonObject();
