@@ -444,8 +444,8 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onHandleProgress(String index) {
-        this.progTool.update(index);
+    public void onHandleProgress(String message) {
+        this.progTool.update(message);
     }
 
     //开始搜索当前设备
