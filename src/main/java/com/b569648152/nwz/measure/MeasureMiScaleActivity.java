@@ -393,10 +393,10 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
         if(currentScale!=null){
             DecimalFormat df = new DecimalFormat("###0.0");
             String weightText = df.format((double)currentScale.getWeight() / 10.0);
-            String bmiDesc = df.format((double)currentScale.getBmi() / 10.0);
+            String bmiText = df.format((double)currentScale.getBmi() / 10.0);
             String resultDesc = currentScale.getResultDesc();
             dataView.setText(weightText);
-            descView.setText("BMI" + bmiDesc + " " + resultDesc);
+            descView.setText("BMI" + bmiText + " " + resultDesc);
 
             if (!complete) finalSaved = false;
             if (complete && !finalSaved) {
