@@ -158,11 +158,11 @@ public class DataAdapter<T> extends ArrayAdapter<T> {
                     // For sleep, getSteps holds deep sleep and getDuration the total. Light sleep
                     // is the difference: 480 and 120 give 360, which is passed to toHourAndMinute.
                     int sleep = activity.getDuration();//时间
-                    int wake = activity.getSteps();//步数
+                    int deep = activity.getSteps();//步数
                     value = Utils.toHourAndMinute(sleep);
-                    value2 = Utils.toHourAndMinute(wake);
+                    value2 = Utils.toHourAndMinute(deep);
                     time = activity.getEndTime();
-                    desc = Utils.toHourAndMinute(sleep - wake);
+                    desc = Utils.toHourAndMinute(sleep - deep);
                 }
             } else if (item instanceof BandActivity && chartType == R.id.btnRecordWake) {
                 BandActivity activity = (BandActivity) item;
