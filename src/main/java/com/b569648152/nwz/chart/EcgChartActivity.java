@@ -72,9 +72,9 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
      * Refreshes go through the handler, so redrawing runs on the main thread. Only what == 1
      * triggers a refresh.
      */
-    private void scheduleUpdate(int index) {
+    private void scheduleUpdate(int what) {
         Message message = Message.obtain();
-        message.what = index;
+        message.what = what;
         handler.sendMessage(message);
     }
 
