@@ -121,7 +121,7 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
                         int data = waves.get(i).getData();
                         // Screen y grows downward, so each value is subtracted, doubled, from the
                         // view's vertical centre. With height 400, data 10 maps to 180.
-                        samples[i] = (float) (ecgHistory.height / 2 - data * 2);
+                        samples[i] = ecgHistory.height / 2 - data * 2;
                     }
                     offset = 0;
                     // offset is the first sample in the window and endIndex is one past the last.
@@ -150,9 +150,9 @@ public class EcgChartActivity extends BaseActivity implements GestureDetector.On
             // A 0 marks padding and is drawn on the 150 baseline; every other point is shifted
             // down by 150. A real sample that maps exactly to 0 is also drawn on the baseline.
             if (displayBuffer[i] == 0) {
-                ecgHistory.y[i] = (float) 150;
+                ecgHistory.y[i] = 150;
             } else {
-                ecgHistory.y[i] = (float) (displayBuffer[i] + 150);
+                ecgHistory.y[i] = displayBuffer[i] + 150;
             }
         }
     }
