@@ -1130,8 +1130,8 @@ public class MeasureMiBandActivity extends BaseActivity implements View.OnClickL
         // Mode 1 (steps) covers today from midnight. Otherwise (sleep) it covers the last 48
         // hours. Both ranges end at tomorrow's midnight.
         Date beginTime = mode == 1 ? Utils.toDate0(now) : activityBegin;
-        String beginTimeEnd = Utils.formatDateTime(beginTime);
-        List<BandActivity> list = JkzmDBHelper.findBandActivitiesByUserId(this, userId, beginTimeEnd, totalTimeEnd);
+        String beginTimeText = Utils.formatDateTime(beginTime);
+        List<BandActivity> list = JkzmDBHelper.findBandActivitiesByUserId(this, userId, beginTimeText, totalTimeEnd);
         if (list != null && list.size() > 0) {
             if (mode == 1) {
                 BandWakeInfo info = new BandWakeInfo(list);
