@@ -412,12 +412,12 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
             // Creating the handler starts the preview, which can also throw a
             // RuntimeException.
             if (captureHandler == null) {
-                // 768 is the default scan mode, and the inspection select page uses 256, which the
-                // note above says supports QR codes only.
-                int scanPreCode = 768;
+                // By default both QR codes and bar codes are read, and the inspection select page
+                // reads QR codes only, as the note below says.
+                int scanPreCode = CaptureActivityHandler.QRCODE_MODE | CaptureActivityHandler.BARCODE_MODE;
                 if ("SelectInspectResportActivity".equals(fromTag)) {
                     //扫描图片时，会不支持条形码，只支持二维码
-                    scanPreCode = 256;
+                    scanPreCode = CaptureActivityHandler.QRCODE_MODE;
                 }
                 captureHandler = new CaptureActivityHandler(this, cameraManager, scanPreCode);
             }
