@@ -260,13 +260,13 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
 
         // The scan line moves from the top to 90% of the parent's height over 4.5 seconds and
         // restarts without end.
-        TranslateAnimation mAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0f,
+        TranslateAnimation scanLineAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.9f);
-        mAnimation.setDuration(4500);
-        mAnimation.setRepeatCount(Animation.INFINITE);
-        mAnimation.setRepeatMode(Animation.RESTART);
-        scanLine.startAnimation(mAnimation);
+        scanLineAnimation.setDuration(4500);
+        scanLineAnimation.setRepeatCount(Animation.INFINITE);
+        scanLineAnimation.setRepeatMode(Animation.RESTART);
+        scanLine.startAnimation(scanLineAnimation);
     }
 
     private String fromTag;
