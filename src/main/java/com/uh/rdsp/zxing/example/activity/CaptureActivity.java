@@ -326,15 +326,15 @@ public final class CaptureActivity extends BaseTitleWithActivityListActivity imp
         bundle.putInt("height", cropRect.height());
         MyLogger.showLogWithLineNum(Log.INFO, "original result = " + resultString);
 
-        String preChar = "https://mcode.booking.example/order/?v=";
-        int lastIndex = preChar.length();
+        String prefix = "https://mcode.booking.example/order/?v=";
+        int prefixLength = prefix.length();
         // The prefix is cut only when the text is longer than it, so a bare prefix stays as it is.
-        if (!TextUtils.isEmpty(resultString) && lastIndex < resultString.length()) {
+        if (!TextUtils.isEmpty(resultString) && prefixLength < resultString.length()) {
             String lowerCaseStr = resultString.toLowerCase();
             // The match is made on a lowercase copy, but the cut is taken from the original text
             // so its case is kept.
-            if (lowerCaseStr.startsWith(preChar)) {
-                resultString = resultString.substring(lastIndex);
+            if (lowerCaseStr.startsWith(prefix)) {
+                resultString = resultString.substring(prefixLength);
             }
         }
 
