@@ -28,7 +28,6 @@ public class WeexBarCodeComponent extends WXComponent<ImageView> {
     public void setText(String text) {
         int width = (int)getDomObject().getStyles().getWidth();
         int height = (int)getDomObject().getStyles().getHeight();
-        width = (int) getDomObject().getStyles().getWidth();
         if(!TextUtils.isEmpty(text)) {
             Bitmap bitmap = GenerateBitmapUtil.createBarcode(getContext(),
                     text, width, height, 0, false);
