@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
+
 /**
  * Hosts the ask-expert Weex page, passing the doctor id and name to the script and returning
  * picked photos to it.
@@ -63,9 +66,8 @@ public class AskExpertPicActivity extends BaseWeexActivity {
     // A cancelled picker usually returns no data, so nothing is sent to the page in that case.
     if (data == null) {return;}
     switch (requestCode) {
-      // photo picker request codes
-      case 233:
-      case 666:
+      case PhotoPicker.REQUEST_CODE:
+      case PhotoPreview.REQUEST_CODE:
         ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
         // The list is replaced, not appended to, so the page always receives the full current
         // selection.
