@@ -23,9 +23,9 @@ public class WeexDoctorMainActivity extends BaseWeexActivity {
     public void initView() {
         container = (FrameLayout) findViewById(R.id.fl_container);
         findViewById(R.id.base_title_layout).setVisibility(View.GONE);
-        // -1 is MATCH_PARENT in both directions. The margins are zeroed because the title bar is
-        // hidden above.
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(-1, -1);
+        // The container fills its parent. The margins are zeroed because the title bar is hidden
+        // above.
+        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setMargins(0, 0, 0, 0);
         container.setLayoutParams(linearLayout);
     }
