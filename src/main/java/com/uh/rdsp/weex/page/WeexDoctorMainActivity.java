@@ -25,9 +25,9 @@ public class WeexDoctorMainActivity extends BaseWeexActivity {
         findViewById(R.id.base_title_layout).setVisibility(View.GONE);
         // The container fills its parent. The margins are zeroed because the title bar is hidden
         // above.
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        linearLayout.setMargins(0, 0, 0, 0);
-        container.setLayoutParams(linearLayout);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.setMargins(0, 0, 0, 0);
+        container.setLayoutParams(layoutParams);
     }
 
     @Override
