@@ -28,9 +28,7 @@ public class WeexGifImageComponent extends WXComponent<ImageView> {
 
     @Override
     protected ImageView initComponentHostView(@NonNull Context context) {
-        ImageView view = new ImageView(context);
-
-        return view;
+        return new ImageView(context);
     }
 
     @WXComponentProp(name = "src")
