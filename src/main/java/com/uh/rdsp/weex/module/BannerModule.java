@@ -83,8 +83,7 @@ public class BannerModule extends WXModule {
         object.addProperty("channel_source", channelId);
         object.addProperty("userid", BaseDataInfoUtil.getUserId(context));
         object.addProperty("product_code", id);
-        JsonObject jsonObject = object;
-        AgentClient.createService(InterfaceService.class).getTokenUrl(jsonObject.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RespSubscriber(context, true) {
+        AgentClient.createService(InterfaceService.class).getTokenUrl(object.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RespSubscriber(context, true) {
             @Override
             public void onSuccess(Object object) {
                 openTokenUrl((JsonObject) object);
