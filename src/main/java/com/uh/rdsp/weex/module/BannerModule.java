@@ -30,12 +30,12 @@ public class BannerModule extends WXModule {
     /**
      * banner item 点击事件
      *
-     * @param jsonObject
+     * @param bannerJson
      */
     @JSMethod(uiThread = true)
-    public void onAdvertClick(String jsonObject) {
+    public void onAdvertClick(String bannerJson) {
         final Context context = mWXSDKInstance.getContext();
-        JsonObject bannerInfo = new Gson().fromJson(jsonObject, JsonObject.class);
+        JsonObject bannerInfo = new Gson().fromJson(bannerJson, JsonObject.class);
         String bannerUrl = bannerInfo.get("hugeimg").getAsString();
         String advertId = bannerInfo.get("hugeimg").getAsString();
         final String hugeimg = bannerInfo.get("hugeimg").getAsString();
