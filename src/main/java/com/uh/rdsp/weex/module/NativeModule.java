@@ -66,8 +66,8 @@ public class NativeModule extends WXModule {
                 jsCallback.invokeAndKeepAlive(result);
             });
             picker.show();
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
