@@ -288,7 +288,7 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
 
         PutObjectRequest putObjectRequest = new PutObjectRequest(data.get("bucketName").getAsString(), fileName, filePath);
 
-        putObjectRequest.setProgressCallback((request1, currentSize, totalSize) -> updateUploadProgress(dialog, request1, currentSize, totalSize));
+        putObjectRequest.setProgressCallback((putRequest, currentSize, totalSize) -> updateUploadProgress(dialog, putRequest, currentSize, totalSize));
 
         OSSAsyncTask task = oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
