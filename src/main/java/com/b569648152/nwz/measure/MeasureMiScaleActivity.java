@@ -356,8 +356,7 @@ public class MeasureMiScaleActivity extends BaseActivity implements View.OnClick
         // The weight is truncated to tenths of a kilogram, not rounded. The pound example above
         // gives 699, not 700. BMI and its level are derived from this truncated value and the
         // user's height.
-        int weightData = (int) (weightValue * 10);
-        weight = weightData;
+        weight = (int) (weightValue * 10);
         bmi = Utils.calcUserBmi(weight, this.userHeight);
         bmiLevel = Utils.getBmiLevel(bmi);
         bmiDesc = Utils.getBmiLevelDesc(bmi);
