@@ -239,9 +239,9 @@ public class AreaActivity extends BaseActivity {
     private void analyzeCity(String result) throws JSONException,
             UnsupportedEncodingException, IOException {
         JSONTokener jsonParser = new JSONTokener(result);
-        JSONObject person = (JSONObject) jsonParser.nextValue();
-        String body = person.getString("body");
-        String head = person.getString("head");
+        JSONObject reply = (JSONObject) jsonParser.nextValue();
+        String body = reply.getString("body");
+        String head = reply.getString("head");
         DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
         DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 
@@ -287,9 +287,9 @@ public class AreaActivity extends BaseActivity {
     private void analyzeArea(String result) throws JSONException,
             UnsupportedEncodingException, IOException {
         JSONTokener jsonParser = new JSONTokener(result);
-        JSONObject person = (JSONObject) jsonParser.nextValue();
-        String body = person.getString("body");
-        String head = person.getString("head");
+        JSONObject reply = (JSONObject) jsonParser.nextValue();
+        String body = reply.getString("body");
+        String head = reply.getString("head");
         DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
         DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 
