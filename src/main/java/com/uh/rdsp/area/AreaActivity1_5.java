@@ -230,9 +230,9 @@ public class AreaActivity1_5 extends BaseActivity {
 	private void analyze(String result) {
 		try {
 			JSONTokener jsonParser = new JSONTokener(result);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			String body = person.getString("body");
-			String head = person.getString("head");
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
+			String body = reply.getString("body");
+			String head = reply.getString("head");
 			DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 			DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 			// The outer response holds Base64 "body" and "head" fields; body decodes to UTF-8 JSON
@@ -287,9 +287,9 @@ public class AreaActivity1_5 extends BaseActivity {
 	private void analyzeCity(String result) throws JSONException,
 			UnsupportedEncodingException, IOException {
 		JSONTokener jsonParser = new JSONTokener(result);
-		JSONObject person = (JSONObject) jsonParser.nextValue();
-		String body = person.getString("body");
-		String head = person.getString("head");
+		JSONObject reply = (JSONObject) jsonParser.nextValue();
+		String body = reply.getString("body");
+		String head = reply.getString("head");
 		DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 		DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 		JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body),
@@ -331,9 +331,9 @@ public class AreaActivity1_5 extends BaseActivity {
 	private void analyzeArea(String result) throws JSONException,
 			UnsupportedEncodingException, IOException {
 		JSONTokener jsonParser = new JSONTokener(result);
-		JSONObject person = (JSONObject) jsonParser.nextValue();
-		String body = person.getString("body");
-		String head = person.getString("head");
+		JSONObject reply = (JSONObject) jsonParser.nextValue();
+		String body = reply.getString("body");
+		String head = reply.getString("head");
 		DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 		DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 		JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body),
