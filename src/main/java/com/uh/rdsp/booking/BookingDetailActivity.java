@@ -203,9 +203,9 @@ public class BookingDetailActivity extends BaseActivity{
         // The response is a JSON object with "body" and "head". Each holds Base64 of UTF-8 JSON.
         // Only body drives the outcome, and head is only logged.
         JSONTokener jsonParser = new JSONTokener(result);
-        JSONObject person = ( JSONObject ) jsonParser.nextValue();
-        String body = person.getString("body");
-        String head = person.getString("head");
+        JSONObject reply = ( JSONObject ) jsonParser.nextValue();
+        String body = reply.getString("body");
+        String head = reply.getString("head");
         DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
         DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
         JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body), "UTF-8"));
