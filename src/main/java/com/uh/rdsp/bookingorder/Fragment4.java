@@ -163,11 +163,11 @@ public class Fragment4 extends BaseFragment implements KJListView.KJListViewList
 	private void analye(String result) {
 		try {
 			JSONTokener jsonParser = new JSONTokener(result);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
 			// Both "body" and "head" must be present. A missing key throws, and the catch drops
 			// the whole response.
-			String body = person.getString("body");
-			String head = person.getString("head");
+			String body = reply.getString("body");
+			String head = reply.getString("head");
 			DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 			DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 
