@@ -195,10 +195,10 @@ public class Fragment5 extends BaseFragment implements KJListView.KJListViewList
         try {
             JSONTokener jsonParser = new JSONTokener(result);
 
-            JSONObject person = (JSONObject) jsonParser.nextValue();
+            JSONObject reply = (JSONObject) jsonParser.nextValue();
 
-            String body = person.getString("body");
-            String head = person.getString("head");
+            String body = reply.getString("body");
+            String head = reply.getString("head");
 
             DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
             DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
