@@ -152,10 +152,10 @@ public class HospitalDepartMentActivity extends BaseActivity {
 					// 生成JSONObject对象
 					JSONTokener jsonParser = new JSONTokener(result);
 
-					JSONObject person = (JSONObject) jsonParser.nextValue();
+					JSONObject reply = (JSONObject) jsonParser.nextValue();
 					// 返回信息
-					String body = person.getString("body");
-					String head = person.getString("head");
+					String body = reply.getString("body");
+					String head = reply.getString("head");
 
 					DebugLog.debug(TAG,new String(Base64.decode(body), "UTF-8"));
 					DebugLog.debug(TAG,new String(Base64.decode(head), "UTF-8"));
@@ -205,10 +205,10 @@ public class HospitalDepartMentActivity extends BaseActivity {
 						// 生成JSONObject对象
 						JSONTokener jsonParser = new JSONTokener(result);
 
-						JSONObject person = (JSONObject) jsonParser.nextValue();
+						JSONObject reply = (JSONObject) jsonParser.nextValue();
 						// 返回信息
-						String body = person.getString("body");
-						String head = person.getString("head");
+						String body = reply.getString("body");
+						String head = reply.getString("head");
 
 						DebugLog.debug(TAG,new String(Base64.decode(body), "UTF-8"));
 						DebugLog.debug(TAG,new String(Base64.decode(head), "UTF-8"));
