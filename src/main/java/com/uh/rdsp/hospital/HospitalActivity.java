@@ -173,9 +173,9 @@ public class HospitalActivity extends BaseActivity implements KJListView.KJListV
 	private void analyze(final String result) {
 		try {
 			JSONTokener jsonParser = new JSONTokener(result);
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			String body = person.getString("body");
-			String head = person.getString("head");
+			JSONObject reply = (JSONObject) jsonParser.nextValue();
+			String body = reply.getString("body");
+			String head = reply.getString("head");
 			DebugLog.debug(TAG, new String(Base64.decode(body), "UTF-8"));
 			DebugLog.debug(TAG, new String(Base64.decode(head), "UTF-8"));
 			JSONTokener jsonBody = new JSONTokener(new String(Base64.decode(body), "UTF-8"));
