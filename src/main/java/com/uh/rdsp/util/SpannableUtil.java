@@ -52,12 +52,12 @@ public class SpannableUtil {
     }
 
     /**
-     * styleId is used as a color value, not a style resource, and context is unused.
+     * color is a colour value, not a style resource, and context is unused.
      */
-    public static SpannableStringBuilder setSpan2(String text, int start, int end, Context context, int styleId) {
+    public static SpannableStringBuilder setSpan2(String text, int start, int end, Context context, int color) {
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
-        spannableString.setSpan(new ForegroundColorSpan(styleId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
