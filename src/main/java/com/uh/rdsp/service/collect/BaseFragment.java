@@ -15,6 +15,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.uh.rdsp.MyApplication;
 import com.uh.rdsp.R;
 import com.uh.rdsp.net.BaseTask;
+import com.uh.rdsp.util.IntentUtil;
 import com.uh.rdsp.util.NetUtil;
 import com.uh.rdsp.util.SharedPrefUtil;
 import com.uh.rdsp.util.UIUtil;
@@ -148,7 +149,7 @@ public abstract class BaseFragment extends RxFragment {
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         // Every started activity gets its request code as an extra, so the target can read which
         // code it was opened with.
-        intent.putExtra("com.uh.rdsp.request_code", requestCode);
+        intent.putExtra(IntentUtil.REQUEST_CODE, requestCode);
         super.startActivityForResult(intent, requestCode, options);
     }
 }
