@@ -49,7 +49,7 @@ public class BookingDetailActivity extends BaseActivity{
     Dialog dlg;
 
     CommDoctorBodyBean comm_patient;
-    DoctorWorkQueryListBean DoctorWork;
+    DoctorWorkQueryListBean doctorWork;
 
     /**
      * One listener serves both the back area and the submit button. Submit sends a request only
@@ -88,10 +88,10 @@ public class BookingDetailActivity extends BaseActivity{
 
         // Both "DoctorWork" and "comm_patient" extras are required. init reads them without null
         // checks, so a missing extra throws NullPointerException here.
-        DoctorWork = (DoctorWorkQueryListBean) getIntent().getSerializableExtra("DoctorWork");
+        doctorWork = (DoctorWorkQueryListBean) getIntent().getSerializableExtra("DoctorWork");
         comm_patient = (CommDoctorBodyBean) getIntent().getSerializableExtra("comm_patient");
 
-        DoctorWork = (DoctorWorkQueryListBean) getIntent().getSerializableExtra("DoctorWork");
+        doctorWork = (DoctorWorkQueryListBean) getIntent().getSerializableExtra("DoctorWork");
         tv_phone = (TextView) findViewById(R.id.phone);
         tv_doctor_time = (TextView) findViewById(R.id.bookingdetaile_doctor_time);
         tv_takeno_add = (TextView) findViewById(R.id.bookingdetaile_takeno_add);
@@ -106,24 +106,24 @@ public class BookingDetailActivity extends BaseActivity{
         tv_doctor_type = (TextView) findViewById(R.id.bookingdetaile_doctor_type);
 
         tv_doctor.setText(getIntent().getStringExtra("doctor"));
-        tv_doctor_time.setText(DoctorWork.getWorkdate());
+        tv_doctor_time.setText(doctorWork.getWorkdate());
         tv_doctor_type.setText(getIntent().getStringExtra("patient_type"));
         tv_phone.setText("1、预约成功短信已发送到手机" + comm_patient.getPhone() + "。");
         tv_tel.setText(comm_patient.getPhone());
         tv_doller.setText(getIntent().getStringExtra("doller"));
         tv_hospital.setText(getIntent().getStringExtra("hospital"));
         tv_ID.setText(comm_patient.getIdcard());
-        tv_outpatienType.setText(DoctorWork.getWorkrank());
-        tv_takeno_add.setText(DoctorWork.getNoplace());
+        tv_outpatienType.setText(doctorWork.getWorkrank());
+        tv_takeno_add.setText(doctorWork.getNoplace());
 
         // A timeid of 0 means no specific slot was chosen, and the schedule's period name is shown
         // instead. With a slot the text reads workdate, weekinfo and the "time" extra, joined by
         // spaces.
         if ( getIntent().getIntExtra("timeid", 0) != 0 ){
-            tv_outpatientTime.setText(DoctorWork.getWorkdate() + " " + DoctorWork.getWeekinfo() + " " + getIntent().getStringExtra("time"));
+            tv_outpatientTime.setText(doctorWork.getWorkdate() + " " + doctorWork.getWeekinfo() + " " + getIntent().getStringExtra("time"));
         }
         else{
-            tv_outpatientTime.setText(DoctorWork.getWorkdate() + " " + DoctorWork.getWeekinfo() + " " + DoctorWork.getPeriodname());
+            tv_outpatientTime.setText(doctorWork.getWorkdate() + " " + doctorWork.getWeekinfo() + " " + doctorWork.getPeriodname());
         }
 
         tv_patient.setText(comm_patient.getUsername());
@@ -141,16 +141,16 @@ public class BookingDetailActivity extends BaseActivity{
      */
     private void load(){
 
-        DebugLog.debug(TAG, DoctorWork.getId() + "");
+        DebugLog.debug(TAG, doctorWork.getId() + "");
         DebugLog.debug(TAG, getIntent().getStringExtra("patient"));
         DebugLog.debug(TAG, comm_patient.getUserid());
-        DebugLog.debug(TAG, DoctorWork.getAccesstype() + "");
+        DebugLog.debug(TAG, doctorWork.getAccesstype() + "");
         DebugLog.debug(TAG, getIntent().getStringExtra("time"));
         DebugLog.debug(TAG, getIntent().getIntExtra("timeid", 0) + "");
         BaseTask baseTask = new BaseTask(this,
                 JSONObjectUtil.getJSONObjectUtil(activity).BookingFormBodyJson(
-                        DoctorWork.getId() + "", comm_patient.getUserid(), getIntent().getStringExtra("patient"),
-                        getIntent().getIntExtra("timeid", 0) + "", "" + DoctorWork.getAccesstype(), null),
+                        doctorWork.getId() + "", comm_patient.getUserid(), getIntent().getStringExtra("patient"),
+                        getIntent().getIntExtra("timeid", 0) + "", "" + doctorWork.getAccesstype(), null),
                 MyUrl.BOOKINDOCTOR){
             // super.onPostExecute runs before parsing. Any exception from analyzeBook is only
             // printed, so a bad response shows no message to the user.
