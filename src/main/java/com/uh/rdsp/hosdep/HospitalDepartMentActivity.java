@@ -48,7 +48,7 @@ public class HospitalDepartMentActivity extends BaseActivity {
 	private List<HospitalDepartListBean> childs = new ArrayList<HospitalDepartListBean>();
 	private HosDepartAdapter hosAdapter;
 	private HosDepartDetailAdapter subAdapter;
-	private ListView listView, ChikldLv;
+	private ListView listView, subListView;
 	private SharedPrefUtil sharedPrefUtil;
 	private SearchHotResultBean hotBean;
 	private SearchResultList searchResultList;
@@ -87,7 +87,7 @@ public class HospitalDepartMentActivity extends BaseActivity {
 
 		 listView = (ListView) findViewById(R.id.listView);
 		 imageView_back = (RelativeLayout) findViewById(R.id.srea_back);
-		 ChikldLv = (ListView) findViewById(R.id.subListView);
+		 subListView = (ListView) findViewById(R.id.subListView);
 		 hosAdapter = new HosDepartAdapter(this, list);
 		 listView.setAdapter(hosAdapter);
 		 
@@ -124,8 +124,8 @@ public class HospitalDepartMentActivity extends BaseActivity {
 		hosAdapter.setSelectedPosition(0);
 		hosAdapter.notifyDataSetInvalidated();
 		subAdapter = new HosDepartDetailAdapter(getApplicationContext(),childs, 0);
-		ChikldLv.setAdapter(subAdapter);
-		ChikldLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		subListView.setAdapter(subAdapter);
+		subListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// The chosen sub-department is saved to preferences, and any previously chosen
