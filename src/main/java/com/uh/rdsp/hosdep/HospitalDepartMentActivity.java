@@ -40,7 +40,7 @@ import org.json.JSONTokener;
  */
 public class HospitalDepartMentActivity extends BaseActivity {
 	private RelativeLayout imageView_back;
-	private HosBean Hospital;
+	private HosBean hospital;
 	private HospitalListBean hos;
 	private String parentId;
 	private final String TAG = "HospitalDepartMentActivity";
@@ -62,7 +62,7 @@ public class HospitalDepartMentActivity extends BaseActivity {
 	@Override
 	public void init(Bundle savedInstanceState) {
 		sharedPrefUtil = new SharedPrefUtil(this, "loginUserSharedPref");
-		Hospital = (HosBean) getIntent().getSerializableExtra("HOSPITAL");
+		hospital = (HosBean) getIntent().getSerializableExtra("HOSPITAL");
 		hos = (HospitalListBean) getIntent().getSerializableExtra("favoriteshispital");
 		hotBean = (SearchHotResultBean) getIntent().getSerializableExtra("SearchHotResultBean");
 		searchResultList=(SearchResultList) getIntent().getSerializableExtra("search_hos");
@@ -70,8 +70,8 @@ public class HospitalDepartMentActivity extends BaseActivity {
 		// parentId is taken from the first source present: "HOSPITAL", then "favoriteshispital",
 		// then "SearchHotResultBean", then "search_hos", or else the saved "hosId" preference,
 		// in that order of precedence.
-		if (Hospital != null) {
-			parentId = Hospital.getId();
+		if (hospital != null) {
+			parentId = hospital.getId();
 			}
 		else if (hos != null) {
 			parentId = hos.getId() + "";
