@@ -49,7 +49,7 @@ public class BookingOrderActivity extends BaseActivity implements RadioGroup.OnC
      * means back only closes this screen; any other value also finishes every activity in the
      * application's list.
      */
-    String Transfer;
+    String transfer;
     /** Fragment */
     private Fragment1 mTabFragment1;
     private Fragment2 mTabFragment2;
@@ -91,7 +91,7 @@ public class BookingOrderActivity extends BaseActivity implements RadioGroup.OnC
     protected void setContentView() {
         setContentView(R.layout.activity_booking_order);
         // Read here so the extra is present before init and setListener run.
-        Transfer = getIntent().getStringExtra("BookingDetailActivity");
+        transfer = getIntent().getStringExtra("BookingDetailActivity");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BookingOrderActivity extends BaseActivity implements RadioGroup.OnC
             public void onClick(View v) {
                 // Same exit rule as the hardware back key in onKeyDown; keep the two branches
                 // alike.
-                if (TextUtils.isEmpty(Transfer)) {
+                if (TextUtils.isEmpty(transfer)) {
                     finish();
                 } else {
                     // Finishes every non-null activity in the list. This activity is finished
@@ -138,7 +138,7 @@ public class BookingOrderActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (TextUtils.isEmpty(Transfer)) {
+            if (TextUtils.isEmpty(transfer)) {
                 finish();
             } else {
                 exit(((MyApplication) getApplication()).activityList);
