@@ -160,11 +160,11 @@ public class FamousDeptHomeActivity extends BaseActivity implements BaseQuickAda
                                 // remark 以 "_" 分隔，第二段为产品编码，非空时走第三方授权跳转
                                 String remark = list.get(position).getREMARK();
                                 if (!TextUtils.isEmpty(remark)) {
-                                    String[] data = remark.split("_");
+                                    String[] remarks = remark.split("_");
                                     LoginUtil loginUtil = new LoginUtil(activity);
                                     if (loginUtil.isLogin()) {
-                                        if (data.length >= 2) {
-                                            authorizeAndOpen(data[1], imgkey);
+                                        if (remarks.length >= 2) {
+                                            authorizeAndOpen(remarks[1], imgkey);
                                         }
                                     } else {
                                         // Not logged in only sends the user to login; the tap is
