@@ -282,10 +282,10 @@ public class FamousDeptHomeActivity extends BaseActivity implements BaseQuickAda
 
                     // Page number advances and the total is refreshed on every page, so the
                     // load-more check uses the latest count from the server.
-                    public void addHospitals(PageResult<JsonObject> hos) {
-                        hospitalAdapter.addData(hos.getResult());
+                    public void addHospitals(PageResult<JsonObject> page) {
+                        hospitalAdapter.addData(page.getResult());
                         mCurrentPageNo++;
-                        mTotalPageNo = hos.getTotalPageCount();
+                        mTotalPageNo = page.getTotalPageCount();
                         // Must be called to release the adapter's loading state, otherwise no
                         // further load-more is requested.
                         hospitalAdapter.loadMoreComplete();
