@@ -194,7 +194,7 @@ public class JkztDetailActivity extends BaseWebViewActivity{
     class ShareCallback implements PlatformActionListener{
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
             UIUtil.showToast(appContext, getString(R.string.share_success));
 
             if("WechatMoments".equals(platform.getName())){
@@ -218,7 +218,7 @@ public class JkztDetailActivity extends BaseWebViewActivity{
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             // The exception is matched by its simple class name, so no platform SDK exception
             // types need to be imported.
             String errorMsg = throwable.getClass().getSimpleName();
@@ -242,7 +242,7 @@ public class JkztDetailActivity extends BaseWebViewActivity{
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
     }
