@@ -61,7 +61,7 @@ public class AreaActivity extends BaseActivity {
      * Replaced in analyzeArea. The header click handler indexes this field, so it must match the
      * adapter currently set.
      */
-    private List<AreaResult> list_child = new ArrayList<AreaResult>();;
+    private List<AreaResult> list_child = new ArrayList<AreaResult>();
 
     private ListView child_ListView;
 
