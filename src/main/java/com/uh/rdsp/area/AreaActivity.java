@@ -73,7 +73,7 @@ public class AreaActivity extends BaseActivity {
     /**
      * Index of the selected city, passed to each new district adapter.
      */
-    private int copyposition = 0;
+    private int selectedCityPosition = 0;
     
     /**
      * City id sent when the header row is tapped. It is set from the first city on load and from
@@ -115,7 +115,7 @@ public class AreaActivity extends BaseActivity {
                 // notifyDataSetInvalidated forces every row to rebind, so the old selection
                 // highlight is cleared.
                 areaAdapter.notifyDataSetInvalidated();
-                copyposition = position;
+                selectedCityPosition = position;
                 loadArea(list.get(position).getAreaid());
 
             }
@@ -282,7 +282,7 @@ public class AreaActivity extends BaseActivity {
 
     /**
      * Parses the district response for the selected city. A new adapter replaces the old one so it
-     * receives copyposition.
+     * receives selectedCityPosition.
      */
     private void analyzeArea(String result) throws JSONException,
             UnsupportedEncodingException, IOException {
@@ -310,7 +310,7 @@ public class AreaActivity extends BaseActivity {
                 head_container.setVisibility(View.VISIBLE);
                 list_child = area.getResult();
                 subAdapter = new AreaDetailAdapter(this, list_child,
-                        copyposition);
+                        selectedCityPosition);
                 child_ListView.setAdapter(subAdapter);
             }
           
