@@ -88,8 +88,8 @@ public class AreaActivity1_5 extends BaseActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Cleared before the new request so the grid drops the previous city's hospitals;
 				// the list is replaced, not refilled, when the response arrives.
 				list_child.clear();
@@ -124,8 +124,8 @@ public class AreaActivity1_5 extends BaseActivity {
 		child_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// The chosen hospital's id and name are written to shared preferences before
 				// navigating, so later screens can read the last choice.
 				mSharedPrefUtil.putString("hosId",list_child.get(position).getId());
