@@ -241,9 +241,9 @@ public class DirectorMainActivity extends BaseActivity {
                         updateCollectState((JsonObject)o);
                     }
 
-                    public void updateCollectState(JsonObject objectDB) {
-                        int mCollected2 = JsonUtils.getInt(objectDB, "isExist");
-                        if (mCollected2 == 0) {
+                    public void updateCollectState(JsonObject reply) {
+                        int isExist = JsonUtils.getInt(reply, "isExist");
+                        if (isExist == 0) {
                             mIbCollect.setEnabled(true);
                             mIbCollect.setBackgroundResource(R.drawable.shape_textback);
                             mIbCollect.setTextColor(ContextCompat.getColor(appContext, R.color.blue));
