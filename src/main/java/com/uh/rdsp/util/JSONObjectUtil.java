@@ -646,15 +646,14 @@ public class JSONObjectUtil {
         return null;
     }
 
-    public static String FavorotesDoctorFormBodyJson(String uid, int cur, int page) {
+    public static String FavorotesDoctorFormBodyJson(String uid, int pageSize, int currentPageNo) {
         JSONObject jo;
         try {
             jo = new JSONObject();
             jo.put("userid", uid);
-            // cur is sent as pageSize and page as currentPageNo, so argument order matters to
-            // callers.
-            jo.put("pageSize", cur);
-            jo.put("currentPageNo", page);
+            // The page size comes before the page number, so argument order matters to callers.
+            jo.put("pageSize", pageSize);
+            jo.put("currentPageNo", currentPageNo);
             return jo.toString();
         } catch (Exception e) {
             e.printStackTrace();
