@@ -310,16 +310,15 @@ public class JSONObjectUtil {
         return null;
     }
 
-    public static String DISEASE(int CurrentPageNo, int type_id, int ttpye) {
+    public static String DISEASE(int CurrentPageNo, int bodyId, int gender) {
         JSONObject jo;
         try {
             jo = new JSONObject();
-            // pageSize is fixed at 20 here rather than taken from MyConst.PAGESIZE. ttpye is sent
-            // as gender and type_id as bodyid.
+            // pageSize is fixed at 20 here rather than taken from MyConst.PAGESIZE.
             jo.put("pageSize", 20);
             jo.put("currentPageNo", CurrentPageNo);
-            jo.put("bodyid", type_id);
-            jo.put("gender", ttpye);
+            jo.put("bodyid", bodyId);
+            jo.put("gender", gender);
 
             return jo.toString();
         } catch (Exception e) {
