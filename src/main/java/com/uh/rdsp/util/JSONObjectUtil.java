@@ -594,12 +594,12 @@ public class JSONObjectUtil {
         return null;
     }
 
-    public static String LabelFormBodyJson(int typd, String cid) {
+    public static String LabelFormBodyJson(int type, String parentCode) {
         JSONObject jo;
         try {
             jo = new JSONObject();
-            jo.put("type", typd);
-            jo.put("parentcode", cid);
+            jo.put("type", type);
+            jo.put("parentcode", parentCode);
             return jo.toString();
         } catch (Exception e) {
             e.printStackTrace();
