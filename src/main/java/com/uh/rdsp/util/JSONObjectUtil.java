@@ -690,15 +690,15 @@ public class JSONObjectUtil {
         return null;
     }
 
-    public static String BookingOrderFormBodyJson(String userid, int cur, String hd_flag, String
-            treamenting) {
+    public static String BookingOrderFormBodyJson(String userid, int currentPageNo, String state, String
+            endTreat) {
         JSONObject jo;
         try {
             jo = new JSONObject();
             jo.put("userid", userid);
-            jo.put("currentPageNo", cur);
-            jo.put("state", hd_flag);
-            jo.put("endtreat", treamenting);
+            jo.put("currentPageNo", currentPageNo);
+            jo.put("state", state);
+            jo.put("endtreat", endTreat);
             return jo.toString();
         } catch (Exception e) {
             e.printStackTrace();
