@@ -966,12 +966,12 @@ public class JSONObjectUtil {
         return null;
     }
 
-    public static String JkztFormBodyJson(int cur, int
+    public static String JkztFormBodyJson(int currentPageNo, int
             pageSize) {
         JSONObject jo;
         try {
             jo = new JSONObject();
-            jo.put("currentPageNo", cur);
+            jo.put("currentPageNo", currentPageNo);
             jo.put("pageSize", pageSize);
             return jo.toString();
         } catch (Exception e) {
