@@ -82,9 +82,11 @@ public class FavorHospitalDetailActivity extends BaseActivity {
 
 	@Override
 	public void setListener() {
-		// imageButton_collect is never looked up in init, so the button must be assigned before
-		// this call.
-		imageButton_collect.setOnClickListener(onClickListener);
+		// imageButton_collect is never looked up in init (the layout has no collect button), so
+		// its listener is set only when it exists.
+		if (imageButton_collect != null) {
+			imageButton_collect.setOnClickListener(onClickListener);
+		}
 		imageView_back.setOnClickListener(onClickListener);
 	}
 
