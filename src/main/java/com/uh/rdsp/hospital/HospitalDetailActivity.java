@@ -149,7 +149,11 @@ public class HospitalDetailActivity extends BaseActivity {
 					tv_car.setText(queryForHosById.getResult()
 							.getTrafficlines());
 					tv_option.setText(queryForHosById.getResult().getInfo());
-					tv_add.setText(queryForHosById.getResult().getAddress());
+					// tv_add is never assigned in init, so the address is set only when it
+					// exists.
+					if (tv_add != null) {
+						tv_add.setText(queryForHosById.getResult().getAddress());
+					}
 					// Showing with ImageUtil options overwrites the picture set in init().
 					ImageLoader.getInstance().displayImage(
 							queryForHosById.getResult().getPictureurl(),
