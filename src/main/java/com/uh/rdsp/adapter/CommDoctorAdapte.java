@@ -104,8 +104,11 @@ public class CommDoctorAdapte extends BaseAdapter {
 		viewHolder.tv_area.setText(list.get(position).getAddrprovince()
 				+ list.get(position).getAddrcity()
 				+ list.get(position).getAddrcountry());
-		// tv_detailarea is never looked up in the holder, so it stays null here.
-		viewHolder.tv_detailarea.setText(list.get(position).getAddress());
+		// tv_detailarea is never looked up in the holder (the row layout has no such view), so the
+		// detailed address is set only when it exists.
+		if (viewHolder.tv_detailarea != null) {
+			viewHolder.tv_detailarea.setText(list.get(position).getAddress());
+		}
 		// Only 1 marks the default entry; INVISIBLE keeps its space so the row layout does not
 		// shift.
 		if (list.get(position).getIsdefault() == 1) {
