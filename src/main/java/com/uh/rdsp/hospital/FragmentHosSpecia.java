@@ -66,8 +66,8 @@ public class FragmentHosSpecia extends BaseFragment implements
 	public SharedPrefUtil mSharedPrefUtil;
 	private String cityid;
 
-	public static FragmentHosComplex newInstance() {
-		FragmentHosComplex f = new FragmentHosComplex();
+	public static FragmentHosSpecia newInstance() {
+		FragmentHosSpecia f = new FragmentHosSpecia();
 		return f;
 	}
 

@@ -69,10 +69,9 @@ public class FragmentHosSpecia extends BaseFragment implements View.OnClickListe
  * 构造方法
  */
 
-    public static FragmentHosComplex newInstance() {
-        // Returns a FragmentHosComplex, not this class; HospitalTypeActivity creates this fragment
-        // directly with new instead.
-        FragmentHosComplex fragment = new FragmentHosComplex();
+    public static FragmentHosSpecia newInstance() {
+        // HospitalTypeActivity creates this fragment directly with new instead.
+        FragmentHosSpecia fragment = new FragmentHosSpecia();
         return fragment;
     }
 
