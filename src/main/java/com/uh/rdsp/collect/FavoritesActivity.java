@@ -36,6 +36,10 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     public void init(Bundle savedInstanceState) {
         initViews();
         fragmentManager = getFragmentManager();
+        // After a recreation the fragment manager has brought the tabs back; they are reused by
+        // tag so that no second copy is added over them.
+        fragment_doctor = (FragmentFavoritesDoctor) fragmentManager.findFragmentByTag("frag_tag_1");
+        fragment_history = (FragmentFavoritesHispital) fragmentManager.findFragmentByTag("frag_tag_2");
         // fragmentManager must be set before this call, since setTabSelection begins a transaction
         // on it.
         setTabSelection(0);
@@ -95,7 +99,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 	      // its views and list survive tab switches.
 	      if (fragment_doctor == null) {
 	    	  fragment_doctor = new FragmentFavoritesDoctor(this);
-	        transaction.add(R.id.frameLayout, fragment_doctor);
+	        transaction.add(R.id.frameLayout, fragment_doctor, "frag_tag_1");
 	      } else {
 	        transaction.show(fragment_doctor);
 	      }
@@ -107,7 +111,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 	      btn_hospital.setTextColor(getResources().getColor(R.color.hightlight));
 	      if(fragment_history == null){
 	    	fragment_history = new FragmentFavoritesHispital(this);
-	        transaction.add(R.id.frameLayout, fragment_history);
+	        transaction.add(R.id.frameLayout, fragment_history, "frag_tag_2");
 	      }else{
 	        transaction.show(fragment_history);
 	      }
