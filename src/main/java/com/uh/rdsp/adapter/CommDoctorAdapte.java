@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.uh.rdsp.R;
 import com.uh.rdsp.bean.CommDoctorBodyBean;
 import com.uh.rdsp.bean.FailBody;
-import com.uh.rdsp.mycenter.CommonPatientActivity1_5;
+import com.uh.rdsp.activity.CommonPatientActivity;
 import com.uh.rdsp.net.BaseTask;
 import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;
@@ -236,7 +236,7 @@ public class CommDoctorAdapte extends BaseAdapter {
 							// Sets the same list again; the list is already changed in place.
 							CommDoctorAdapte.this.setList(CommDoctorAdapte.this.list);
 
-							((CommonPatientActivity1_5) (CommDoctorAdapte.this.context)).commDoctorAdapte
+							((CommonPatientActivity) (CommDoctorAdapte.this.context)).commDoctorAdapte
 									.notifyDataSetChanged();
 							// The callback runs after the row is removed, so the owner sees the
 							// new count.
