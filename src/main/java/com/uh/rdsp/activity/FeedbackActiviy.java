@@ -13,6 +13,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.FailBody;
 import com.uh.rdsp.net.BaseTask;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;
 import com.uh.rdsp.util.Base64;
 import com.uh.rdsp.util.DebugLog;
@@ -99,15 +100,19 @@ public class FeedbackActiviy extends BaseActivity {
 					String bodyCode=((JSONObject) jsonBody.nextValue()).getString("code");
 					DebugLog.debug(TAG, bodyCode);
 
-					// The FailBody parse has to succeed before the success toast appears; its code
-					// is never checked, so any parsable reply counts as success.
+					// The FailBody parse has to succeed before either toast appears; only the
+					// success code counts as success.
 					Gson gson=new Gson();
 					FailBody body1=gson.fromJson(new String(Base64.decode(body), "UTF-8"), FailBody.class);
 					
-					UIUtil.showToast(FeedbackActiviy.this, R.string.feedback_submit_success);
-					// The screen closes only after a reply parses; on a parse error it stays open
-					// so the text is kept.
-					finish();
+					if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
+						UIUtil.showToast(FeedbackActiviy.this, R.string.feedback_submit_success);
+						// The screen closes only on the success code; on a failure code or a parse
+						// error it stays open so the text is kept.
+						finish();
+					} else {
+						UIUtil.showToast(FeedbackActiviy.this, body1.getResult());
+					}
 								
 				} catch (Exception e) {
 					e.printStackTrace();

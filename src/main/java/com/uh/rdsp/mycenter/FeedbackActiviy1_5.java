@@ -13,6 +13,7 @@ import com.uh.rdsp.R;
 import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.FailBody;
 import com.uh.rdsp.net.BaseTask;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;
 import com.uh.rdsp.util.Base64;
 import com.uh.rdsp.util.DebugLog;
@@ -72,8 +73,9 @@ public class FeedbackActiviy1_5 extends BaseActivity {
 	 * */
 	private void post(String body) {
 
-		// The toast and finish() run only if the reply parses with "body", "head" and a "code".
-		// Any exception is logged and leaves the screen open so the text is kept.
+		// The success toast and finish() run only if the reply parses with "body", "head" and the
+		// success code. A failure code shows the server's text; any exception is logged. Both leave
+		// the screen open so the text is kept.
 		BaseTask baseTask = new BaseTask(this, body, MyUrl.FEED_BACK) {
 
 			@Override
@@ -103,9 +105,13 @@ public class FeedbackActiviy1_5 extends BaseActivity {
 					FailBody body2 = gson.fromJson(new String(Base64.decode(
 							body), "UTF-8"), FailBody.class);
 
-					UIUtil.showToast(FeedbackActiviy1_5.this,
-							R.string.feedback_submit_success);
-					finish();
+					if (bodyCode.equals(MyConst.DOWN_RESULT_SUCC)) {
+						UIUtil.showToast(FeedbackActiviy1_5.this,
+								R.string.feedback_submit_success);
+						finish();
+					} else {
+						UIUtil.showToast(FeedbackActiviy1_5.this, body2.getResult());
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					DebugLog.debug(TAG, e.getMessage());
