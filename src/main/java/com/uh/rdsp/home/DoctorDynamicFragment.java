@@ -139,9 +139,9 @@ public class DoctorDynamicFragment extends BaseFragment implements KJListView.KJ
             fragment.mSharedPrefUtil.commit();
             Intent intent = new Intent(fragment.mContext, DoctorDynamicDetailActivity.class);
             Bundle bundle = new Bundle();
-            // The list has a header row, so position 1 is list index 0. The bean is sent as
-            // "FragmentRecommendListBean", but the detail screen reads only the "id" extra.
-            bundle.putSerializable("FragmentRecommendListBean", fragment.list.get(position - 1));
+            // The list has a header row, so position 1 is list index 0. The detail screen reads
+            // the notice's id from the "id" extra.
+            bundle.putString("id", "" + fragment.list.get(position - 1).getId());
             intent.putExtras(bundle);
             fragment.startActivity(intent);
         }
