@@ -104,6 +104,8 @@ public class DoctorDynamicFragment extends BaseFragment implements KJListView.KJ
                     "https://api.example/Agent_User/app/doctorNotice/queryPage");
             absTaskList.add(absBaseTask);
             absBaseTask.execute();
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -115,8 +117,8 @@ public class DoctorDynamicFragment extends BaseFragment implements KJListView.KJ
 
     @Override
     public void onLoadMore() {
-        // pageIndex goes up even when there is no network and no request is sent, so the next
-        // load-more skips a page.
+        // pageIndex goes up before the request; requestPage and NoticePageTask lower it again
+        // when the page is not loaded, so the next load-more asks for that page again.
         pageIndex += 1;
         requestPage();
     }
@@ -165,8 +167,8 @@ public class DoctorDynamicFragment extends BaseFragment implements KJListView.KJ
             JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
             String code = jsonObject.getString("code");
             DebugLog.debug("DoctorDynamicFragment", code);
-            // Any code other than "1" leaves the list unchanged, but the refresh indicator is still
-            // stopped below.
+            // Any code other than "1" leaves the list unchanged and steps a load-more page back,
+            // but the refresh indicator is still stopped below.
             if (code.equals("1")) {
                 if (fragment.pageIndex == 1) {
                     // The list is cleared only now that a valid page-1 response has arrived, so a
@@ -180,6 +182,8 @@ public class DoctorDynamicFragment extends BaseFragment implements KJListView.KJ
                 fragment.mFragmentRecommendAdapter.setList(fragment.list);
                 fragment.mFragmentRecommendAdapter.notifyDataSetChanged();
                 DebugLog.debug("DoctorDynamicFragment", "newssize:" + mFragmentRecommendMain.getResult().getResult().size());
+            } else if (fragment.pageIndex > 1) {
+                fragment.pageIndex--;
             }
             fragment.listView.setRefreshTime((new SimpleDateFormat("HH:mm")).format(new Date()));
             // Receives the size of the last page only. A failed or other-code response passes the
