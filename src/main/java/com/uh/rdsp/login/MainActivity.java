@@ -25,6 +25,7 @@ import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.uh.rdsp.MyApplication;
 import com.uh.rdsp.R;
+import com.uh.rdsp.bean.FailBody;
 import com.uh.rdsp.bean.New_MessageResult;
 import com.uh.rdsp.bean.loginbean.StartImgBean;
 import com.uh.rdsp.common.businessutil.BaseDataInfoUtil;
@@ -299,7 +300,7 @@ public class MainActivity extends ActivityGroup {
 	static void postXinGeToken(MainActivity activity, String token) {
 		if (NetUtil.isConnected(activity)) {
 			activity.stopBaseTask(activity.mPostTokenTaskList);
-			new PostTokenTask(activity, activity,
+			new PostTokenTask(activity, activity, token,
 					JSONObjectUtil.xinGeTokenFormBodyJson(token, BaseDataInfoUtil.getUserPhone(activity), BaseDataInfoUtil.getUserId(activity)),
 					"https://api.booking.example/Agent_User/app/harsUserinfo/savechannel")
 					.executeAndAddTaskList(false, false, activity.mPostTokenTaskList);
@@ -314,8 +315,8 @@ public class MainActivity extends ActivityGroup {
 	}
 
 	/**
-	 * Push registration callback. On success the token is saved and uploaded, but only when no token
-	 * is stored yet.
+	 * Push registration callback. On success the token is uploaded, and saved once the upload
+	 * succeeds, but only when no token is stored yet.
 	 */
 	static final class PushRegisterCallback implements XGIOperateCallback
 	{
@@ -344,7 +345,6 @@ public class MainActivity extends ActivityGroup {
 	      // A token that is already stored is never replaced or uploaded again here.
 	      if (TextUtils.isEmpty(BaseDataInfoUtil.getXinGeToken(this.outerActivity)))
 	      {
-	        BaseDataInfoUtil.putXinGeToken(this.outerActivity, data.toString());
 	        MainActivity.postXinGeToken(this.outerActivity, data.toString());
 	      }
 	    }
@@ -352,22 +352,26 @@ public class MainActivity extends ActivityGroup {
 	}
 
 	/**
-	 * Token upload task. The response is ignored, so success and failure are not told apart.
+	 * Token upload task. The token is saved only when the server answers code "1".
 	 */
 	static final class PostTokenTask extends AbsBaseTask
 	{
 	  final MainActivity outerActivity;
+	  final String token;
 
-	  PostTokenTask(MainActivity activity, Context context, String body, String url)
+	  PostTokenTask(MainActivity activity, Context context, String token, String body, String url)
 	  {
 	    super(context, body, url);
 	    this.outerActivity = activity;
+	    this.token = token;
 	  }
 
 	  @Override
 	  protected final void onResponse(String result)
 	    throws Exception
 	  {
+	    if ("1".equals(new Gson().fromJson(result, FailBody.class).getCode()))
+	      BaseDataInfoUtil.putXinGeToken(this.outerActivity, this.token);
 	  }
 	}
 
