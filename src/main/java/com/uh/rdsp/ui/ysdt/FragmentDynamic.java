@@ -180,9 +180,15 @@ public class FragmentDynamic extends BaseFragment implements KJListView.KJListVi
     }
 
     public void load(int currentPage) {
-        // When offline it returns without touching the list or calling stopRefreshData.
-        if (!isNetConnectedWithHint())
+        // When offline it returns without touching the list, after stepping a load-more page
+        // back and stopping the refresh or load-more state.
+        if (!isNetConnectedWithHint()) {
+            if (this.currentPage > 1) {
+                this.currentPage--;
+            }
+            mKlst.stopRefreshData(loadState);
             return;
+        }
 
         // These casts assume the host is DoctorDynamicActivity; any other host throws
         // ClassCastException.
@@ -237,6 +243,24 @@ public class FragmentDynamic extends BaseFragment implements KJListView.KJListVi
                             mLayoutView.setVisibility(View.VISIBLE);
                             mKlst.setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        if (FragmentDynamic.this.currentPage > 1) {
+                            FragmentDynamic.this.currentPage--;
+                        }
+                        mKlst.stopRefreshData(loadState);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (FragmentDynamic.this.currentPage > 1) {
+                            FragmentDynamic.this.currentPage--;
+                        }
+                        mKlst.stopRefreshData(loadState);
                     }
                 });
     }
