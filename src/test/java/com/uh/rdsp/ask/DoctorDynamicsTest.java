@@ -3,14 +3,20 @@ package com.uh.rdsp.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.uh.rdsp.R;
 
 import org.junit.Test;
@@ -53,6 +59,34 @@ public class DoctorDynamicsTest extends AskTestBase {
         waitFor("the like taken back", () -> "1".equals(likes.getText().toString()));
         assertFalse(liked());
         assertEquals(1, server.find("doctornotices", "id", "61").get("upnum").getAsInt());
+    }
+
+    /** The next page of dynamics, tried offline, loads on the next try online. */
+    @Test
+    public void moreDynamicsLoadOnceOnlineAfterATryOffline() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject notice = server.find("doctornotices", "id", "61").deepCopy();
+            notice.addProperty("id", String.valueOf(900 + i));
+            server.table("doctornotices").add(notice);
+        }
+        int all = server.rows("doctornotices").size();
+        Activity dynamics = open("doctor/dynamic");
+        ListView list = dynamics.findViewById(R.id.listview);
+        waitFor("the first page", () -> list.getAdapter() != null
+                && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 10);
+
+        ConnectivityManager net = (ConnectivityManager) dynamics.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        waitFor("the end of the list", () -> {
+            list.scrollListBy(list.getHeight());
+            return findText(list, "加载更多") != null;
+        });
+        click(findText(list, "加载更多"));
+        shadowOf(net).setActiveNetworkInfo(online);
+        waitFor("the list to offer more again", () -> findText(list, "加载更多") != null);
+        click(findText(list, "加载更多"));
+        waitFor("the second page", () -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == all);
     }
 
     /** A department picked again after only looking into another group is still the one its menu lists. */
