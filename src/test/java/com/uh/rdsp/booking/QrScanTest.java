@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.SurfaceView;
+import android.widget.TextView;
 
 import cn.campusapp.router.Router;
 
@@ -22,6 +23,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.uh.rdsp.R;
+import com.uh.rdsp.bean.bookingbean.BookResult;
 import com.uh.rdsp.ui.booking.SpecialBookingActivity;
 import com.uh.rdsp.ui.booking.SpecialBookingPayActivity;
 import com.uh.rdsp.zxing.example.activity.CaptureActivity;
@@ -56,6 +58,17 @@ public class QrScanTest extends BookingTestBase {
         waitFor("the cancel to succeed", () -> dialogShows("取消预约成功"));
         tapInDialog("我知道了");
         scanAndBook();
+    }
+
+    /** The pay screen opened again through its own start helper with the booked order shows that order. */
+    @Test
+    public void payScreenStartHelperCarriesTheOrder() throws Exception {
+        signIn();
+        SpecialBookingPayActivity pay = scanAndBook();
+        BookResult.BookResultBean order = (BookResult.BookResultBean) pay.getIntent().getSerializableExtra("BookResult");
+        SpecialBookingPayActivity.startAty(pay, order);
+        SpecialBookingPayActivity again = started(SpecialBookingPayActivity.class);
+        assertEquals(order.getOrdersuid(), ((TextView) again.findViewById(R.id.booking_order_id)).getText().toString());
     }
 
     /** A picture picked from an app that gives no file path for it: the scanner says it cannot read it. */

@@ -96,9 +96,9 @@ public class SpecialBookingPayActivity extends BaseActivity {
         }
     };
 
-    public static void startAty(Context context, String qrcodeInfo) {
+    public static void startAty(Context context, BookResult.BookResultBean bookResult) {
         Intent intent = new Intent(context, SpecialBookingPayActivity.class);
-        intent.putExtra("qrcodeInfo", qrcodeInfo);
+        intent.putExtra("BookResult", bookResult);
         context.startActivity(intent);
     }
 
