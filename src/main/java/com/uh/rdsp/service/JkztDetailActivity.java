@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -189,12 +190,21 @@ public class JkztDetailActivity extends BaseWebViewActivity{
     }
     /**
      * Share callbacks may arrive off the main thread. Errors are therefore posted to the handler
-     * instead of showing a toast here.
+     * instead of showing a toast here, and a completed share is handed to the handler's thread.
      */
     class ShareCallback implements PlatformActionListener{
 
         @Override
-        public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        public void onComplete(final Platform platform, final int action, final HashMap<String, Object> result) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onComplete(platform, action, result);
+                    }
+                });
+                return;
+            }
             UIUtil.showToast(appContext, getString(R.string.share_success));
 
             if("WechatMoments".equals(platform.getName())){
