@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,15 @@ public class PayOrderTest {
         waitUntil(() -> trades("011") == 1);
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
         assertEquals(1, serverInt("payorders", "orderno", PAY_ORDER, "orderstate"));
+    }
+
+    /** A key other than back, such as volume up, leaves the pay screen open. */
+    @Test
+    public void volumeKeyLeavesThePayScreenOpen() throws Exception {
+        ConfirmPayActivity pay = Robolectric.buildActivity(ConfirmPayActivity.class, ConfirmPayActivity.callIntent(
+                RuntimeEnvironment.getApplication(), PAY_ORDER, "P203001070001", false, "")).setup().get();
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(pay.isFinishing());
     }
 
     /** On a phone, an order booked at an online-paying hospital is paid through the shown 确认支付; the result shows only its outcome. */

@@ -819,10 +819,10 @@ public class ConfirmPayActivity extends PayBaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The page finishes on any key press, before the key is checked. Back additionally posts
-		// event 25 and consumes the key.
-		this.finish();
+		// Back finishes the page, posts event 25 and consumes the key; other keys go to the default
+		// handling.
 		if((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)){
+			this.finish();
 			EventBus.getDefault().post(new MessageEvent<>( 25));
 			return true;
 		}
