@@ -40,4 +40,12 @@ public class FamousDoctorsTest extends AskTestBase {
         assertEquals(HospitalDetailNewActivity.class.getName(), hospital.getComponent().getClassName());
         assertEquals("101", hospital.getStringExtra("hospitalId"));
     }
+
+    /** The doctor's page is given the doctor's name, not the department's. */
+    @Test
+    public void doctorPageGetsTheDoctorsName() {
+        Activity famous = open("service/famous-doctor");
+        tapRow(famous, "王医生");
+        assertEquals("王医生", nextIntent().getStringExtra("doctorName"));
+    }
 }

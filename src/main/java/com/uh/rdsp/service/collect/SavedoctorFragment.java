@@ -53,9 +53,9 @@ public class SavedoctorFragment extends BaseRecyViewFragment {
 
         ActivityRoute route = (ActivityRoute) Router.getRoute("activity://health.sx/booking/doctor/main");
         // The id is turned into a string by joining with an empty string; the doctor name is read
-        // from getDeptname.
+        // from getDoctorname.
         route.withParams("doctorId", listBean.getId() + "")
-                .withParams("doctorName", listBean.getDeptname())
+                .withParams("doctorName", listBean.getDoctorname())
                 .withParams("DoctorDetaileActivity", getClass().getSimpleName())
                 .withParams("source", getClass().getSimpleName())
                 .open();
