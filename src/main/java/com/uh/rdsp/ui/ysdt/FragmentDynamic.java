@@ -183,10 +183,7 @@ public class FragmentDynamic extends BaseFragment implements KJListView.KJListVi
         // When offline it returns without touching the list, after stepping a load-more page
         // back and stopping the refresh or load-more state.
         if (!isNetConnectedWithHint()) {
-            if (this.currentPage > 1) {
-                this.currentPage--;
-            }
-            mKlst.stopRefreshData(loadState);
+            pageNotLoaded();
             return;
         }
 
@@ -248,21 +245,23 @@ public class FragmentDynamic extends BaseFragment implements KJListView.KJListVi
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
-                        if (FragmentDynamic.this.currentPage > 1) {
-                            FragmentDynamic.this.currentPage--;
-                        }
-                        mKlst.stopRefreshData(loadState);
+                        pageNotLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (FragmentDynamic.this.currentPage > 1) {
-                            FragmentDynamic.this.currentPage--;
-                        }
-                        mKlst.stopRefreshData(loadState);
+                        pageNotLoaded();
                     }
                 });
+    }
+
+    /** Steps a load-more page back, so that it is asked for again, and stops the refresh or load-more state. */
+    private void pageNotLoaded() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        mKlst.stopRefreshData(loadState);
     }
 
     private void giveGreat(final ResultEntityBean bean) {
