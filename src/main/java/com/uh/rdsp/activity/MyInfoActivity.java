@@ -272,6 +272,8 @@ public class MyInfoActivity extends BaseActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				// The upload has ended: the loop is quit first, so loop() returns and the thread ends.
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 
