@@ -18,6 +18,7 @@ import com.uh.rdsp.base.BaseActivity;
 import com.uh.rdsp.bean.CommDoctorBodyBean;
 import com.uh.rdsp.bean.FailBody;
 import com.uh.rdsp.net.BaseTask;
+import com.uh.rdsp.url.MyConst;
 import com.uh.rdsp.url.MyUrl;
 import com.uh.rdsp.util.Base64;
 import com.uh.rdsp.util.DebugLog;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Edits a saved common patient passed in as the "CommPatient" extra. On completion it returns
+ * Edits a saved common patient passed in as the "CommPatient" extra. On a saved update it returns
  * RESULT_OK with the edited name under "name".
  */
 public class UpdateCommPatientActivity extends BaseActivity {
@@ -173,13 +174,16 @@ public class UpdateCommPatientActivity extends BaseActivity {
 		JSONObject rs = (JSONObject) jsonParser.nextValue();
 		String code = rs.getString("code").toString();
 		DebugLog.debug(TAG, code);
-		// The result is shown and the screen closes with RESULT_OK whatever the code value is; the
-		// code is only logged.
+		// The result is shown whatever the code value is; the screen closes with RESULT_OK only on
+		// the success code, so on a failure the edits stay in the form.
 		Gson gson = new Gson();
 		FailBody result1 = gson.fromJson(new String(Base64.decode(body),
 				"UTF-8"), FailBody.class);
 		DebugLog.debug(TAG, result1.getCode() + "");
 		UIUtil.showToast(this, result1.getResult());
+		if (!code.equals(MyConst.DOWN_RESULT_SUCC)) {
+			return;
+		}
 		Intent mIntent = new Intent();  
         mIntent.putExtra("name",usernameEt.getText().toString());
         // The returned name is taken from the edit box, not from the server reply.
