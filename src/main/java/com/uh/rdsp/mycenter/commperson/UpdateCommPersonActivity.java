@@ -225,11 +225,12 @@ public class UpdateCommPersonActivity extends BaseActivity {
             @Override
             protected void onResponse(String result) throws Exception {
                 // Expects a JSON object with a string "result"; it is shown as a toast and the
-                // screen closes whatever the message says.
+                // screen closes on the success code, so on a failure the edits stay.
                 JSONObject jb = new JSONObject(result);
                 String tips = jb.getString("result");
                 UIUtil.showToast(appContext, tips);
-                UpdateCommPersonActivity.this.finish();
+                if ("1".equals(jb.optString("code")))
+                    UpdateCommPersonActivity.this.finish();
                 cancel(true);
             }
         };
