@@ -67,9 +67,9 @@ public class ResourcesMorningAdapter extends BaseAdapter{
         }
 
         TimeResultBean timeResultBean = resources.get(position);
-        // Only a slot with isenable 1 and state 1 gets white text on a blue background. Both
-        // conditions must hold.
-        if ( timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1 ){
+        // The selected slot, and a slot with isenable 1 and state 1 (both must hold), get white
+        // text on a blue background.
+        if ( position == this.position || ( timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1 ) ){
             cache.dateTv.setTextColor(Color.WHITE);
             cache.dateTv.setBackgroundColor(context.getResources().getColor(R.color.blue));
         }

@@ -77,7 +77,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 		}
 		TimeResult$TimeResultBean timeResult = beans.get(position);
 		// Colors are first reset to the layout defaults, then highlighted only when the slot is
-		// enabled (isenable 1) and its state is 1, so a recycled row never keeps an earlier slot's colors.
+		// enabled (isenable 1) and its state is 1, or is the selected one, so a recycled row never
+		// keeps an earlier slot's colors.
 		holder.timeText.setTextColor(defaultTextColors);
 		holder.timeText.setBackgroundDrawable(defaultBackground != null
 				? defaultBackground.newDrawable() : null);
@@ -87,6 +88,11 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 				holder.timeText.setBackgroundColor(context.getResources().getColor(
 						R.color.primary_color));
 			}
+		}
+		if (position == selectPosition) {
+			holder.timeText.setTextColor(Color.WHITE);
+			holder.timeText.setBackgroundColor(context.getResources().getColor(
+					R.color.primary_color));
 		}
 		// The row text is the slot start time, whatever its enable or state flags.
 		holder.timeText.setText(beans.get(position).getStarttime());

@@ -90,8 +90,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
         TimeResult.TimeResultBean timeResultBean = data.get(position);
         holder.textView.setTextColor(holder.defaultTextColors);
         holder.textView.setBackground(holder.defaultBackground);
-        // The white-on-blue style applies only when isenable is 1 and state is also 1.
-        if(timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1){
+        // The white-on-blue style applies to the selected slot, and when isenable is 1 and state is also 1.
+        if(position == selectPosition || (timeResultBean.getIsenable() == 1 && timeResultBean.getState() == 1)){
             holder.textView.setTextColor(Color.WHITE);
             holder.textView.setBackgroundColor(ContextCompat.getColor(context,R.color.blue));
         }
