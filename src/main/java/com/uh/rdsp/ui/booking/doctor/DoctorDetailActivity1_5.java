@@ -167,7 +167,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
     private List<DocDetailWorkDateResult.WorkdateEntity> workdateList = new ArrayList<>();
     /**
      * Position in workdateList of the date on screen. It is not reset when a new list arrives, so
-     * it keeps its old value when mWorkdate matches no entry.
+     * it keeps its old value when mWorkdate matches no entry, unless that is past the list's end.
      */
     private int workdateIndex = 0;
     /**
@@ -245,7 +245,7 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
         pointAdapter.setDoctoruid(pointInfos.get(position).getDoctoruid() + "");
         pointAdapter.notifyDataSetChanged();
         // Reloads work dates for the new doctor id. workdateIndex keeps its value unless mWorkdate
-        // is found in the new list.
+        // is found in the new list or the value is past its end.
         loadScheduling3(mDoctoruid);
     }
 
@@ -782,14 +782,17 @@ public class DoctorDetailActivity1_5 extends BaseActivity {
                         mTvtodayBookingNotice.setText(mDocDetailWorkDateResult.getDaydesc());
 
                         workdateList = mDocDetailWorkDateResult.getWorkdate();
-                        // If mWorkdate is not in the list, workdateIndex keeps its old value,
-                        // which throws an IndexOutOfBoundsException when the new list is shorter.
+                        // If mWorkdate is not in the list, workdateIndex keeps its old value, or
+                        // falls back to 0 when that is past the end of a shorter list.
                         if (workdateList.size() > 0) {
                             for (int i = 0; i < workdateList.size(); i++) {
                                 if (workdateList.get(i).getWorkdate().equals(mWorkdate)) {
                                     workdateIndex = i;
                                     break;
                                 }
+                            }
+                            if (workdateIndex >= workdateList.size()) {
+                                workdateIndex = 0;
                             }
                             mWorkdate = workdateList.get(workdateIndex).getWorkdate();
                             mTvWorkdate.setText(workdateList.get(workdateIndex).getWorkdate());
