@@ -11,8 +11,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shows a progress dialog for the whole subscription and hands results and error messages to the
- * listener.
+ * Shows a progress dialog, when showProgress is set, for the whole subscription and hands results
+ * and error messages to the listener.
  */
 public class ProgressSubscriber implements Observer<String> {
     private static final String TAG = "ProgressSubscriber";
@@ -36,7 +36,7 @@ public class ProgressSubscriber implements Observer<String> {
     }
 
     /**
-     * Leaves the context null, yet onSubscribe still opens the dialog with that context.
+     * Leaves the context null and showProgress false, so onSubscribe opens no dialog.
      */
     public ProgressSubscriber(SubscriberOnNextListener mSubscriberOnNextListener) {
         this.mSubscriberOnNextListener = mSubscriberOnNextListener;
@@ -44,8 +44,11 @@ public class ProgressSubscriber implements Observer<String> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // The dialog opens as soon as the subscription starts, before any value arrives.
-        showProgressBar(context, null);
+        // When showProgress is set, the dialog opens as soon as the subscription starts, before any
+        // value arrives.
+        if (showProgress) {
+            showProgressBar(context, null);
+        }
     }
 
     protected void showProgressBar(final Context context, String message) {
