@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.uh.rdsp.R;
+import com.uh.rdsp.chat.XXService;
 import com.uh.rdsp.service.IMChatService;
 import com.uh.rdsp.service.PollingService;
 import com.uh.rdsp.service.PollingUtils;
@@ -150,9 +151,18 @@ public class LoginTask extends AsyncTask<String, Integer, Integer> {
 				org.jivesoftware.smack.packet.Message message = it.next();
 				DebugLog.debug(TAG, "收到离线消息, Received from 【"
 						+ message.getFrom() + "】 message: " + message.getBody());
+				if (message.getBody() != null) {
+					IMMessage imMessage = new IMMessage();
+					imMessage.setMsgType(0);
+					imMessage.setFromSubJid(message.getFrom());
+					imMessage.setContent(message.getBody());
+					imMessage.setTime(String.valueOf(message.getProperty("immessage.time")));
+					activity.sendBroadcast(new Intent(XXService.NEW_MESSAGE_ACTION).putExtra(
+							"immessage.key", imMessage));
+				}
 			}
-			// Stored offline messages are deleted after they are logged, so each one is seen only
-			// once. A failure here also skips sending presence.
+			// Stored offline messages are deleted after they are logged and broadcast as received
+			// messages, so each one is seen only once. A failure here also skips sending presence.
 			offlineMessageManager.deleteMessages();
 			// 设置在线状态
 			Presence presence = new Presence(Presence.Type.available);
