@@ -18,6 +18,12 @@ public final class EncryptDataFuture extends FutureTask {
         this.keyboard = keyboard;
     }
 
+    // Opens set() to EncryptDataCallback, which completes the future from this package.
+    @Override
+    protected void set(Object result) {
+        super.set(result);
+    }
+
     public static String awaitResultFrom(EncryptDataFuture f, TimeUnit t) {
         return f.awaitResult(t);
     }
