@@ -247,6 +247,8 @@ public class LeaveMsgActivity extends BaseActivity{
                 absBaseTask = new LeaveMessagesTask(this, activity,JSONObjectUtil.LeaveMsgFormBody(doctorItem.getOrderid(), pageIndex),"https://booking.example/Agent_User/doctor/queryfriendsnotice");
                 absTaskList.add(absBaseTask);
                 absBaseTask.execute();
+            }else if(pageIndex > 1){
+                pageIndex--;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,6 +301,15 @@ public class LeaveMsgActivity extends BaseActivity{
         }
 
         @Override
+        protected void onPostExecute(String result) {
+            // No reply (a failed connection) steps the page back too.
+            if (TextUtils.isEmpty(result) && this.activity.pageIndex > 1) {
+                this.activity.pageIndex--;
+            }
+            super.onPostExecute(result);
+        }
+
+        @Override
         protected void onResponse(String response) throws Exception {
             try {
                 JSONObject object = (JSONObject) (new JSONTokener(response)).nextValue();
@@ -309,7 +320,8 @@ public class LeaveMsgActivity extends BaseActivity{
                 Gson gson = new Gson();
                 LeaveRecordBean bean = gson.fromJson(response, LeaveRecordBean.class);
                 DebugLog.debug(LeaveMsgActivity.logTag, bean.getCode() + "");
-                // Only code 1 changes the list; other codes leave the screen as it was.
+                // Only code 1 changes the list; other codes leave the screen as it was and step the
+                // page back, so the next pull asks for it again.
                 if (bean.getCode() == 1) {
                     // Pages are appended, then the whole list is re-sorted by the elements' natural
                     // order, so the arrival order of pages does not matter.
@@ -319,6 +331,8 @@ public class LeaveMsgActivity extends BaseActivity{
                     }
 
                     this.activity.adapter.setList(this.activity.leaveMessages);
+                } else if (this.activity.pageIndex > 1) {
+                    this.activity.pageIndex--;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
