@@ -102,6 +102,7 @@ public class DoctorHelpActivity extends BaseActivity implements
 							.VisitFormBody(MyConst.PAGESIZE,currpageno).toString());
 			if (NetUtil.getConnectState(activity) == NetUtil.NetWorkState.NONE) {
 				UIUtil.showToast(activity, getResources().getString(R.string.netiswrong));
+				listView.stopRefreshData(listSize);
 				
 			} else {
 				
