@@ -135,7 +135,8 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 	}
 
 	/**
-	 * Handles one page of categories; a code other than "1" shows the server message as a toast.
+	 * Handles one page of categories; a code other than "1" shows the server message as a toast
+	 * and steps a load-more page back, so it is asked for again.
 	 */
 	static final class CategoryPageTask extends AbsBaseTask {
 		final DoctorHelpActivity activity;
@@ -163,6 +164,9 @@ public class DoctorHelpActivity extends BaseActivity implements KJListView$KJLis
 				}else{
 					
 					UIUtil.showToast(activity.appContext, doctorHelpResultBean.getMsg());
+					if (activity.pageNo > 1) {
+						activity.pageNo--;
+					}
 				}
 			}catch(Exception e){
 				e.printStackTrace();
