@@ -3,6 +3,7 @@ package com.uh.rdsp.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 
 import cn.campusapp.router.Router;
 import cn.campusapp.router.route.ActivityRoute;
+
+import com.google.gson.JsonObject;
 
 import com.uh.rdsp.R;
 import com.uh.rdsp.ui.booking.JktyQuickBookingActivity;
@@ -28,6 +31,7 @@ import com.uh.rdsp.ui.search.SearchByDeptActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Hospitals by type, a hospital's branches, its departments and its own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,33 @@ public class HospitalAndDeptTest extends BookingTestBase {
         deptList.performItemClick(dept, deptList.getPositionForView(dept), 0);
         HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
         secondPageThenGeneralHospitalAlone(hospitals);
+    }
+
+    @Test
+    public void anAreaChosenListsOnlyItsHospitals() {
+        JsonObject dept = new JsonObject(); // 大同市第一人民医院 gets a 神经内科 too
+        dept.addProperty("id", "9901");
+        dept.addProperty("deptname", "神经内科");
+        dept.addProperty("hospitaluid", "106");
+        dept.addProperty("commonid", "11");
+        server.table("depts").add(dept);
+        Router.open("activity://health.sx/booking/ty/home");
+        clickShown(started(JktyQuickBookingActivity.class).findViewById(R.id.act_quick_booking_new_ke_shi_tv));
+        SearchByDeptActivity depts = started(SearchByDeptActivity.class);
+        ListView deptList = depts.findViewById(R.id.activity_search_by_dept__right_listview);
+        waitFor("the internal departments", () -> findText(deptList, "神经内科") != null);
+        View row = findText(deptList, "神经内科");
+        deptList.performItemClick(row, deptList.getPositionForView(row), 0);
+        HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
+        ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
+        waitFor("both hospitals", () -> rows(list) == 2);
+
+        clickShown(hospitals.findViewById(R.id.area_tv));
+        waitFor("the areas", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView areas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View area = findText(areas, "大同市");
+        areas.performItemClick(area, areas.getPositionForView(area), 0);
+        waitFor("大同市's hospital alone", () -> rows(list) == 1 && shows(hospitals, "大同市第一人民医院"));
     }
 
     static ViewGroup parentList(android.view.View view) {

@@ -348,13 +348,14 @@ public class HospitalTypeByDeptSearchActivity extends BaseActivity implements Vi
         // Stops the previous base task before a new page request is sent.
         stopBaseTask();
         String hospType = hospTypes.get(hospTypeIndex).getId();
-        areas.get(areaIndex).getAreaid();
+        String areaId = areas.get(areaIndex).getAreaid();
         JsonObject mJsonObject = new JsonObject();
-        // The request sends page size, page number, hospital type (empty for all) and department
-        // id as one JSON string.
+        // The request sends page size, page number, hospital type and area (each empty for all) and
+        // department id as one JSON string.
         mJsonObject.addProperty("pageSize", MyConst.PAGESIZE);
         mJsonObject.addProperty("currentPageNo", pageNo);
         mJsonObject.addProperty("hosptype", hospType);
+        mJsonObject.addProperty("cityid", areaId);
         mJsonObject.addProperty("commonid", deptId);
         Observable observable = HealthClient.createService(InterfaceService.class)
                 .queryHospitalForPage(mJsonObject.toString());
