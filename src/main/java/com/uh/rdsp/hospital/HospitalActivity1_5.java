@@ -116,10 +116,8 @@ public class HospitalActivity1_5 extends BaseActivity implements KJListView.KJLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Both filters are reset on every return, so only one of city or area is ever applied, and
-		// a cancelled pick leaves both empty with no reload.
-		cityid = "";
-		Areaid = "";
+		// Each pick clears the other filter, so only one of city or area is ever applied; a
+		// cancelled pick keeps both filters and the list as they were.
 		if (data != null) {
 			areaBean = (AreaResult) data.getExtras().getSerializable(CITY);
 			if (areaBean != null) {
@@ -131,11 +129,13 @@ public class HospitalActivity1_5 extends BaseActivity implements KJListView.KJLi
 				switch (resultCode) {
 					case RESULT_OK:
 						allcity.setText(areaBean.getAreaname());
+						Areaid = "";
 						cityid = areaBean.getAreaid();
 						load(Areaid, cityid);
 						break;
 					case 2:
 						allcity.setText(areaBean.getAreaname());
+						cityid = "";
 						Areaid = areaBean.getAreaid();
 						load(Areaid, cityid);
 						break;
