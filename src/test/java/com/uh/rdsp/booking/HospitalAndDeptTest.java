@@ -97,14 +97,7 @@ public class HospitalAndDeptTest extends BookingTestBase {
     @Test
     public void aHospitalTypeChosenAfterMorePagesListsOnlyItsHospitals() {
         addTenNeurologyHospitals(); // the list of hospitals with a 神经内科 takes two pages
-        Router.open("activity://health.sx/booking/ty/home");
-        clickShown(started(JktyQuickBookingActivity.class).findViewById(R.id.act_quick_booking_new_ke_shi_tv));
-        SearchByDeptActivity depts = started(SearchByDeptActivity.class);
-        ListView deptList = depts.findViewById(R.id.activity_search_by_dept__right_listview);
-        waitFor("the internal departments", () -> findText(deptList, "神经内科") != null);
-        View dept = findText(deptList, "神经内科");
-        deptList.performItemClick(dept, deptList.getPositionForView(dept), 0);
-        HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
+        HospitalTypeByDeptSearchActivity hospitals = openNeurologyHospitals();
         secondPageThenGeneralHospitalAlone(hospitals);
     }
 
@@ -116,14 +109,7 @@ public class HospitalAndDeptTest extends BookingTestBase {
         dept.addProperty("hospitaluid", "106");
         dept.addProperty("commonid", "11");
         server.table("depts").add(dept);
-        Router.open("activity://health.sx/booking/ty/home");
-        clickShown(started(JktyQuickBookingActivity.class).findViewById(R.id.act_quick_booking_new_ke_shi_tv));
-        SearchByDeptActivity depts = started(SearchByDeptActivity.class);
-        ListView deptList = depts.findViewById(R.id.activity_search_by_dept__right_listview);
-        waitFor("the internal departments", () -> findText(deptList, "神经内科") != null);
-        View row = findText(deptList, "神经内科");
-        deptList.performItemClick(row, deptList.getPositionForView(row), 0);
-        HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
+        HospitalTypeByDeptSearchActivity hospitals = openNeurologyHospitals();
         ListView list = hospitals.findViewById(R.id.activity_hospital_type_by_dept_listview);
         waitFor("both hospitals", () -> rows(list) == 2);
 
@@ -133,6 +119,19 @@ public class HospitalAndDeptTest extends BookingTestBase {
         View area = findText(areas, "大同市");
         areas.performItemClick(area, areas.getPositionForView(area), 0);
         waitFor("大同市's hospital alone", () -> rows(list) == 1 && shows(hospitals, "大同市第一人民医院"));
+    }
+
+    /** From the quick-booking home, the list of hospitals with a 神经内科. */
+    private HospitalTypeByDeptSearchActivity openNeurologyHospitals() {
+        Router.open("activity://health.sx/booking/ty/home");
+        clickShown(started(JktyQuickBookingActivity.class).findViewById(R.id.act_quick_booking_new_ke_shi_tv));
+        SearchByDeptActivity depts = started(SearchByDeptActivity.class);
+        ListView deptList = depts.findViewById(R.id.activity_search_by_dept__right_listview);
+        waitFor("the internal departments", () -> findText(deptList, "神经内科") != null);
+        View dept = findText(deptList, "神经内科");
+        deptList.performItemClick(dept, deptList.getPositionForView(dept), 0);
+        HospitalTypeByDeptSearchActivity hospitals = started(HospitalTypeByDeptSearchActivity.class);
+        return hospitals;
     }
 
     static ViewGroup parentList(android.view.View view) {
