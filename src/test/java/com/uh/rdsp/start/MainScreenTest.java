@@ -19,6 +19,7 @@ import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.adapter.IWXHttpAdapter;
 import com.taobao.weex.common.WXRequest;
 import com.taobao.weex.common.WXResponse;
+import com.uh.rdsp.service.AdvertAcvitityNew;
 import com.uh.rdsp.ui.home.ServicePhoneActivity;
 import com.uh.rdsp.ui.login.MainActivity;
 import com.uh.rdsp.util.SharedPrefUtil;
@@ -26,6 +27,7 @@ import com.uh.rdsp.weex.WeexPageActivity;
 import com.uh.rdsp.weex.component.WeexGaodeMapComponent;
 import com.uh.rdsp.weex.component.WxGaodeMapComponent;
 import com.uh.rdsp.weex.module.AppModule;
+import com.uh.rdsp.weex.module.BannerModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,15 @@ public class MainScreenTest extends StartTestSupport {
         assertEquals("weex", next.getStringExtra("from"));
         ServicePhoneActivity phone = openNext(ServicePhoneActivity.class);
         assertTrue(texts(phone).contains("12320热线"));
+    }
+
+    @Test
+    public void homeBannerWithALinkOpensItsPage() throws Exception {
+        MainActivity main = openMain();
+        // the home page's script hands the tapped banner to BannerModule.onAdvertClick
+        BannerModule banner = (BannerModule) new WXSDKInstance(main).createModule("BannerModule");
+        banner.onAdvertClick("{\"hugeimg\":\"\",\"advertId\":\"1\",\"bannerUrl\":\"https://agent.example/Agent_User/advert/insurance.html\"}");
+        assertEquals(AdvertAcvitityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

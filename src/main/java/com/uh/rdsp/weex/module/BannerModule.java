@@ -36,8 +36,8 @@ public class BannerModule extends WXModule {
     public void onAdvertClick(String bannerJson) {
         final Context context = mWXSDKInstance.getContext();
         JsonObject bannerInfo = new Gson().fromJson(bannerJson, JsonObject.class);
-        String bannerUrl = bannerInfo.get("hugeimg").getAsString();
-        String advertId = bannerInfo.get("hugeimg").getAsString();
+        String bannerUrl = JsonUtils.getString(bannerInfo, "bannerUrl");
+        String advertId = JsonUtils.getString(bannerInfo, "advertId");
         final String hugeimg = bannerInfo.get("hugeimg").getAsString();
         if (!TextUtils.isEmpty(hugeimg)) {
             String[] imgs = hugeimg.split("_");
