@@ -82,14 +82,8 @@ public class ResourcesMorningAdapter extends BaseAdapter {
 		holder.timeText.setTextColor(defaultTextColors);
 		holder.timeText.setBackgroundDrawable(defaultBackground != null
 				? defaultBackground.newDrawable() : null);
-		if (timeResult.getIsenable() == 1) {
-			if (timeResult.getState() == 1) {
-				holder.timeText.setTextColor(Color.WHITE);
-				holder.timeText.setBackgroundColor(context.getResources().getColor(
-						R.color.primary_color));
-			}
-		}
-		if (position == selectPosition) {
+		if (position == selectPosition
+				|| (timeResult.getIsenable() == 1 && timeResult.getState() == 1)) {
 			holder.timeText.setTextColor(Color.WHITE);
 			holder.timeText.setBackgroundColor(context.getResources().getColor(
 					R.color.primary_color));
