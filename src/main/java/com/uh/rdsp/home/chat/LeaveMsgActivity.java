@@ -247,13 +247,20 @@ public class LeaveMsgActivity extends BaseActivity{
                 absBaseTask = new LeaveMessagesTask(this, activity,JSONObjectUtil.LeaveMsgFormBody(doctorItem.getOrderid(), pageIndex),"https://booking.example/Agent_User/doctor/queryfriendsnotice");
                 absTaskList.add(absBaseTask);
                 absBaseTask.execute();
-            }else if(pageIndex > 1){
-                pageIndex--;
+            }else{
+                pageNotLoaded();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    /** Steps the page back, so that the next pull asks for the page that was not loaded. */
+    void pageNotLoaded() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     static final class PullRefreshListener implements SwipeRefreshLayout$OnRefreshListener {
@@ -303,8 +310,8 @@ public class LeaveMsgActivity extends BaseActivity{
         @Override
         protected void onPostExecute(String result) {
             // No reply (a failed connection) steps the page back too.
-            if (TextUtils.isEmpty(result) && this.activity.pageIndex > 1) {
-                this.activity.pageIndex--;
+            if (TextUtils.isEmpty(result)) {
+                this.activity.pageNotLoaded();
             }
             super.onPostExecute(result);
         }
@@ -331,8 +338,8 @@ public class LeaveMsgActivity extends BaseActivity{
                     }
 
                     this.activity.adapter.setList(this.activity.leaveMessages);
-                } else if (this.activity.pageIndex > 1) {
-                    this.activity.pageIndex--;
+                } else {
+                    this.activity.pageNotLoaded();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
